@@ -1,0 +1,121 @@
+package app.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.util.Vector;
+
+public final class AppHost {
+	private static AppHost instance;
+	public Activity activity;
+	private Context context;
+	private GameView view;
+	private ResourceManager resourceLoader;
+	private Vector players = new Vector();
+	// 1 for each player that was playing when pausePlayers() ran
+	private int[] playerPaused;
+
+	private AppHost() {}
+
+	/**
+	 * Returns null until init has run; every instance method below relies on the view and loader
+	 * that init sets.
+	 */
+	public static AppHost getInstance() {
+		return instance;
+	}
+
+	public final void postInvalidateRect(int left, int top, int right, int bottom) {
+		view.postInvalidate(left, top, right, bottom);
+	}
+
+	public final void postInvalidate() {
+		view.postInvalidate();
+	}
+
+	public final void pausePlayers() {
+		int count = players.size();
+		// The flag array is rebuilt on each pause, so flags left from an earlier pause are
+		// discarded.
+		playerPaused = new int[count];
+		for (int i = 0; i < count; i++) {
+			try {
+				MediaPlayer mp = (MediaPlayer) players.elementAt(i);
+				if (mp.isPlaying()) {
+					playerPaused[i] = 1;
+					mp.pause();
+				}
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+		}
+	}
+
+	public final void resumePlayers() {
+		// The view is attached again before any player restarts.
+		activity.setContentView(view);
+		int count = players.size();
+		for (int i = 0; i < count; i++) {
+			try {
+				MediaPlayer mp = (MediaPlayer) players.elementAt(i);
+				if (playerPaused != null) {
+					if (playerPaused[i] == 1) {
+						playerPaused[i] = 0;
+						mp.start();
+					}
+				}
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+		}
+	}
+
+	public final void releasePlayers() {
+		int count = players.size();
+		for (int i = 0; i < count; i++) {
+			try {
+				MediaPlayer mp = (MediaPlayer) players.elementAt(i);
+				mp.stop();
+				mp.release();
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+		}
+		// The list is emptied even when stop or release threw for some players.
+		players.removeAllElements();
+	}
+
+	public static void init(Activity activity, int resourceId) {
+		boolean newInstance = false;
+		if (instance == null) {
+			instance = new AppHost();
+			newInstance = true;
+		}
+		// Each init replaces activity, context and view. A later resourceId is ignored because the
+		// loader is kept.
+		instance.activity = activity;
+		instance.context = (Context) activity;
+		instance.view = new GameView(activity.getApplication());
+		// the resource loader is only created once
+		if (newInstance) {
+			instance.resourceLoader = new ResourceManager(resourceId);
+		}
+	}
+
+	public final Context getContext() {
+		return context;
+	}
+
+	public final void refreshView() {
+		view.refreshDrawableState();
+	}
+
+	public final ResourceManager getResourceLoader() {
+		return resourceLoader;
+	}
+
+	public final Vector getPlayers() {
+		return players;
+	}
+}

@@ -1,0 +1,40 @@
+package com.zenritia.MetalStorm3.game;
+
+import android.widget.EditText;
+
+public class InputName {
+    EditText edit;
+    GameScreen gameScreen = null;
+    int score = 0;
+
+    public InputName(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    /**
+     * Resets the game flags before recording the score, so a later startApp does not trigger this
+     * again.
+     */
+    public void show(int score) {
+        this.score = score;
+        this.gameScreen.game_Step = 11;
+        this.gameScreen.isInput = false;
+        this.gameScreen.isOver = false;
+        this.gameScreen.isWin = false;
+        this.gameScreen.c2 = 1;
+        this.gameScreen.stepTimer = 0;
+        this.gameScreen.isPause = false;
+        commandAction();
+    }
+
+    public void commandAction() {
+        // The player name is fixed; no text entry is shown
+        String nam = "Airman-";
+        // The new score always overwrites the last slot. Its previous entry is lost before the
+        // sort and save.
+        gameScreen.socres[gameScreen.socres.length - 1] = score;
+        gameScreen.names[gameScreen.socres.length - 1] = nam;
+        gameScreen.sortSocre();
+        gameScreen.saveSocre();
+    }
+}
