@@ -19,7 +19,7 @@ public class Microedition  extends Activity {
 	 * Only works after onStart has called AppHost.init.
 	 */
 	public static InputStream getResourceAsStream(String resName) {
-		return AppHost.getInstance().getResourceLoader().openResource(resName);
+		return AppHost.getInstance().getResourceLoader().openStream(resName);
 	}
 	
 	public String getMidletClass() {
