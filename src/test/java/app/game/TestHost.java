@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
 public final class TestHost {
 
     public static void reset() throws Exception {
+        // Pausing the MIDlet ends its game thread.
+        MidletLauncher.pauseApp();
         MidletLauncher.destroyApp();
         Field instance = AppHost.class.getDeclaredField("instance");
         instance.setAccessible(true);

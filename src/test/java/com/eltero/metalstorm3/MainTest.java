@@ -2,8 +2,12 @@ package com.eltero.metalstorm3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import app.game.AppHost;
+import app.game.GameView;
 import app.game.MidpRunner;
 import app.game.TestHost;
 
@@ -29,5 +33,6 @@ public class MainTest {
         archive.readFully(data);
         assertArrayEquals(data, AppHost.getInstance().getResourceLoader().readFile(new String(name)));
         assertSame(main, AppHost.getInstance().activity);
+        assertTrue(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0) instanceof GameView);
     }
 }

@@ -100,18 +100,18 @@ public class GameFresh implements Runnable
       this.gameScreen.clearAllKey();
     }
     if (this.gameScreen.showMissionDelay > 20) {
-      this.gameScreen.updateFrame();
+      this.gameScreen.spawnMapObjects();
 
-      this.gameScreen.updateShield(this.gameScreen.myPlane.shield);
-      this.gameScreen.updateEnemies();
-      this.gameScreen.updateBullets();
+      this.gameScreen.updatePlayerShots(this.gameScreen.myPlane.group);
+      this.gameScreen.updatePlanes();
+      this.gameScreen.updateObjects();
 
       // jumpHeight counts up to 6 and stops there. While it is at most 5 after the increment, the
       // plane climbs and keys are dropped. From 0 that is 5 frames: 40 pixels, or 60 at level 8.
-      if (this.gameScreen.myPlane.jumpHeight <= 5) {
-        this.gameScreen.myPlane.jumpHeight++;
+      if (this.gameScreen.myPlane.moveTimer <= 5) {
+        this.gameScreen.myPlane.moveTimer++;
       }
-      if ((this.gameScreen.myPlane != null) && (this.gameScreen.myPlane.speed > 0) && (this.gameScreen.myPlane.jumpHeight <= 5))
+      if ((this.gameScreen.myPlane != null) && (this.gameScreen.myPlane.speed > 0) && (this.gameScreen.myPlane.moveTimer <= 5))
       {
         this.gameScreen.clearAllKey();
         if (this.gameScreen.level == 8) {
@@ -120,18 +120,18 @@ public class GameFresh implements Runnable
         else {
           this.gameScreen.myPlane.y -= 8;
         }
-        if ((this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0)) {
-          this.gameScreen.sidePlane.y -= 12;
+        if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
+          this.gameScreen.bossPlane.y -= 12;
         }
       }
       // This guard keeps fuel from going below zero as long as it starts non-negative.
-      if (this.gameScreen.fuel >= this.gameScreen.fuelCost) {
-        this.gameScreen.fuel -= this.gameScreen.fuelCost;
+      if (this.gameScreen.distanceTravelled >= this.gameScreen.scrollSpeed) {
+        this.gameScreen.distanceTravelled -= this.gameScreen.scrollSpeed;
       }
       // charge stops growing once it passes 500, so it tops out at 501. A charged attack costs
       // 250, so at most two can be held.
-      if ((this.gameScreen.charge <= 500) && (this.gameScreen.level != 8)) {
-        this.gameScreen.charge += 1;
+      if ((this.gameScreen.comboCount <= 500) && (this.gameScreen.level != 8)) {
+        this.gameScreen.comboCount += 1;
       }
       // Slides the menu toward (width - 40, 10) in steps of 20, with a final step of 10 when
       // exactly 10 away.
@@ -165,7 +165,7 @@ public class GameFresh implements Runnable
     this.gameScreen.timeStep++;
     if (this.gameScreen.load_Type == 0) {
       if (!this.isLoadOver) {
-        this.gameScreen.loadImage(this.gameScreen.timeStep);
+        try { this.gameScreen.loadImage(this.gameScreen.timeStep); } catch (java.io.IOException e) { e.printStackTrace(); }
       }
       // Setting flashType to 2 directly skips the first count, so the next frame commits the new
       // step at once. isLoadOver stops later calls from loading again until a flash to step 0
@@ -217,8 +217,8 @@ public class GameFresh implements Runnable
     // This phase does not reset flashCount. It relies on the commit and the end of phase 1 having
     // left it at 0.
     if (this.gameScreen.flashType == 3) {
-      this.gameScreen.flashCount += flashSpeeds[this.gameScreen.flashIndex];
-      if (this.gameScreen.flashCount > flashLimits[this.gameScreen.flashIndex]) {
+      this.gameScreen.flashTimer += flashSpeeds[this.gameScreen.flashPhase];
+      if (this.gameScreen.flashTimer > flashLimits[this.gameScreen.flashPhase]) {
         this.gameScreen.flashType--;
       }
     }
@@ -237,31 +237,31 @@ public class GameFresh implements Runnable
           this.gameScreen.initMyPlane();
         }
       } else if (this.gameScreen.game_Step_Buffer == 1) {
-        this.gameScreen.menuDir = 0; this.gameScreen.menuPoint = 0;
+        this.gameScreen.menuIndex = 0; this.gameScreen.menuPoint = 0;
       } else if (this.gameScreen.game_Step_Buffer == 50) {
         this.gameScreen.spliteString(this.gameScreen.gameInfo, 208);
       } else if (this.gameScreen.game_Step_Buffer == 7) {
-        this.gameScreen.option = this.gameScreen.level;
+        this.gameScreen.missionIndex = this.gameScreen.level;
       } else if (this.gameScreen.game_Step_Buffer == 8) {
         this.gameScreen.spliteString(this.gameScreen.gameAbout, 208);
       } else if (this.gameScreen.game_Step_Buffer == 9) {
         this.gameScreen.spliteString(this.gameScreen.adInfo, 208);
       } else if (this.gameScreen.game_Step_Buffer == 10) {
         if (this.hasSound)
-          this.gameScreen.option = 0; 
+          this.gameScreen.missionIndex = 0; 
         else
-          this.gameScreen.option = 1;
+          this.gameScreen.missionIndex = 1;
       }
       else if (this.gameScreen.game_Step_Buffer == 11);
       // The commit happens for every buffer value, including those with no setup branch above. -99
       // marks the buffer as consumed.
       this.gameScreen.game_Step = this.gameScreen.game_Step_Buffer;
       this.gameScreen.game_Step_Buffer = -99;
-      this.gameScreen.flashCount = 0;
+      this.gameScreen.flashTimer = 0;
     } else if (this.gameScreen.flashType == 1) {
-      this.gameScreen.flashCount += flashSpeeds[this.gameScreen.flashIndex];
-      if (this.gameScreen.flashCount > flashLimits[this.gameScreen.flashIndex]) {
-        this.gameScreen.flashCount = 0;
+      this.gameScreen.flashTimer += flashSpeeds[this.gameScreen.flashPhase];
+      if (this.gameScreen.flashTimer > flashLimits[this.gameScreen.flashPhase]) {
+        this.gameScreen.flashTimer = 0;
         this.gameScreen.flashType--;
       }
     }
@@ -358,17 +358,17 @@ public class GameFresh implements Runnable
         else if (this.gameScreen.game_Step == 3) {
           // menuDir holds the move animation. It stays set for 7 frames, counted in timeStep, and
           // then clears.
-          if (this.gameScreen.menuDir > 0) {
+          if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
           }
           if (this.gameScreen.timeStep > 6) {
             this.gameScreen.timeStep = 0;
-            this.gameScreen.menuDir = 0;
+            this.gameScreen.menuIndex = 0;
           }
 
           if (this.gameScreen.keyUp_short == 1) {
             this.gameScreen.menuPoint--;
-            this.gameScreen.menuDir = 1;
+            this.gameScreen.menuIndex = 1;
             this.gameScreen.timeStep = 0;
             // menuPoint wraps within 0..menuNames.length - 2, so up and down never reach the last
             // entry of menuNames. With 8 names, Up from 0 goes to 6.
@@ -377,7 +377,7 @@ public class GameFresh implements Runnable
             }
           } else if (this.gameScreen.keyDown_Short == 1) {
             this.gameScreen.menuPoint++;
-            this.gameScreen.menuDir = 2;
+            this.gameScreen.menuIndex = 2;
             this.gameScreen.timeStep = 0;
             if (this.gameScreen.menuPoint > this.gameScreen.menuNames.length - 2)
               this.gameScreen.menuPoint = 0;
@@ -394,66 +394,66 @@ public class GameFresh implements Runnable
             if (!this.gameScreen.isGameStart) {
               this.gameScreen.game_Step_Buffer = 7;
               this.gameScreen.flashType = 3;
-              this.gameScreen.keyDelay = 0;
-              this.gameScreen.playerIndex = 0;
-              this.gameScreen.option = 1;
+              this.gameScreen.revealStep = 0;
+              this.gameScreen.introTick = 0;
+              this.gameScreen.missionIndex = 1;
 
               this.gameScreen.level = 1;
-              this.gameScreen.mode = 0;
+              this.gameScreen.resumeState = 0;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-              this.gameScreen.sidePlane = null;
-              this.gameScreen.escortPlane = null;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.mode == 0)) {
+              this.gameScreen.bossPlane = null;
+              this.gameScreen.decoyPlane = null;
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
               this.gameScreen.game_Step_Buffer = 1;
               this.gameScreen.flashType = 3;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.mode == 1)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
               // mode 1 plays level 8 only. Because levelOrder[level - 1] is written, levelOrder
               // must have at least 8 slots. continues is 0 in this mode.
               this.gameScreen.game_Step_Buffer = 0;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
-              this.gameScreen.levelOrder[(this.gameScreen.level - 1)] = 8;
-              this.gameScreen.mode = 1;
+              this.gameScreen.missionBackgrounds[(this.gameScreen.level - 1)] = 8;
+              this.gameScreen.resumeState = 1;
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.sidePlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.halfHeight, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.bossPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
 
-              this.gameScreen.escortPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
+              this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
               this.gameScreen.loadMap();
               this.gameScreen.freeGame();
 
-              this.gameScreen.weaponA = 0;
-              this.gameScreen.bulletCount = 0;
-              this.gameScreen.weaponB = 0;
-              this.gameScreen.weaponC = 0;
+              this.gameScreen.chainLevelA = 0;
+              this.gameScreen.chainLevelC = 0;
+              this.gameScreen.bonusCounter = 0;
+              this.gameScreen.chainLevelD = 0;
 
               this.gameScreen.timeStep = 0;
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             }
-          } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel < 7)) {
+          } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
             // Which menuPoint 1 action runs depends on bestLevel. At 7 the branch further down
             // opens the level 8 mode instead.
             this.gameScreen.game_Step_Buffer = 50;
             this.gameScreen.flashType = 3;
-          } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel < 7)) {
+          } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
             this.gameScreen.game_Step_Buffer = 7;
             this.gameScreen.flashType = 3;
-            this.gameScreen.keyDelay = 0;
-            this.gameScreen.playerIndex = 0;
-            this.gameScreen.option = 1;
+            this.gameScreen.revealStep = 0;
+            this.gameScreen.introTick = 0;
+            this.gameScreen.missionIndex = 1;
 
             this.gameScreen.level = 1;
-            this.gameScreen.mode = 0;
+            this.gameScreen.resumeState = 0;
 
             this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-            this.gameScreen.sidePlane = null;
-            this.gameScreen.escortPlane = null;
-          } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel == 7)) {
+            this.gameScreen.bossPlane = null;
+            this.gameScreen.decoyPlane = null;
+          } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore == 7)) {
             // With bestLevel 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
             // on isGameStart and mode.
             if (!this.gameScreen.isGameStart) {
@@ -461,42 +461,42 @@ public class GameFresh implements Runnable
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
-              this.gameScreen.levelOrder[(this.gameScreen.level - 1)] = 8;
-              this.gameScreen.mode = 1;
+              this.gameScreen.missionBackgrounds[(this.gameScreen.level - 1)] = 8;
+              this.gameScreen.resumeState = 1;
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.sidePlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.halfHeight, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.bossPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
 
-              this.gameScreen.escortPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
+              this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
               this.gameScreen.loadMap();
               this.gameScreen.freeGame();
 
-              this.gameScreen.weaponA = 0;
-              this.gameScreen.bulletCount = 0;
-              this.gameScreen.weaponB = 0;
-              this.gameScreen.weaponC = 0;
+              this.gameScreen.chainLevelA = 0;
+              this.gameScreen.chainLevelC = 0;
+              this.gameScreen.bonusCounter = 0;
+              this.gameScreen.chainLevelD = 0;
 
               this.gameScreen.timeStep = 0;
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.mode == 1)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
               this.gameScreen.game_Step_Buffer = 1;
               this.gameScreen.flashType = 3;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.mode == 0)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
               this.gameScreen.game_Step_Buffer = 7;
               this.gameScreen.flashType = 3;
-              this.gameScreen.keyDelay = 0;
-              this.gameScreen.playerIndex = 0;
-              this.gameScreen.option = 1;
+              this.gameScreen.revealStep = 0;
+              this.gameScreen.introTick = 0;
+              this.gameScreen.missionIndex = 1;
 
               this.gameScreen.level = 1;
-              this.gameScreen.mode = 0;
+              this.gameScreen.resumeState = 0;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-              this.gameScreen.sidePlane = null;
-              this.gameScreen.escortPlane = null;
+              this.gameScreen.bossPlane = null;
+              this.gameScreen.decoyPlane = null;
             }
           } else if (this.gameScreen.menuPoint == 2) {
             this.gameScreen.game_Step_Buffer = 10;
@@ -518,9 +518,9 @@ public class GameFresh implements Runnable
         }
         else if ((this.gameScreen.game_Step == 8) || (this.gameScreen.game_Step == 9)) {
           if (this.gameScreen.keyUp_short == 1) {
-            this.gameScreen.moveCursorUp();
+            this.gameScreen.prevPage();
           } else if (this.gameScreen.keyDown_Short == 1) {
-            this.gameScreen.moveCursorDown();
+            this.gameScreen.nextPage();
           } else if (this.gameScreen.rightSoft == 1) {
             this.gameScreen.game_Step_Buffer = 3;
             this.gameScreen.flashType = 3;
@@ -528,9 +528,9 @@ public class GameFresh implements Runnable
         }
         else if (this.gameScreen.game_Step == 50) {
           if (this.gameScreen.keyUp_short == 1) {
-            this.gameScreen.moveCursorUp();
+            this.gameScreen.prevPage();
           } else if (this.gameScreen.keyDown_Short == 1) {
-            this.gameScreen.moveCursorDown();
+            this.gameScreen.nextPage();
           }
 
           if (this.gameScreen.rightSoft == 1) {
@@ -542,7 +542,7 @@ public class GameFresh implements Runnable
           if ((this.gameScreen.keyLeft_short == 1) || (this.gameScreen.keyRight_short == 1)) {
             // Left and right both flip option between 0 and 1. Option 0 goes with sound on, as set
             // when entering step 10.
-            this.gameScreen.option = ++this.gameScreen.option % 2;
+            this.gameScreen.missionIndex = ++this.gameScreen.missionIndex % 2;
           }
 
           if (this.gameScreen.keyLeft_short == 1) {
@@ -562,49 +562,49 @@ public class GameFresh implements Runnable
           }
         }
         else if (this.gameScreen.game_Step == 7) {
-          if (this.gameScreen.menuDir > 0) {
+          if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
           }
           if (this.gameScreen.timeStep > 6) {
             this.gameScreen.timeStep = 0;
-            this.gameScreen.menuDir = 0;
+            this.gameScreen.menuIndex = 0;
           }
           // Every input here needs keyDelay of at least 42, and each move sets it back to 0, which
           // spaces out repeated presses. option stays in 1..5.
-          if ((this.gameScreen.keyLeft_short == 1) && (this.gameScreen.keyDelay >= 42) && (this.gameScreen.option > 1)) {
-            this.gameScreen.option = Math.max(--this.gameScreen.option, 1);
-            this.gameScreen.menuDir = 1;
-            this.gameScreen.keyDelay = 0;
-          } else if ((this.gameScreen.keyRight_short == 1) && (this.gameScreen.keyDelay >= 42) && (this.gameScreen.option < 5)) {
-            this.gameScreen.option = Math.min(++this.gameScreen.option, 5);
-            this.gameScreen.menuDir = 2;
-            this.gameScreen.keyDelay = 0;
-          } else if ((this.gameScreen.rightSoft == 1) && (this.gameScreen.keyDelay >= 42)) {
+          if ((this.gameScreen.keyLeft_short == 1) && (this.gameScreen.revealStep >= 42) && (this.gameScreen.missionIndex > 1)) {
+            this.gameScreen.missionIndex = Math.max(--this.gameScreen.missionIndex, 1);
+            this.gameScreen.menuIndex = 1;
+            this.gameScreen.revealStep = 0;
+          } else if ((this.gameScreen.keyRight_short == 1) && (this.gameScreen.revealStep >= 42) && (this.gameScreen.missionIndex < 5)) {
+            this.gameScreen.missionIndex = Math.min(++this.gameScreen.missionIndex, 5);
+            this.gameScreen.menuIndex = 2;
+            this.gameScreen.revealStep = 0;
+          } else if ((this.gameScreen.rightSoft == 1) && (this.gameScreen.revealStep >= 42)) {
             this.gameScreen.game_Step_Buffer = 3;
             this.gameScreen.flashType = 3;
-          } else if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.keyDelay >= 42)) {
+          } else if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42)) {
             this.gameScreen.game_Step_Buffer = 0;
             this.gameScreen.load_Type = 1;
             this.gameScreen.flashType = 3;
 
-            // Swaps the chosen level into slot 0 of the order prepareLevels produced, and the
+            // Swaps the chosen level into slot 0 of the order shuffleStageOrder produced, and the
             // level that was first takes the chosen level's old slot. Example: {3, 1, 5, 2, 4}
             // with option 5 becomes {5, 1, 3, 2, 4}.
-            if (this.gameScreen.option <= 5) {
-              this.gameScreen.prepareLevels();
+            if (this.gameScreen.missionIndex <= 5) {
+              this.gameScreen.shuffleStageOrder();
               // move the chosen level to the front of the order
-              int firstLevel = this.gameScreen.levelOrder[0];
+              int firstLevel = this.gameScreen.missionBackgrounds[0];
               int j;
-              for (j = 0; (j < 5) && (this.gameScreen.levelOrder[j] != this.gameScreen.option); j++);
-              if (j == 0) this.gameScreen.levelOrder[0] = this.gameScreen.option; else {
-                this.gameScreen.levelOrder[0] = this.gameScreen.option;
-                this.gameScreen.levelOrder[j] = firstLevel;
+              for (j = 0; (j < 5) && (this.gameScreen.missionBackgrounds[j] != this.gameScreen.missionIndex); j++);
+              if (j == 0) this.gameScreen.missionBackgrounds[0] = this.gameScreen.missionIndex; else {
+                this.gameScreen.missionBackgrounds[0] = this.gameScreen.missionIndex;
+                this.gameScreen.missionBackgrounds[j] = firstLevel;
               }
             }
             // Slots 5 and 6 are always levels 6 and 7, whatever the order above. A new run gets 3
             // continues.
-            this.gameScreen.levelOrder[5] = 6;
-            this.gameScreen.levelOrder[6] = 7;
+            this.gameScreen.missionBackgrounds[5] = 6;
+            this.gameScreen.missionBackgrounds[6] = 7;
             this.gameScreen.continues = 3;
 
             this.gameScreen.loadMap();
@@ -622,7 +622,7 @@ public class GameFresh implements Runnable
           }
         } else if (this.gameScreen.game_Step == 12) {
           // Screen shown before level 6, with the same keyDelay gate as level select.
-          if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.keyDelay >= 42))
+          if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42))
           {
             this.gameScreen.game_Step_Buffer = 1;
 
@@ -669,8 +669,8 @@ public class GameFresh implements Runnable
             this.gameScreen.loadMap();
 
             this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 21, 24, 1, 0, 0, 3, 3);
-            this.gameScreen.sidePlane = null;
-            this.gameScreen.escortPlane = null;
+            this.gameScreen.bossPlane = null;
+            this.gameScreen.decoyPlane = null;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
@@ -680,7 +680,7 @@ public class GameFresh implements Runnable
             soundControl(2);
             this.gameScreen.isPause = true;
           }
-          else if (this.gameScreen.crashed) {
+          else if (this.gameScreen.gameOver) {
             // After a crash, timeStep counts down, and the outcome applies when it reaches 0 or a
             // soft or fire key is pressed. Below level 8, a remaining continue leads to the
             // continue screen with 10 lives. Level 8 always returns to the menu.
@@ -717,21 +717,21 @@ public class GameFresh implements Runnable
               this.gameScreen.isGameStart = false;
             }
           }
-          else if (this.gameScreen.levelCleared) {
+          else if (this.gameScreen.isBusy) {
             // The plane flies off the top at 10 pixels per frame while timeStep counts down from
             // 60 at the same time. Keys are dropped until y reaches -halfHeight, so the level only
             // ends once the plane is off screen.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
-            this.gameScreen.myPlane.direction = 1;
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.halfHeight) {
+            this.gameScreen.myPlane.power = 1;
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.halfHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
                 // bestLevel only rises, and it is saved whenever it does.
-                if (this.gameScreen.level > this.gameScreen.bestLevel) {
-                  this.gameScreen.bestLevel = this.gameScreen.level;
+                if (this.gameScreen.level > this.gameScreen.bonusScore) {
+                  this.gameScreen.bonusScore = this.gameScreen.level;
                   this.gameScreen.saveSocre();
                 }
                 // level stops at 7. Levels 1 to 5 go straight to play, and 6 first goes to the
@@ -744,7 +744,7 @@ public class GameFresh implements Runnable
                 }
                 if (this.gameScreen.level == 6) {
                   this.gameScreen.game_Step_Buffer = 12;
-                  this.gameScreen.keyDelay = 0;
+                  this.gameScreen.revealStep = 0;
                 }
                 if (this.gameScreen.level == 7) {
                   this.gameScreen.game_Step_Buffer = 1;
@@ -761,15 +761,15 @@ public class GameFresh implements Runnable
             // leaving takes a soft or fire key once the plane is off the top. Up and down scroll
             // the end text meanwhile.
             this.gameScreen.myPlane.y -= 10;
-            this.gameScreen.myPlane.direction = 1;
-            if (this.gameScreen.keyUp_short == 1) this.gameScreen.moveCursorUp(); else if (this.gameScreen.keyDown_Short == 1) this.gameScreen.moveCursorDown();
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.halfHeight) {
+            this.gameScreen.myPlane.power = 1;
+            if (this.gameScreen.keyUp_short == 1) this.gameScreen.prevPage(); else if (this.gameScreen.keyDown_Short == 1) this.gameScreen.nextPage();
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.halfHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                if (this.gameScreen.level > this.gameScreen.bestLevel) {
-                  this.gameScreen.bestLevel = this.gameScreen.level;
+                if (this.gameScreen.level > this.gameScreen.bonusScore) {
+                  this.gameScreen.bonusScore = this.gameScreen.level;
                   this.gameScreen.saveSocre();
                 }
                 if (this.gameScreen.score > this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) {
@@ -790,14 +790,14 @@ public class GameFresh implements Runnable
             // along with the player.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
-            this.gameScreen.myPlane.direction = 1;
+            this.gameScreen.myPlane.power = 1;
 
-            this.gameScreen.sidePlane.y -= 10;
-            this.gameScreen.sidePlane.direction = 1;
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.halfHeight) {
+            this.gameScreen.bossPlane.y -= 10;
+            this.gameScreen.bossPlane.power = 1;
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.halfHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
                 this.gameScreen.game_Step_Buffer = 3;
                 this.gameScreen.timeStep = 0;
@@ -819,39 +819,39 @@ public class GameFresh implements Runnable
 
             // At levels 6 and 8, running low on fuel starts a 40-frame countdown that ends the
             // level. Fire is suppressed while it runs.
-            if ((this.gameScreen.level == 6) && (this.gameScreen.fuel <= this.gameScreen.fuelCost)) {
-              this.gameScreen.countdownOn = true;
+            if ((this.gameScreen.level == 6) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
+              this.gameScreen.finalPhaseDone = true;
             }
-            if ((this.gameScreen.level == 8) && (this.gameScreen.fuel <= this.gameScreen.fuelCost)) {
-              this.gameScreen.countdownOn = true;
+            if ((this.gameScreen.level == 8) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
+              this.gameScreen.finalPhaseDone = true;
             }
 
-            if (this.gameScreen.countdownOn) {
-              this.gameScreen.countdown++;
+            if (this.gameScreen.finalPhaseDone) {
+              this.gameScreen.explodeTimer++;
               this.gameScreen.keyFire_short = 0;
             }
             // Each ending stops the music and sets timeStep: 60 for a clear or a level 8 finish,
             // 340 for the win.
-            if ((this.gameScreen.level <= 6) && (this.gameScreen.countdown >= 40))
+            if ((this.gameScreen.level <= 6) && (this.gameScreen.explodeTimer >= 40))
             {
-              this.gameScreen.countdownOn = false;
-              this.gameScreen.levelCleared = true;
+              this.gameScreen.finalPhaseDone = false;
+              this.gameScreen.isBusy = true;
 
               soundControl(2);
               this.gameScreen.timeStep = 60;
             }
-            if ((this.gameScreen.level == 7) && (this.gameScreen.countdown >= 40))
+            if ((this.gameScreen.level == 7) && (this.gameScreen.explodeTimer >= 40))
             {
-              this.gameScreen.countdownOn = false;
+              this.gameScreen.finalPhaseDone = false;
               this.gameScreen.isWin = true;
 
               soundControl(2);
               this.gameScreen.timeStep = 340;
               this.gameScreen.spliteString(this.gameScreen.gameEnd, 208);
             }
-            if ((this.gameScreen.level == 8) && (this.gameScreen.countdown >= 40))
+            if ((this.gameScreen.level == 8) && (this.gameScreen.explodeTimer >= 40))
             {
-              this.gameScreen.countdownOn = false;
+              this.gameScreen.finalPhaseDone = false;
               this.gameScreen.finished = true;
 
               soundControl(2);
@@ -866,21 +866,21 @@ public class GameFresh implements Runnable
             int downX = this.gameScreen.myPlane.x + 3;
             int downY = this.gameScreen.myPlane.y - 12;
             int upX = this.gameScreen.myPlane.x + 3;
-            int upY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.halfHeight;
+            int upY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
             int downRightX = this.gameScreen.myPlane.x - 8;
             int downRightY = this.gameScreen.myPlane.y - 12;
             int downLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
             int downLeftY = this.gameScreen.myPlane.y - 12;
             int upRightX = this.gameScreen.myPlane.x - 8;
-            int upRightY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.halfHeight;
+            int upRightY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
             int upLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
-            int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.halfHeight;
+            int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
 
             // With no key held, both planes return to direction 1.
             if (this.gameScreen.keyPress == 0) {
-              this.gameScreen.myPlane.direction = 1;
-              if ((this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0)) {
-                this.gameScreen.sidePlane.direction = 1;
+              this.gameScreen.myPlane.power = 1;
+              if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
+                this.gameScreen.bossPlane.power = 1;
               }
             }
 
@@ -892,170 +892,170 @@ public class GameFresh implements Runnable
             if ((this.gameScreen.keyLeft_short == 1) || (this.gameScreen.keyLeft_long == 1)) {
               this.gameScreen.keyLeft_short = 0;
               this.gameScreen.myPlaneControl(-this.gameScreen.move_Step, 0);
-              this.gameScreen.myPlane.direction = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 0;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == leftX) {
-                  this.gameScreen.sidePlane.x += -this.gameScreen.move_Step;
+                if (this.gameScreen.bossPlane.x == leftX) {
+                  this.gameScreen.bossPlane.x += -this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - leftX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - leftX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(leftX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - leftX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - leftX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(leftX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(leftX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == leftY) {
-                  this.gameScreen.sidePlane.y += 0;
+                if (this.gameScreen.bossPlane.y == leftY) {
+                  this.gameScreen.bossPlane.y += 0;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - leftY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - leftY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(leftY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - leftY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - leftY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(leftY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(leftY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 8;
                 }
 
                 // sidePlane.direction follows the sign of the remaining horizontal distance: 0
                 // when the target is to its left, 2 when it is to its right, 1 when level.
-                if (this.gameScreen.sign(leftX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(leftX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.keyRight_short == 1) || (this.gameScreen.keyRight_long == 1)) {
               this.gameScreen.keyRight_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step, 0);
-              this.gameScreen.myPlane.direction = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 2;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == rightX) {
-                  this.gameScreen.sidePlane.x += this.gameScreen.move_Step;
+                if (this.gameScreen.bossPlane.x == rightX) {
+                  this.gameScreen.bossPlane.x += this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - rightX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - rightX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(rightX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - rightX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - rightX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(rightX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(rightX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == rightY) {
-                  this.gameScreen.sidePlane.y += 0;
+                if (this.gameScreen.bossPlane.y == rightY) {
+                  this.gameScreen.bossPlane.y += 0;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - rightY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - rightY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(rightY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - rightY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - rightY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(rightY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(rightY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(rightX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(rightX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.keyUp_short == 1) || (this.gameScreen.keyUp_long == 1)) {
               this.gameScreen.keyUp_short = 0;
               this.gameScreen.myPlaneControl(0, -this.gameScreen.move_Step);
-              this.gameScreen.myPlane.direction = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 1;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == upX) {
-                  this.gameScreen.sidePlane.x += 0;
+                if (this.gameScreen.bossPlane.x == upX) {
+                  this.gameScreen.bossPlane.x += 0;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == upY) {
-                  this.gameScreen.sidePlane.y += -this.gameScreen.move_Step;
+                if (this.gameScreen.bossPlane.y == upY) {
+                  this.gameScreen.bossPlane.y += -this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(upX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.keyDown_Short == 1) || (this.gameScreen.keyDown_long == 1)) {
               this.gameScreen.keyDown_Short = 0;
               this.gameScreen.myPlaneControl(0, this.gameScreen.move_Step);
-              this.gameScreen.myPlane.direction = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 1;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == downX) {
-                  this.gameScreen.sidePlane.x += 0;
+                if (this.gameScreen.bossPlane.x == downX) {
+                  this.gameScreen.bossPlane.x += 0;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == downY) {
-                  this.gameScreen.sidePlane.y += this.gameScreen.move_Step;
+                if (this.gameScreen.bossPlane.y == downY) {
+                  this.gameScreen.bossPlane.y += this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(downX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
@@ -1064,195 +1064,195 @@ public class GameFresh implements Runnable
             if ((this.gameScreen.key1_short == 1) || (this.gameScreen.key1_long == 1)) {
               this.gameScreen.key1_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), -(this.gameScreen.move_Step >> 1));
-              this.gameScreen.myPlane.direction = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 0;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == upLeftX) {
-                  this.gameScreen.sidePlane.x += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.x == upLeftX) {
+                  this.gameScreen.bossPlane.x += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upLeftX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upLeftX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upLeftX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upLeftX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == upLeftY) {
-                  this.gameScreen.sidePlane.y += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.y == upLeftY) {
+                  this.gameScreen.bossPlane.y += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upLeftY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upLeftY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upLeftY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upLeftY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upLeftX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(upLeftX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.key3_short == 1) || (this.gameScreen.key3_long == 1)) {
               this.gameScreen.key3_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, -(this.gameScreen.move_Step >> 1));
-              this.gameScreen.myPlane.direction = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 2;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == upRightX) {
-                  this.gameScreen.sidePlane.x += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.x == upRightX) {
+                  this.gameScreen.bossPlane.x += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upRightX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upRightX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upRightX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - upRightX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - upRightX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upRightX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(upRightX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == upRightY) {
-                  this.gameScreen.sidePlane.y += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.y == upRightY) {
+                  this.gameScreen.bossPlane.y += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upRightY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upRightY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upRightY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - upRightY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - upRightY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upRightY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(upRightY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upRightX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(upRightX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.key7_short == 1) || (this.gameScreen.key7_long == 1)) {
               this.gameScreen.key7_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), this.gameScreen.move_Step >> 1);
-              this.gameScreen.myPlane.direction = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 0;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == downLeftX) {
-                  this.gameScreen.sidePlane.x += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.x == downLeftX) {
+                  this.gameScreen.bossPlane.x += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downLeftX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downLeftX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downLeftX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downLeftX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == downLeftY) {
-                  this.gameScreen.sidePlane.y += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.y == downLeftY) {
+                  this.gameScreen.bossPlane.y += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downLeftY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downLeftY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downLeftY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downLeftY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downLeftX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(downLeftX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             if ((this.gameScreen.key9_short == 1) || (this.gameScreen.key9_long == 1)) {
               this.gameScreen.key9_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, this.gameScreen.move_Step >> 1);
-              this.gameScreen.myPlane.direction = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.sidePlane != null) && (this.gameScreen.sidePlane.speed > 0) && ((this.gameScreen.myPlane.cooldown != 0) || (this.gameScreen.myPlane.animDelay != 0)))
+              this.gameScreen.myPlane.power = 2;
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.sidePlane.x == downRightX) {
-                  this.gameScreen.sidePlane.x += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.x == downRightX) {
+                  this.gameScreen.bossPlane.x += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downRightX) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downRightX) == 2)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downRightX - this.gameScreen.sidePlane.x) * 2;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.x - downRightX) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.x - downRightX) == 1)
                 {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downRightX - this.gameScreen.sidePlane.x) * 1;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 1;
                 } else {
-                  this.gameScreen.sidePlane.x += this.gameScreen.sign(downRightX - this.gameScreen.sidePlane.x) * 8;
+                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 8;
                 }
 
-                if (this.gameScreen.sidePlane.y == downRightY) {
-                  this.gameScreen.sidePlane.y += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.bossPlane.y == downRightY) {
+                  this.gameScreen.bossPlane.y += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downRightY) == 2)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downRightY) == 2)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downRightY - this.gameScreen.sidePlane.y) * 2;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.sidePlane.y - downRightY) == 1)
+                else if (Math.abs(this.gameScreen.bossPlane.y - downRightY) == 1)
                 {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downRightY - this.gameScreen.sidePlane.y) * 1;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 1;
                 } else {
-                  this.gameScreen.sidePlane.y += this.gameScreen.sign(downRightY - this.gameScreen.sidePlane.y) * 8;
+                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downRightX - this.gameScreen.sidePlane.x) == -1) {
-                  this.gameScreen.sidePlane.direction = 0; } else {
-                  if (this.gameScreen.sign(downRightX - this.gameScreen.sidePlane.x) == 1)
-                    this.gameScreen.sidePlane.direction = 2; else
-                    this.gameScreen.sidePlane.direction = 1;
+                if (this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) == -1) {
+                  this.gameScreen.bossPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) == 1)
+                    this.gameScreen.bossPlane.power = 2; else
+                    this.gameScreen.bossPlane.power = 1;
                 }
               }
             }
             // Only one of bulletA and bulletB can be active at a time. A shot needs scoreValue of
             // at least 1 and uses one, and is never allowed at level 8 or after a clear.
-            if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.scoreValue >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.levelCleared) && (this.gameScreen.level != 8))
+            if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
             {
               this.gameScreen.keyFire_short = 0;
-              if ((this.gameScreen.weapon == 0) && (!this.gameScreen.bulletA) && (!this.gameScreen.bulletB)) {
-                this.gameScreen.bulletA = true;
-                this.gameScreen.myPlane.scoreValue--;
+              if ((this.gameScreen.bonusMode == 0) && (!this.gameScreen.bombActive) && (!this.gameScreen.collisionEnabled)) {
+                this.gameScreen.bombActive = true;
+                this.gameScreen.myPlane.delay--;
               }
-              if ((this.gameScreen.weapon == 1) && (!this.gameScreen.bulletB) && (!this.gameScreen.bulletA)) {
-                this.gameScreen.bulletB = true;
-                this.gameScreen.myPlane.scoreValue--;
+              if ((this.gameScreen.bonusMode == 1) && (!this.gameScreen.collisionEnabled) && (!this.gameScreen.bombActive)) {
+                this.gameScreen.collisionEnabled = true;
+                this.gameScreen.myPlane.delay--;
               }
             }
             // The charged attack needs shoot, charge of at least 250 and one of the weapon levels
             // shown, and is blocked while bossActive or enemy is set. shoot is reset so one press
             // fires once.
-            if (((this.gameScreen.weaponA >= 2) || (this.gameScreen.weaponB >= 2) || (this.gameScreen.bulletCount >= 2) || (this.gameScreen.weaponC >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.charge >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.enemy == null) && (!this.gameScreen.levelCleared) && (this.gameScreen.level != 8)) {
+            if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.bonusCounter >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.comboCount >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.targetPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
               this.gameScreen.shoot = 0;
               this.gameScreen.runPlanes();
-              this.gameScreen.charge -= 250;
+              this.gameScreen.comboCount -= 250;
             }
             // runEnmey is called every frame while either shot is active.
-            if ((this.gameScreen.bulletA) || (this.gameScreen.bulletB))
+            if ((this.gameScreen.bombActive) || (this.gameScreen.collisionEnabled))
               this.gameScreen.runEnmey();
           }
         }

@@ -1,14 +1,25 @@
 package com.zenritia.MetalStorm3.game;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Enumeration;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.Vector;
+import javax.microedition.Microedition;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
 
 public class GameScreen extends Canvas {
 	public static final int TWO = 2;
@@ -43,6 +54,7 @@ public class GameScreen extends Canvas {
 
 	public static final int THREE = 3;
 
+	//触控按钮的大小
 	public static final int BUTTON_SIZE = 50;
 
 	public static final int SIX = 6;
@@ -61,10 +73,30 @@ public class GameScreen extends Canvas {
 
 	Image imageBackFlame;
 
+	/**
+	 * Every shot built with first argument 1 goes here. The fifth and sixth constructor arguments
+	 * carry the velocity, as the straight-down (0, bulletSpeed) shots show.
+	 */
+    /**
+     * Receives every shot of types 400 to 406. It must exist before spawnAttacks runs, since shots
+     * are appended without a null check.
+     */
 	Vector<Plane> enemyBullets;
 
+    //player bullets, missiles and drones
 	Vector<Plane> bulletPlanes;
 
+	/**
+	 * Holds missiles, and also the type-164 planes launched by type 178.
+	 */
+    /**
+     * Receives the 301 missiles, which are 14 by 14 and start with a zero step pair, and the type
+     * 164 shots from frame 193 mode 3.
+     */
+  /**
+   * Holds the scoring enemies and bosses (types 151 to 197) as well as types 200 and 301. An entry
+   * stays in the list after its hp reaches 0 until its death animation has run far enough.
+   */
 	Vector<Plane> enemyMissiles;
 
 	Vector<Plane> enemies;
@@ -157,6 +189,7 @@ public class GameScreen extends Canvas {
 
 	Image img_Fail;
 
+	/** 飞机动画图片 */
 	Image img_Fj;
 
 	Image img_Frontpic0;
@@ -171,12 +204,14 @@ public class GameScreen extends Canvas {
 
 	Image img_Frontpic5;
 
+	/** 主菜单图片 */
 	Image img_Logo;
 
 	Image img_Mbox;
 
 	Image img_Monternet;
 
+	/** 游戏logo */
 	Image img_Morilogo;
 
 	Image img_Num;
@@ -191,6 +226,7 @@ public class GameScreen extends Canvas {
 
 	Image img_Sound2;
 
+	/** 上下图标 */
 	Image img_Updown;
 
 	Image img_Yh;
@@ -231,10 +267,18 @@ public class GameScreen extends Canvas {
 
 	int centre_S = 1;
 
+	// Screen dimensions and difficulty level (0..2)
+	/**
+	 * Width and height bound the clip rectangle that both bomb passes reset before drawing.
+	 */
+	/** 游戏屏幕宽度 */
 	int width;
 
+    //the canvas width & height
+	/** 游戏屏幕高度 */
 	int height;
 
+	/** 游戏进度*/ 
 	protected int game_Step = GameScreen.MINUS_THREE;
 
 	protected int game_Step_Buffer = GameScreen.MINUS_NINETY_NINE;
@@ -247,10 +291,14 @@ public class GameScreen extends Canvas {
 
 	int menuPoint = 0;
 
+	/** 
+	 * 菜单索引
+	 * */
 	int menuIndex = 0;
 
 	int missionIndex = 0;
 
+    //飞机动画帧
 	int animFrame = 0;
 
 	int introTick = 0;
@@ -290,16 +338,26 @@ public class GameScreen extends Canvas {
 
 	int move_Step = 8;
 
+    /**
+     * This is the base step. Paths use moveSpeed + 1, - 1, - 2 and - 3, so small values stall some
+     * of them: frame 176's arc needs more than 3.
+     */
 	int moveSpeed = 4;
 
+    /**
+     * This multiplies hold lengths, which are counted in calls. Paths hold still for timeScale *
+     * 2, * 3, * 20 or * 25 calls.
+     */
 	int timeScale = 10;
 
+	// 控制背景滚动
 	int scrollY = -80;
 
 	int difficulty;
 
 	int bonusTimer;
 
+	// Shooting parameters set from the difficulty
 	int spreadAngle;
 
 	int burstCount;
@@ -308,12 +366,20 @@ public class GameScreen extends Canvas {
 
 	int bulletSpeed;
 
+	/**
+	 * Shared by all planes; each use below comes on the same tick that sets them.
+	 */
+	// Aiming vector to player (dx, dy)
 	int aimDx;
 
 	int aimDy;
 
+	// Shooting interval in ticks
 	int fireInterval;
 
+    /**
+     * This is the return point used by frame 196. There is one per screen, shared by all objects.
+     */
 	int savedX;
 
 	int savedY;
@@ -350,6 +416,15 @@ public class GameScreen extends Canvas {
 
 	int savedSideIndex;
 
+    /**
+     * frame 196 aims at this, and frame 301 homes on it, so it must be non-null before either
+     * moves.
+     */
+	// Player's plane reference
+    /**
+     * Read only by aimed shots and side tests, so it must be set before any boss reaches a mode
+     * that uses them. The passed plane is dereferenced at once and must never be null.
+     */
 	Plane myPlane;
 
 	Plane bossPlane;
@@ -366,6 +441,7 @@ public class GameScreen extends Canvas {
 
 	int chainLevelA;
 
+	// 连击计数器
 	int comboCount;
 
 	boolean isBossActive;
@@ -376,12 +452,22 @@ public class GameScreen extends Canvas {
 
 	boolean invulnerable;
 
+	// 0 - inactive, 1 - active
 	byte bonusActive;
 
 	int bonusX;
 
 	int bonusY;
 
+    /**
+     * The bomb reads this: enemies and type 1 missiles take their hit when it equals 2, and
+     * bullets stop once it is 1 or more.
+     */
+	/**
+	 * Frame counter for the screen-wide bomb blast. drawBomb advances it, and only while not
+	 * paused. Values 0 to 2 draw nothing. Values 3 to 16 draw at least one wave, and from 17 on
+	 * nothing is drawn, though the counter keeps rising.
+	 */
 	int lightTimer;
 
 	int laserOffset;
@@ -462,6 +548,7 @@ public class GameScreen extends Canvas {
 
 	int keyStar_long;
 
+	// 分数数组
 	String[] names = new String[5];
 
 	int[] socres = new int[5];
@@ -474,16 +561,20 @@ public class GameScreen extends Canvas {
 
 	int bonusScore = 1;
 
+	// 背景类型
 	int[] missionBackgrounds = new int[8];
 
 	int lifeCount;
 
+    //计数
+	// Other
 	int step;
 
 	int timeStep;
 
 	int delayTicks;
 
+	// 游戏控制
 	protected boolean gameOver;
 
 	protected boolean isWin;
@@ -496,12 +587,23 @@ public class GameScreen extends Canvas {
 
 	int bossHp;
 
+	/**
+	 * While true, type 164 stops shooting.
+	 */
 	boolean finalPhaseDone;
 
 	protected boolean isInput;
 
 	protected boolean isMenuLocked;
 
+    /**
+     * While true, drawPlaneExplosion still draws the current explosion step but does not advance
+     * it, so explosions hold still on screen instead of vanishing.
+     */
+	/**
+	 * While set, both explosion animations keep redrawing their current frame instead of moving
+	 * on, so a paused screen shows a frozen blast.
+	 */
 	protected boolean isPause;
 
 	protected boolean isGameStart;
@@ -520,6 +622,7 @@ public class GameScreen extends Canvas {
 
 	protected Random rand = new Random();
 
+	// 游戏 场景
 	Image[] img_GameBack = new Image[5];
 
 	Image[] img_Backpic0 = new Image[10];
@@ -562,7 +665,95 @@ public class GameScreen extends Canvas {
 
 	Display display;
 
+	// GameFresh object
 	GameFresh gameFresh;
+
+	int continues;
+
+	int lives;
+
+	int continueTime;
+
+	boolean finished;
+
+	boolean reloading;
+
+	int menuAnim;
+
+	int menuX;
+
+	int menuY;
+
+	int introCount;
+
+    /**
+     * This is the step for objects drifting with the background, and also the rate at which waits
+     * measured in it are spent.
+     */
+	// 背景的滚动速度
+	int scrollSpeed = 1;
+
+    /**
+     * These hold scratch values written by the homing step in movePlane: the last offset from the
+     * object to myPlane's centre.
+     */
+    int aimDeltaX;
+
+    int aimDeltaY;
+
+    int counter;
+
+    int bounceCycles;
+
+    public static final int LIMIT = 6;
+
+    int fireangle, enemyFireDuration, projectileSpeed, shotCooldown;
+
+	int state;
+
+  Image backPlane1;
+
+  Image backPlane2;
+
+  int screenHeight;
+
+	public static final int DEFAULT_VALUE = 6;
+
+    int revealStep;
+
+	Image img_Aux, img_Spare;
+
+	byte resumeState;
+
+	private static final int GAME_VERY_FIRST_LOAD = -3;
+
+	private static final int GAME_LOADING_FIRST_LOAD = -2;
+
+	private static final int GAME_PIC_FIRST_LOAD = -1;
+
+	private static final int GAME_LOADING = 0;
+
+	private static final int GAME_RUNNING = 1;
+
+	private static final int GAME_LOGO = 2;
+
+	private static final int GAME_MAIN = 3;
+
+	private static final int GAME_MISSION_SELECT = 7;
+
+	private static final int GAME_HIGH_SCORE = 11;
+
+	private static final int GAME_CHALLENGE = 50;// challenge
+
+	private static final int GAME_HELP = 9;
+
+	private static final int GAME_ABOUT = 8;
+
+	private static final int GAME_IF_GOON = 20;
+
+	private static final int GAME_SPACE = 12;
+
+	private static final int GAME_SOUND_SETTING = 10;
 
 	public GameScreen(Game midlet, Display display) {
 		super();
@@ -899,6 +1090,11559 @@ public class GameScreen extends Canvas {
 		g.drawString(str, x, y + ONE, Graphics.TOP | Graphics.LEFT);
 		g.setColor(colorB);
 		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
+	}
+
+
+	public void drawNiceString(Graphics g,String s,int x,int y){
+		drawNiceString(g, s, x, y, 0,0xffffff);
+	}
+
+	public String getSysTime() {
+		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+		Date date = new Date(System.currentTimeMillis());
+		calendar.setTime(date);
+		// Calendar months are 0-based, hence the +1. Fields are not zero-padded, so a time prints
+		// like "9:5:7".
+		return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
+				+ calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":"
+				+ calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+	}
+
+	public void drawScreenFlash(Graphics g) {
+		// Types 1 and 3 draw only in phase 6, and type 2 blacks out the whole screen.
+		if (flashType == 3) {
+			if (flashPhase == 6) {
+				drawFlashBars(g, 0);
+			}
+		} else if (flashType == 2) {
+			g.setColor(0);
+			g.fillRect(0, 0, width, height);
+		} else if (flashType == 1) {
+			if (flashPhase == 6) {
+				drawFlashBars(g, 1);
+			}
+		}
+
+	}
+
+	public void drawFlashBars(Graphics g, int dir) {
+		int[] colorRed = new int[8];
+		int[] colorGreen = new int[8];
+		int[] colorBlue = new int[8];
+
+		int[] delay = new int[8];
+		int[] distance = new int[8];
+		// The screen is split into 8 bars of width/8 pixels each. Any remainder columns are not
+		// covered by a bar.
+		int t = width / 8;
+
+		int i;
+
+		g.setClip(0, 0, width, height);
+		if (dir == 0)
+		{
+			g.setColor(0);
+			g.fillRect(0, 0, width, height);
+
+			for (i = 0; i < 8; i++) {
+				// Bar i starts 2*i ticks later, which makes a left-to-right sweep.
+				delay[i] = i * 2;
+			}
+
+			for (i = 0; i < 8; i++) {
+				if (flashTimer - delay[i] > 0) {
+					if (flashTimer - delay[i] < 22) {
+						// Brightness drops 12 per tick from 255 while the bar grows 1 pixel per
+						// tick. For example, flashTimer 10 on bar 2 gives elapsed 6, color 183 and
+						// width 6. From elapsed 22 onward the bar is black and full width.
+						colorRed[i] = 255 - (flashTimer - delay[i]) * 12;
+						colorGreen[i] = 255 - (flashTimer - delay[i]) * 12;
+						colorBlue[i] = 255 - (flashTimer - delay[i]) * 12;
+						distance[i] = flashTimer - delay[i];
+					} else if (flashTimer - delay[i] >= 22) {
+						colorRed[i] = 0;
+						colorGreen[i] = 0;
+						colorBlue[i] = 0;
+						distance[i] = t;
+					}
+
+					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
+					g.fillRect(t * i, 0, distance[i], height);
+				}
+			}
+
+		} else if (dir == 1) {
+			for (i = 0; i < 8; i++) {
+				delay[i] = i * 2;
+			}
+
+			// This runs the same sweep backward, using 32 minus flashTimer as the elapsed time.
+			int countDelay = 32;
+
+			for (i = 0; i < 8; i++) {
+				if (countDelay - flashTimer - delay[i] > 0) {
+					if (countDelay - flashTimer - delay[i] < 22) {
+						colorRed[i] = 255 - (countDelay - flashTimer - delay[i])
+								* 12;
+						colorGreen[i] = 255
+								- (countDelay - flashTimer - delay[i]) * 12;
+						colorBlue[i] = 255
+								- (countDelay - flashTimer - delay[i]) * 12;
+						distance[i] = countDelay - flashTimer - delay[i];
+					} else if (countDelay - flashTimer - delay[i] >= 22) {
+						colorRed[i] = 0;
+						colorGreen[i] = 0;
+						colorBlue[i] = 0;
+						distance[i] = t;
+					}
+					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
+					g.fillRect(t * i, 0, distance[i], height);
+				}
+
+			}
+
+		}
+
+	}
+
+	public void freeGame() {
+		screenState = 0;
+		gameOver = false;
+		isBusy = false;
+		isWin = false;
+		freezeTimer = 0;
+		isBossDefeated = false;
+		bossHp = 0;
+		finalPhaseDone = false;
+		isGameStart = true;
+		isPause = false;
+
+		bombActive = false;
+		collisionEnabled = false;
+		isLevelClear = false;
+
+		bossActive = false;
+
+		// Levels 1, 2 and 8 are easy and levels 3 and 4 are medium. Every other level is hard.
+		if (level == 1 || level == 2 || level == 8) {
+			difficulty = 0;
+		} else if (level == 3 || level == 4) {
+			difficulty = 1;
+		} else {
+			difficulty = 2;
+		}
+
+		failImageY = 0;
+
+		comboCount = 0;
+
+		// The buffers must already exist from initPlaneBuffer.
+		backPlanes.removeAllElements();
+		enemyShots.removeAllElements();
+		enemies.removeAllElements();
+		enemyMissiles.removeAllElements();
+		bulletPlanes.removeAllElements();
+		enemyBullets.removeAllElements();
+
+		myPlane.x =  width / 2 - 16;
+		// The player starts at the bottom edge, just below the visible area.
+		myPlane.y =  height;
+		myPlane.moveTimer = 0;
+
+		bonusActive = 0;
+		bonusX = 0;
+		bonusY = 0;
+
+		explodeTimer = 0;
+		stageCleared = 0;
+		targetPlane = null;
+		isBossActive = false;
+
+		if (level != 8) {
+			showMissionDelay = 0;
+		} else {
+			// Only level 8 starts with a mission delay of 21.
+			showMissionDelay = 21;
+		}
+	}
+
+	public void initMyPlane() {
+		// Score, lives and weapon reset only here. freeGame keeps them between stages.
+		score = 0; 
+
+		myPlane.x = width / 2 - 16;
+		myPlane.y = height;
+
+		myPlane.speed = 3;
+		myPlane.power = 1;
+		myPlane.range = 0;
+		myPlane.group = 0;
+		myPlane.turnRate = 3;
+		myPlane.delay = 3; 
+		myPlane.deathTimer = 0;
+		myPlane.moveTimer = 0;
+		chainLevelA = 0;
+		chainLevelC = 0;
+		bonusCounter = 0;
+		chainLevelD = 0;
+		shieldTimer = 0;
+
+		bonusMode = 0;
+	}
+
+	public void initPlaneBuffer() {
+		backPlanes = new Vector<Plane>();
+		enemyShots = new Vector<Plane>();
+		enemies = new Vector<Plane>();
+		enemyMissiles = new Vector<Plane>();
+		bulletPlanes = new Vector<Plane>();
+		enemyBullets = new Vector<Plane>();
+	}
+
+	public int randomInt(int val) {
+		// A new generator is seeded from the clock on every call, so calls within the same
+		// millisecond return the same value. val 0 returns 0 instead of dividing by zero.
+		if (val != 0)
+			return Math.abs(new Random(new Date().getTime()).nextInt()) % val;
+		else
+			return 0;
+	}
+
+	// Shuffles the first five stages; stages 6 and 7 keep their place.
+	public void shuffleStageOrder() {
+		// Slot value 0 means "not filled yet", so only the values 1 to 5 can be placed. The loop
+		// keeps drawing until all five slots are taken, so its length is random.
+		// missionBackgrounds needs at least seven entries.
+		int count = 1;
+		int[] sequence= new int[5];
+
+		do {
+			int r = Math.abs(rand.nextInt());
+			r = r % 5;
+			if (sequence[r] == 0) {
+				sequence[r] = count;
+				count++;
+			}
+		} while (count < 6); 
+
+		for (int i = 0; i < 5; i++) {
+			missionBackgrounds[i] = sequence[i];
+		}
+		missionBackgrounds[5] = 6; 
+		missionBackgrounds[6] = 7; 
+
+	}
+
+	public void loadMap() {
+
+		DataInputStream input;
+
+		try {
+			// level is 1-based and picks a shuffled stage number, so the file opened is that
+			// number plus ".map".
+			InputStream is = Microedition
+					.getResourceAsStream("/" + missionBackgrounds[level - 1] + ".map");
+
+
+			input = new DataInputStream(is);
+			if (input != null) {
+				// The header order must match the file: spawn counter, map height, one ignored
+				// int, then the four record counts.
+				spawnCounter = input.readInt();
+
+				map_Height = input.readInt();
+
+				input.readInt();
+
+				backCount = input.readInt();
+				sideCount = input.readInt();
+				enemyCount = input.readInt();
+				groundCount = input.readInt();
+
+				// Scrolling starts at the bottom of the map. For example, a map height of 2000 on
+				// a 320 screen gives 1680, and this value counts down as the map scrolls.
+				distanceTravelled = map_Height - height;
+
+				// Each index starts at its last record and moves backward as the map scrolls, so
+				// records have to be stored in ascending order of y plus size.
+				backIndex = backCount - 1;
+				sideIndex = sideCount - 1;
+				enemyIndex = enemyCount - 1;
+				groundIndex = groundCount - 1;
+
+				backData = new int[backCount][4];
+				sideData = new int[sideCount][5];
+				enemyData = new int[enemyCount][6];
+				groundData = new int[groundCount][6];
+
+				// Read map info from file to array.
+				for (int i = 0; i < backCount; i++) {
+					// planeType
+					backData[i][0] = (int) input.readUnsignedByte();
+					// horizontal position.
+					backData[i][1] = input.readShort() + 40;
+					// vertical position.
+					backData[i][2] = (int) input.readShort();
+					// The last byte is passed on as the object's height and is added to y when
+					// deciding when it spawns.
+					backData[i][3] = (int) input.readUnsignedByte();
+				}
+
+				for (int i = 0; i < sideCount; i++) {
+					sideData[i][0] = (int) input.readUnsignedByte();
+					// Every x read from a map gets the same 40-pixel shift.
+					sideData[i][1] = input.readShort() + 40;
+					sideData[i][2] = (int) input.readShort();
+					sideData[i][3] = (int) input.readUnsignedByte();
+					sideData[i][4] = (int) input.readUnsignedByte();
+				}
+
+				for (int i = 0; i < enemyCount; i++) {
+					enemyData[i][0] = (int) input.readUnsignedByte();
+					enemyData[i][1] = input.readShort() + 40;
+					enemyData[i][2] = (int) input.readShort();
+					enemyData[i][3] = (int) input.readUnsignedByte();
+					enemyData[i][4] = (int) input.readUnsignedByte();
+					// The last field packs hp times 100 plus bonus. For example, 305 gives hp 3
+					// and bonus 5.
+					enemyData[i][5] = (int) input.readShort();
+				}
+
+				for (int i = 0; i < groundCount; i++) {
+					groundData[i][0] = (int) input.readUnsignedByte();
+					groundData[i][1] = input.readShort() + 40;
+					groundData[i][2] = (int) input.readShort();
+					groundData[i][3] = (int) input.readUnsignedByte();
+					groundData[i][4] = (int) input.readUnsignedByte();
+					groundData[i][5] = (int) input.readShort();
+
+				}
+				return;
+			}
+		} catch (Exception ex) {
+			// On a read failure the stack trace is printed and any data already read stays in
+			// place.
+			ex.printStackTrace();
+		}
+
+	}
+
+	public void spawnMapObjects() {
+
+
+		// Stage 6 does not loop. Other stages save the indexes when the scroll reaches exactly
+		// twice the screen height. Once it reaches 0, they rewind to that point and restore the
+		// back and side indexes, so that last stretch repeats.
+		if (level != 6) {
+			// reset vars while repeat the map.
+			if (distanceTravelled == height * 2) {
+				savedBackIndex = backIndex;
+				savedSideIndex = sideIndex;
+
+			} else if (distanceTravelled <= 0) {
+				distanceTravelled = height * 2;
+				backIndex = savedBackIndex;
+				sideIndex = savedSideIndex;
+			}
+		}
+
+		// Records spawn one screen-height ahead. Screen y is map y minus distance, so map y 500 at
+		// distance 480 appears at y 20.
+		while (backIndex >= 0
+				&& backData[backIndex][2] + backData[backIndex][3] >= distanceTravelled) 
+		{
+			backPlanes.addElement(new Plane(1, backData[backIndex][0],
+					backData[backIndex][1],
+					backData[backIndex][2] - distanceTravelled, 1, 0,
+					backData[backIndex][3]));
+			backIndex--;
+		}
+
+		while (sideIndex >= 0
+				&& sideData[sideIndex][2] + sideData[sideIndex][3] >= distanceTravelled) 
+		{
+			enemyShots.addElement(new Plane(1, sideData[sideIndex][0],
+					sideData[sideIndex][1],
+					sideData[sideIndex][2] - distanceTravelled, 1,
+					sideData[sideIndex][4], sideData[sideIndex][3]));
+			sideIndex--;
+		}
+
+		while (enemyIndex >= 0
+				&& enemyData[enemyIndex][2] + enemyData[enemyIndex][3] >= distanceTravelled) 
+		{
+			// Splits the packed field into hp and bonus, as stored by loadMap.
+			int bonus = enemyData[enemyIndex][5] % 100;
+			int hp = enemyData[enemyIndex][5] / 100;
+			byte direction = 10;
+
+			if (enemyData[enemyIndex][0] >= 121
+					&& enemyData[enemyIndex][0] <= 125) {
+				direction = 2;
+			} else if (enemyData[enemyIndex][0] == 128) {
+				direction = 6;
+			} else if (enemyData[enemyIndex][0] == 129) {
+				direction = 1;
+			} else {
+				direction = 10;
+			}
+
+			enemies.addElement(new Plane(1, enemyData[enemyIndex][0],
+					enemyData[enemyIndex][1],
+					enemyData[enemyIndex][2] - distanceTravelled, 0, 0, 0, 0,
+					direction, enemyData[enemyIndex][4],
+					enemyData[enemyIndex][3], hp, bonus, 0, 0));
+			enemyIndex--;
+		}
+
+		while (groundIndex >= 0
+				&& groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled) 
+		{
+			int direction = 0;
+			int bonus = groundData[groundIndex][5] % 100;
+			int hp = groundData[groundIndex][5] / 100;
+
+			if (groundData[groundIndex][0] >= 151
+					&& groundData[groundIndex][0] <= 163) {
+				direction = 2;
+			} else if (groundData[groundIndex][0] == 170) {
+				direction = 100;
+			} else if (groundData[groundIndex][0] == 171) {
+				direction = 150;
+			} else if (groundData[groundIndex][0] == 172) {
+				direction = 130;
+			} else if (groundData[groundIndex][0] == 173) {
+				direction = 140;
+			} else if (groundData[groundIndex][0] == 175|| groundData[groundIndex][0] == 177) {
+				direction = 260;
+			} else if (groundData[groundIndex][0] == 176) {
+				direction = 250;
+			} else if (groundData[groundIndex][0] == 178) {
+				direction = 50;
+			} else if (groundData[groundIndex][0] >= 191
+					&& groundData[groundIndex][0] <= 195) {
+				// Ground types 191 to 195 get a value tied to the level only on levels 1 to 5. On
+				// any other level it stays 0.
+				if (level == 1) {
+					direction = 1600;
+				}
+				if (level == 2) {
+					direction = 1800;
+				}
+				if (level == 3) {
+					direction = 2200;
+				}
+				if (level == 4) {
+					direction = 2800;
+				}
+				if (level == 5) {
+					direction = 3600;
+				}
+			} else if (groundData[groundIndex][0] == 196) {
+				direction = 3000;
+			}
+
+			// Types 151 and 152 with hp 1 spawn only if they are within one extra screen height.
+			// Otherwise the record is still used up and dropped.
+			if (groundData[groundIndex][0] == 151 && hp == 1|| groundData[groundIndex][0] == 152 && hp == 1) {
+
+				if (groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled
+						- height) {
+					enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],
+							groundData[groundIndex][1], groundData[groundIndex][2]
+									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, direction,
+							groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+				}
+
+			} else {
+
+				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, direction,	groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+			}
+
+			// This runs on both branches, so a skipped record is never tried again.
+			groundIndex--;
+		}
+
+	}
+
+	public void updatePlanes() { 
+
+		for (int i = 0; i < backPlanes.size(); i++) {
+			Plane p = (Plane) backPlanes
+					.elementAt(i); // get a background plane.
+			updateBackPlane(p);
+		}
+
+		for (int i = 0; i < enemyShots.size(); i++) {
+			Plane p = (Plane) enemyShots
+					.elementAt(i); // get a side plane.
+			updateSidePlane(p);
+		}
+
+		for (int i = 0; i < enemies.size(); i++) {
+			Plane p = (Plane) enemies.elementAt(i);
+			updateEnemyPlane(p);
+		}
+
+		for (int i = 0; i < enemyMissiles.size(); i++) {
+			Plane p = (Plane) enemyMissiles
+					.elementAt(i); // get an enemyMissile
+			movePlane(p);
+		}
+
+		for (int i = 0; i < bulletPlanes.size(); i++) {
+			Plane p = (Plane) bulletPlanes.elementAt(i);
+			updateMissiles(p);
+		}
+
+		for (int i = 0; i < enemyBullets.size(); i++) {
+			Plane p = (Plane) enemyBullets.elementAt(i);
+			updateEnemyPlanes(p);
+		}
+
+	}
+
+	public void updateBackPlane(Plane p) {
+		switch (p.typeId) {
+		case 1:
+			if (p.speed > 0) {
+				p.y += scrollSpeed;
+
+				if (p.frame == 35 || p.frame == 36) {
+					// Drift for frames 35 and 36 stops once count passes 50.
+					if (p.counter <= 50) {
+						p.counter++;
+					}
+
+					if (p.counter <= 50) {
+						p.x -= scrollSpeed;
+					}
+				}
+
+				// Out of the screen,make it invisible.
+				if (p.y >= height) {
+					// Speed 0 marks the object as inactive.
+					p.speed = 0;
+				}
+
+			}
+			break;
+		}
+	} 
+
+	public void updateSidePlane(Plane p) {
+		switch (p.typeId) {
+		// side planes
+		case 1:
+			if (p.speed > 0) {
+				// Frames 81 to 85 fall at a fixed 3 pixels per tick, whatever the scroll speed.
+				if(p.frame >= 81&& p.frame <= 85) {
+					p.y += 3;
+				}else {
+					p.y += scrollSpeed;
+				}
+
+				// Out of the screen,make it invisible.
+				if (p.y >= height) {
+					p.speed = 0;
+				}
+
+			}
+			break;
+		}
+	} 
+
+	public void updateEnemyPlane(Plane p) {
+		switch (p.typeId) {
+
+		case 1:
+			if (p.frame == 121 || p.frame == 122 || p.frame == 123
+					|| p.frame == 124 || p.frame == 125 || p.frame == 126
+					|| p.frame == 127 || p.frame == 128 || p.frame == 129) {
+				if (p.frame == 121 || p.frame == 122) {
+					p.y += scrollSpeed;
+					// count only advances once y has reached planeHeight, and it stops at 12. That
+					// drives the animation phases below.
+					if(p.counter<=11) {
+						if(p.y>=p.life) {
+							p.counter++;
+						}					
+					}
+					
+					if (p.counter <= 4) {
+						p.power = 0;
+					} else if (p.counter <= 9) {
+						p.power = 1;
+					} else if (p.counter <= 11) {
+						if (p.frame == 121) {
+							p.power = 3;
+						} else if (p.frame == 122) {
+							p.power = 2;
+						}
+					} else {
+						if (p.frame == 121) {
+							// After the intro phases, frame 121 alternates animState between 3 and
+							// 4.
+							if (p.power <= 4) {
+								p.power++;
+							}
+							if (p.power >= 5) {
+								p.power = 3;
+							}
+						}
+					}
+
+					// A dead plane always shows animState 5, whatever phase it is in.
+					if (p.speed <= 0) {
+						p.power = 5;
+					}
+				} else if (p.frame == 123) {
+					p.y += scrollSpeed;
+
+					if (p.speed > 0) {
+						p.power = 0;
+					} else if (p.speed <= 0) {
+						p.power = 1;
+					}
+				} else if (p.frame == 124 || p.frame == 125) {
+					if (p.speed > 0) {
+						if (p.counter <= 70) {
+							p.counter++;
+						}
+
+						// Rank 1 drifts left during ticks 1 to 30 and 41 to 50, and rank 2 mirrors
+						// it to the right. After tick 50, rank 1 falls at a fixed 2 instead of the
+						// scroll speed.
+						if (p.range == 1) {
+							if (p.counter <= 30) {
+								p.originX = -1;
+								p.originY = scrollSpeed;
+							} else if (p.counter <= 40) {
+								p.originX = 0;
+								p.originY = scrollSpeed;
+							} else if (p.counter <= 50) {
+								p.originX = -1;
+								p.originY = scrollSpeed;
+							} else {
+								p.originX = 0;
+								p.originY = 2;
+							}
+						}
+
+						if (p.range == 2) {
+							if (p.counter <= 30) {
+								p.originX = 1;
+								p.originY = scrollSpeed;
+							} else if (p.counter <= 40) {
+								p.originX = 0;
+								p.originY = scrollSpeed;
+							} else if (p.counter <= 50) {
+								p.originX = 1;
+								p.originY = scrollSpeed;
+							} else {
+								p.originX = 0;
+								p.originY = scrollSpeed;
+							}
+						}
+
+						if (p.range == 3) {
+							p.originX = 0;
+							p.originY = scrollSpeed;
+						}
+
+						// Toggles animState between 0 and 1.
+						if (p.power <= 1) {
+							p.power++;
+						}
+						if (p.power == 2) {
+							p.power = 0;
+						}
+					} else {
+						p.originX = 0;
+						p.originY = scrollSpeed;
+					}
+					// Update position.
+					p.x += p.originX;
+					p.y += p.originY;
+				} else if (p.frame == 126 || p.frame == 127) {
+					p.y += scrollSpeed;
+				} else if (p.frame == 128) {
+					p.y += scrollSpeed;
+
+
+					if (p.y >= height) {
+						p.speed = 0;
+					}
+
+				} else if (p.frame == 129) {
+					if (p.speed > 0) {
+						if (p.range == 1) {
+							// Rank 1 falls at 3 without scrolling, while ranks 2 and 3 move
+							// diagonally with the scroll.
+							p.y += 3;
+						}
+						else if (p.range == 2) {
+ 
+							p.x += 3;
+							p.y += scrollSpeed;
+						}
+						else if (p.range == 3) {
+
+							p.x -= 3;
+							p.y += scrollSpeed;
+						}
+
+						p.power++;
+						if (p.power >= 2) {
+							p.power = 0;
+						}
+					} else {
+						p.x += 0;
+						p.y += scrollSpeed;
+						p.power = 2;
+					}
+				}
+			} else {
+				break;
+			}
+
+			// Fully on screen and still alive.
+			if (p.speed > 0 && p.x >= 0 && p.x + p.angle <= width
+					&& p.y >= 0 && p.y + p.life <= height) {
+				enemyFire(p);
+			}
+			break;
+
+		case 2:
+			if (p.speed > 0) {
+				if (p.frame == 506) {
+					p.power++;
+					if (p.power >= 2) {
+						p.power = 0;
+					}
+
+					p.y += p.originY;
+
+					// Keeps the object horizontally inside the screen.
+					if (p.x < 0) {
+						p.x = 0;
+					}
+					if (p.x + p.angle > width) {
+						p.x = width - p.angle;
+					}
+
+ 
+
+					// Checks against two hit boxes on the player: 5x9 at offset (8,3) and 9x7 at
+					// offset (6,13). A hit removes the object and adds 500 points.
+					if (rectsOverlap(p.x, p.y, p.angle, p.life,
+							myPlane.x+8, myPlane.y+3, 5,9)
+							|| rectsOverlap(p.x, p.y, p.angle, p.life,
+									myPlane.x+6, myPlane.y+13, 9,7)) {
+						p.speed = 0;
+						score += 500;
+					}
+
+					if (p.y >= height) {
+						p.speed = 0;
+					}
+				}
+			}
+			break;
+		}
+	}
+
+/**
+ * The screen holds the playfield size and the speed settings that every path in movePlane scales
+ * by. width and height are the bounds objects are dropped against.
+ */
+
+    /**
+     * Advances one object by a single call. Each path keeps its progress in the object: dirX/dirY
+     * hold the step applied on this call, and count, delay and waitTimer hold the script phase.
+     * Every duration below is therefore a number of calls, not of time.
+     */
+    public void movePlane(Plane bullet) {
+        // typeId picks the family. 1 runs scripted paths chosen by frame and rank, 2 runs the
+        // homing path, and 3 counts down. Any other typeId is left untouched.
+        switch (bullet.typeId) {
+            case 1:
+                // speed > 0 marks an active object. Each path retires its object by setting speed
+                // to 0, after which later calls skip it.
+                if (bullet.speed > 0) {
+                    // In this block, each rank is a fixed path. Ranks outside 1-12 do not move
+                    // here but still reach the on-screen dispatch and checkEnemyShotsPlayer below.
+                    if (bullet.frame == 151 || bullet.frame == 152 || bullet.frame == 154 || bullet.frame == 155 || bullet.frame == 156 || bullet.frame == 157) {
+                        if (bullet.range == 1) {
+                            bullet.originY = -moveSpeed;
+                            bullet.y += bullet.originY;
+                            // In this block, facing follows the step direction: 0 down-right, 1
+                            // down-left, 2 right, 3 left, 4 down, 5 up, 6 up-right, 7 up-left.
+                            bullet.power = 5;
+                            // The object is dropped only once it is fully above the top, with y at
+                            // or below -planeHeight.
+                            if (bullet.y <= -bullet.life)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 2) {
+                            bullet.originY = moveSpeed;
+                            bullet.y += bullet.originY;
+                            bullet.power = 4;
+                            if (bullet.y >= height)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 3) {
+                            bullet.originX = -(moveSpeed + 1);
+                            bullet.originY = moveSpeed + 1;
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            bullet.power = 1;
+                            // Rank 3 goes down-left and is dropped when it leaves the bottom or
+                            // when x passes -angle.
+                            if (bullet.y >= height || bullet.x <= -bullet.angle)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 4) {
+                            bullet.originX = moveSpeed + 1;
+                            bullet.originY = moveSpeed + 1;
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            bullet.power = 0;
+                            if (bullet.x >= width || bullet.y >= height)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 5) {
+                            // A zero step vector marks an object that has not started. The setup
+                            // leaves it nonzero as long as moveSpeed + 1 is not 0, which keeps
+                            // this branch to the first call.
+                            if (bullet.originX == 0 && bullet.originY == 0) {
+                                // delay is the diagonal run before the turn. x = 100 and angle =
+                                // 20 give 80, spent 4 per on-screen call at moveSpeed 3: 20 calls
+                                // down-left.
+                                bullet.stateTimer = bullet.x - bullet.angle;
+                                bullet.originX = -(moveSpeed + 1);
+                                bullet.originY = moveSpeed + 1;
+                            } else {
+                                // delay shrinks only once y >= 0, so calls spent above the top do
+                                // not count toward the run.
+                                if (bullet.stateTimer > 0) {
+                                    if (bullet.y >= 0)
+                                        bullet.stateTimer -= moveSpeed + 1;
+                                    bullet.power = 1;
+                                } else {
+                                    // count caps at 3. From 0, the object goes straight down for
+                                    // one call (count 1), then down-right from count 2 on. The
+                                    // same "cap, then test" form is used throughout, so the last
+                                    // phase persists without count growing.
+                                    if (bullet.counter <= 2)
+                                        bullet.counter++;
+                                    if (bullet.counter <= 1) {
+                                        bullet.originX = 0;
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 4;
+                                    } else {
+                                        bullet.originX = moveSpeed + 1;
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 0;
+                                    }
+                                }
+                            }
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            if (bullet.x >= width || bullet.y >= height)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 6) {
+                            if (bullet.originX == 0 && bullet.originY == 0) {
+                                // This mirrors rank 5, with the run measured from the right edge:
+                                // width 176, x 40 and angle 20 give 176 - 40 - 40 = 96.
+                                bullet.stateTimer = width - bullet.x - bullet.angle * 2;
+                                bullet.originX = moveSpeed + 1;
+                                bullet.originY = moveSpeed + 1;
+                            } else {
+                                if (bullet.stateTimer > 0) {
+                                    if (bullet.y >= 0)
+                                        bullet.stateTimer -= moveSpeed + 1;
+                                    bullet.power = 0;
+                                } else {
+                                    if (bullet.counter <= 2)
+                                        bullet.counter++;
+                                    if (bullet.counter <= 1) {
+                                        bullet.originX = 0;
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 4;
+                                    } else {
+                                        bullet.originX = -(moveSpeed + 1);
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 1;
+                                    }
+                                }
+                            }
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            if (bullet.x <= -bullet.angle || bullet.y >= height)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 7 || bullet.range == 8) {
+                            // moveSpeed must be nonzero. The setup sets dirY to moveSpeed, and a
+                            // zero vector would send the next call back here and reset waitTimer.
+                            if (bullet.originX == 0 && bullet.originY == 0) {
+                                // The wait is spent by moveSpeed per on-screen call. With
+                                // moveSpeed 3, the object goes straight down for 22 calls before
+                                // the loop.
+                                bullet.delay = 66;
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed;
+                            } else {
+                                if (bullet.delay > 0) {
+                                    if (bullet.y >= 0)
+                                        bullet.delay -= moveSpeed;
+                                    bullet.power = 4;
+                                } else {
+                                    // count caps at 7, and each turn lasts two calls. Calls 1-2 go
+                                    // diagonally down, 3-4 sideways and 5-6 diagonally up; from 7
+                                    // the object goes straight up until it leaves the top.
+                                    if (bullet.counter <= 6)
+                                        bullet.counter++;
+                                    if (bullet.counter <= 2) {
+                                        if (bullet.range == 7) {
+                                            bullet.originX = -(moveSpeed + 1);
+                                            bullet.originY = moveSpeed + 1;
+                                            bullet.power = 1;
+                                        } else if (bullet.range == 8) {
+                                            bullet.originX = moveSpeed + 1;
+                                            bullet.originY = moveSpeed + 1;
+                                            bullet.power = 0;
+                                        }
+                                    } else if (bullet.counter <= 4) {
+                                        if (bullet.range == 7) {
+                                            bullet.originX = -moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 3;
+                                        } else if (bullet.range == 8) {
+                                            bullet.originX = moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 2;
+                                        }
+                                    } else if (bullet.counter <= 6) {
+                                        if (bullet.range == 7) {
+                                            bullet.originX = -(moveSpeed + 1);
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 7;
+                                        } else if (bullet.range == 8) {
+                                            bullet.originX = moveSpeed + 1;
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 6;
+                                        }
+                                    } else {
+                                        bullet.originX = 0;
+                                        bullet.originY = -moveSpeed;
+                                        bullet.power = 5;
+                                    }
+                                }
+                            }
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            if (bullet.y <= -bullet.life)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 9 || bullet.range == 10) {
+                            if (bullet.originX == 0 && bullet.originY == 0) {
+                                bullet.delay = 66;
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed;
+                            } else {
+                                if (bullet.delay > 0) {
+                                    if (bullet.y >= 0)
+                                        bullet.delay -= moveSpeed;
+                                    bullet.power = 4;
+                                } else {
+                                    // count caps at 11. The first eight calls repeat the loop of
+                                    // ranks 7 and 8. Calls 9-10 take the opposite upward diagonal,
+                                    // and from 11 the object runs sideways toward the side
+                                    // opposite its first turn.
+                                    if (bullet.counter <= 10)
+                                        bullet.counter++;
+                                    if (bullet.counter <= 2) {
+                                        if (bullet.range == 9) {
+                                            bullet.originX = -(moveSpeed + 1);
+                                            bullet.originY = moveSpeed + 1;
+                                            bullet.power = 1;
+                                        } else if (bullet.range == 10) {
+                                            bullet.originX = moveSpeed + 1;
+                                            bullet.originY = moveSpeed + 1;
+                                            bullet.power = 0;
+                                        }
+                                    } else if (bullet.counter <= 4) {
+                                        if (bullet.range == 9) {
+                                            bullet.originX = -moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 3;
+                                        } else if (bullet.range == 10) {
+                                            bullet.originX = moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 2;
+                                        }
+                                    } else if (bullet.counter <= 6) {
+                                        if (bullet.range == 9) {
+                                            bullet.originX = -(moveSpeed + 1);
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 7;
+                                        } else if (bullet.range == 10) {
+                                            bullet.originX = moveSpeed + 1;
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 6;
+                                        }
+                                    } else if (bullet.counter <= 8) {
+                                        bullet.originX = 0;
+                                        bullet.originY = -moveSpeed;
+                                        bullet.power = 5;
+                                    } else if (bullet.counter <= 10) {
+                                        if (bullet.range == 9) {
+                                            bullet.originX = moveSpeed + 1;
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 6;
+                                        } else if (bullet.range == 10) {
+                                            bullet.originX = -(moveSpeed + 1);
+                                            bullet.originY = -(moveSpeed + 1);
+                                            bullet.power = 7;
+                                        }
+                                    } else {
+                                        if (bullet.range == 9) {
+                                            bullet.originX = moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 2;
+                                        } else if (bullet.range == 10) {
+                                            bullet.originX = -moveSpeed;
+                                            bullet.originY = 0;
+                                            bullet.power = 3;
+                                        }
+                                    }
+                                }
+                            }
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            // Only the side these ranks finally run toward is tested, so they are
+                            // never dropped at the top or the bottom.
+                            if (bullet.range == 9 && bullet.x >= width || bullet.range == 10 && bullet.x <= -bullet.angle)
+                                bullet.speed = 0;
+                        } else if (bullet.range == 11 || bullet.range == 12) {
+                            if (bullet.originX == 0 && bullet.originY == 0) {
+                                bullet.delay = 66;
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed;
+                            } else {
+                                if (bullet.delay > 0) {
+                                    if (bullet.y >= 0)
+                                        bullet.delay -= moveSpeed;
+                                    bullet.power = 4;
+                                } else {
+                                    // There is no count here: after the wait, the diagonal stays
+                                    // fixed until the object leaves.
+                                    if (bullet.range == 11) {
+                                        bullet.originX = -(moveSpeed + 1);
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 1;
+                                    } else if (bullet.range == 12) {
+                                        bullet.originX = moveSpeed + 1;
+                                        bullet.originY = moveSpeed + 1;
+                                        bullet.power = 0;
+                                    }
+                                }
+                            }
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                            if (bullet.y >= height || bullet.range == 11 && bullet.x <= -bullet.angle || bullet.range == 12 && bullet.x >= width)
+                                bullet.speed = 0;
+                        }
+                    }
+
+                    // For these frames with ranks 1-6, the script runs as follows. The object
+                    // drifts with the scroll, sidesteps, holds for timeScale * 3 calls, then
+                    // leaves by rank.
+                    if ((bullet.frame == 158 || bullet.frame == 159 || bullet.frame == 162 || bullet.frame == 163) && (bullet.range == 1 || bullet.range == 2 || bullet.range == 3 || bullet.range == 4 || bullet.range == 5 || bullet.range == 6)) {
+                        // Both steps zero and y above a quarter of the screen height start the
+                        // drift. The drift steps by scrollSpeed, so scrollSpeed must be nonzero.
+                        // If it were 0, the start test would match again on the next call and
+                        // reset waitTimer to 52 each time.
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < height / 4) {
+                            bullet.delay = 52;
+                            bullet.originX = 0;
+                            bullet.originY = scrollSpeed;
+                        } else if (bullet.delay > 0) {
+                            // waitTimer is spent only once the top edge is reached, by the same
+                            // scrollSpeed the object moves. The 52 is therefore about the distance
+                            // it drifts down on screen.
+                            if (bullet.y >= 0) {
+                                bullet.originX = 0;
+                                bullet.originY = scrollSpeed;
+                                bullet.delay -= scrollSpeed;
+                            }
+                        } else if (bullet.originX == 0 && bullet.originY == scrollSpeed) {
+                            // This branch runs once. After the drift, the vector is still (0,
+                            // scrollSpeed), and the setup below leaves dirX nonzero, so the test
+                            // fails from the next call on. With moveSpeed 3, the 66 of delay lasts
+                            // 17 calls of 4 sideways, 68 in all.
+                            bullet.stateTimer = 66;
+                            if (bullet.range == 1 || bullet.range == 3 || bullet.range == 5) {
+                                bullet.originX = -(moveSpeed + 1);
+                                if (bullet.range == 1)
+                                    bullet.power = 3;
+                                else
+                                    bullet.power = 1;
+                            } else if (bullet.range == 2 || bullet.range == 4 || bullet.range == 6) {
+                                bullet.originX = moveSpeed + 1;
+                                if (bullet.range == 2)
+                                    bullet.power = 2;
+                                else
+                                    bullet.power = 0;
+                            }
+                            bullet.originY = 0;
+                        } else if (bullet.stateTimer > 0) {
+                            bullet.stateTimer -= moveSpeed + 1;
+                        } else {
+                            // count is capped at timeScale * 3 + 1. Starting from 0, the object
+                            // stands still for timeScale * 3 calls (15 at timeScale 5) and leaves
+                            // on the next call. Ranks 1 and 4 leave to the left, 2 and 3 to the
+                            // right, and 5 and 6 downward.
+                            if (bullet.counter <= timeScale * 3)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 3) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                if (bullet.range > 2)
+                                    bullet.power = 4;
+                            } else {
+                                if (bullet.range == 1 || bullet.range == 4) {
+                                    bullet.originX = -(moveSpeed + 1);
+                                    bullet.originY = 0;
+                                    if (bullet.range == 1)
+                                        bullet.power = 3;
+                                    else
+                                        bullet.power = 1;
+                                } else if (bullet.range == 2 || bullet.range == 3) {
+                                    bullet.originX = moveSpeed + 1;
+                                    bullet.originY = 0;
+                                    if (bullet.range == 2)
+                                        bullet.power = 2;
+                                    else
+                                        bullet.power = 0;
+                                } else if (bullet.range == 5 || bullet.range == 6) {
+                                    bullet.originX = 0;
+                                    bullet.originY = moveSpeed + 1;
+                                    bullet.power = 4;
+                                }
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        // Edges are tested only after the hold. An object whose sidestep takes it
+                        // partly past a side edge is not dropped while its script is still
+                        // running.
+                        if (bullet.counter > timeScale * 3 && (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y >= height))
+                            bullet.speed = 0;
+                    }
+
+                    // count caps at 5. The first four calls use the dirX/dirY the object already
+                    // holds, after which it drifts with scrollSpeed.
+                    if (bullet.frame == 164) {
+                        if (bullet.counter <= 4)
+                            bullet.counter++;
+                        if (bullet.counter <= 4) {
+                            bullet.x += bullet.originX;
+                            bullet.y += bullet.originY;
+                        } else
+                            bullet.y += scrollSpeed;
+                        // While finalPhaseDone is true, every active frame-164 object is dropped on
+                        // its next call.
+                        if (bullet.y >= height || finalPhaseDone)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 160 || bullet.frame == 161) {
+                        // The step is a fixed 10, independent of moveSpeed.
+                        bullet.originY = 10;
+                        bullet.y += bullet.originY;
+                        // facing alternates between 0 and 1 each call. A start of 2 becomes 0, and
+                        // 3 or more is left as it is.
+                        if (bullet.power <= 1)
+                            bullet.power++;
+                        if (bullet.power == 2)
+                            bullet.power = 0;
+                        if (bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    // This block runs for ranks 1 to 3 only: a wait, a left-right-left sway, a
+                    // hold, then an exit path chosen by rank.
+                    if (bullet.frame == 170 && (bullet.range == 1 || bullet.range == 2 || bullet.range == 3)) {
+                        // Requiring y < 0 keeps the later hold phase, which also leaves both steps
+                        // zero, from re-entering this branch while the object is on screen.
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            // moveSpeed must exceed 1. At 1 the step below is 0, the vector stays
+                            // zero, and this setup repeats every call.
+                            bullet.delay = 30;
+                            bullet.stateTimer = 60;
+                            bullet.originX = 0;
+                            bullet.originY = moveSpeed - 1;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= moveSpeed - 1;
+                        } else if (bullet.stateTimer > 45) {
+                            // The sway spends delay from 60 in steps of moveSpeed - 1. At
+                            // moveSpeed 4 (step 3) it runs 5 calls left, 10 right and 5 left,
+                            // covering 15, 30 and 15, and ends at the starting x.
+                            bullet.originX = -(moveSpeed - 1);
+                            bullet.originY = 0;
+                            bullet.stateTimer -= moveSpeed - 1;
+                        } else if (bullet.stateTimer > 15) {
+                            bullet.originX = moveSpeed - 1;
+                            bullet.originY = 0;
+                            bullet.stateTimer -= moveSpeed - 1;
+                        } else if (bullet.stateTimer > 0) {
+                            bullet.originX = -(moveSpeed - 1);
+                            bullet.originY = 0;
+                            bullet.stateTimer -= moveSpeed - 1;
+                        } else {
+                            // The object holds for timeScale * 20 calls. Then rank 1 falls
+                            // straight down, and ranks 2 and 3 fall diagonally left and right.
+                            if (bullet.counter <= timeScale * 20)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                if (bullet.range == 1) {
+                                    bullet.originX = 0;
+                                    bullet.originY = moveSpeed - 1;
+                                } else if (bullet.range == 2) {
+                                    bullet.originX = -moveSpeed;
+                                    bullet.originY = moveSpeed;
+                                } else if (bullet.range == 3) {
+                                    bullet.originX = moveSpeed;
+                                    bullet.originY = moveSpeed;
+                                }
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 171 && (bullet.range == 1 || bullet.range == 2)) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            // At moveSpeed 4 the step is 2, so the 20 of delay takes 10 on-screen
+                            // calls of diagonal descent.
+                            bullet.stateTimer = 20;
+                            if (bullet.range == 1)
+                                bullet.originX = moveSpeed - 2;
+                            else
+                                bullet.originX = -(moveSpeed - 2);
+                            bullet.originY = moveSpeed - 2;
+                        } else if (bullet.stateTimer > 0) {
+                            if (bullet.y >= 0)
+                                bullet.stateTimer -= moveSpeed - 2;
+                        } else {
+                            // count caps at 231. Calls 1-10 slide sideways, 11-20 go down, 21-220
+                            // hold still and 221-230 rise. From 231 the object leaves diagonally
+                            // downward, away from the side it slid toward.
+                            if (bullet.counter <= 230)
+                                bullet.counter++;
+                            if (bullet.counter <= 10) {
+                                if (bullet.range == 1)
+                                    bullet.originX = moveSpeed - 2;
+                                else
+                                    bullet.originX = -(moveSpeed - 2);
+                                bullet.originY = 0;
+                            } else if (bullet.counter <= 20) {
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed - 2;
+                            } else if (bullet.counter <= 220) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else if (bullet.counter <= 230) {
+                                bullet.originX = 0;
+                                bullet.originY = -(moveSpeed - 2);
+                            } else {
+                                if (bullet.range == 1)
+                                    bullet.originX = -(moveSpeed - 1);
+                                else
+                                    bullet.originX = moveSpeed - 1;
+                                bullet.originY = moveSpeed - 1;
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        // Side edges are tested only from count 130, well inside the hold. The
+                        // diagonal entry from beyond a side edge is therefore not dropped; the
+                        // bottom edge is always tested.
+                        if (bullet.y >= height || bullet.counter >= 130 && (bullet.x <= -bullet.angle || bullet.x >= width))
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 172 && (bullet.range == 1 || bullet.range == 2)) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            // After a wait of 104 in scrollSpeed steps, the object rises
+                            // diagonally for 66 in moveSpeed steps, up-left for rank 1 and
+                            // up-right for rank 2. It then holds and falls.
+                            bullet.delay = 104;
+                            bullet.stateTimer = 66;
+                            bullet.originX = 0;
+                            bullet.originY = scrollSpeed;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= scrollSpeed;
+                        } else if (bullet.stateTimer > 0) {
+                            if (bullet.range == 1)
+                                bullet.originX = -moveSpeed;
+                            else if (bullet.range == 2)
+                                bullet.originX = moveSpeed;
+                            bullet.originY = -moveSpeed;
+                            bullet.stateTimer -= moveSpeed;
+                        } else {
+                            if (bullet.counter <= timeScale * 20)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed - 1;
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        if (bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 173) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            // Ranks 3 and 4 wait 52 before the run; all other ranks start it at
+                            // once.
+                            if (bullet.range != 3 && bullet.range != 4)
+                                bullet.delay = 0;
+                            else
+                                bullet.delay = 52;
+                            // With width 176, delay is 88. At moveSpeed 3, ranks 1 and 2 run
+                            // diagonally for 22 calls, and ranks 3 and 4 run sideways for 30.
+                            bullet.stateTimer = width / 2;
+                            bullet.originX = 0;
+                            bullet.originY = scrollSpeed;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= scrollSpeed;
+                        } else if (bullet.stateTimer > 0) {
+                            if (bullet.range == 1 || bullet.range == 2) {
+                                if (bullet.range == 1)
+                                    bullet.originX = -(moveSpeed + 1);
+                                else if (bullet.range == 2)
+                                    bullet.originX = moveSpeed + 1;
+                                bullet.originY = moveSpeed + 1;
+                                bullet.stateTimer -= moveSpeed + 1;
+                            } else if (bullet.range == 3 || bullet.range == 4) {
+                                if (bullet.range == 3)
+                                    bullet.originX = -moveSpeed;
+                                else if (bullet.range == 4)
+                                    bullet.originX = moveSpeed;
+                                bullet.originY = 0;
+                                bullet.stateTimer -= moveSpeed;
+                            }
+                        } else {
+                            if (bullet.counter <= timeScale * 20)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed;
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        if (bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 175) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            bullet.delay = 66;
+                            bullet.stateTimer = 66;
+                            bullet.originX = 0;
+                            bullet.originY = scrollSpeed;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= scrollSpeed;
+                        } else if (bullet.stateTimer > 0) {
+                            if (bullet.range == 1)
+                                bullet.originX = moveSpeed - 2;
+                            else if (bullet.range == 2)
+                                bullet.originX = -(moveSpeed - 2);
+                            bullet.originY = 0;
+                            bullet.stateTimer -= moveSpeed - 2;
+                        } else {
+                            // count caps one past the final threshold. With timeScale 2, the
+                            // object holds through count 4, rises diagonally to 18, holds to 22,
+                            // slides back to 30 and holds to 80, then climbs off the top.
+                            if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 2) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else if (bullet.counter <= timeScale * 2 + 14) {
+                                if (bullet.range == 1) {
+                                    bullet.originX = moveSpeed - 1;
+                                    bullet.originY = -(moveSpeed - 1);
+                                } else if (bullet.range == 2) {
+                                    bullet.originX = -(moveSpeed - 1);
+                                    bullet.originY = -(moveSpeed - 1);
+                                }
+                            } else if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2 + 8) {
+                                if (bullet.range == 1) {
+                                    bullet.originX = -(moveSpeed - 2);
+                                    bullet.originY = 0;
+                                } else if (bullet.range == 2) {
+                                    bullet.originX = moveSpeed - 2;
+                                    bullet.originY = 0;
+                                }
+                            } else if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = -(moveSpeed - 2);
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        // The rise phase also moves upward, so the object is dropped only after
+                        // the last phase and once it is fully above the top.
+                        if (bullet.y <= -bullet.life && bullet.counter > timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 176) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            bullet.delay = 30;
+                            bullet.originX = 0;
+                            bullet.originY = moveSpeed - 1;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= moveSpeed - 1;
+                        } else {
+                            if (bullet.counter <= 300)
+                                bullet.counter++;
+                            // count caps at 301. Calls 1-25 rise diagonally and 26-50 descend on
+                            // the same slope, so y returns to where it started. x shifts by 50 *
+                            // (moveSpeed - 3), rightward for rank 1 and leftward otherwise. With
+                            // moveSpeed 3 the arc does not move at all.
+                            if (bullet.counter <= 25) {
+                                if (bullet.range == 1) {
+                                    bullet.originX = moveSpeed - 3;
+                                    bullet.originY = -(moveSpeed - 3);
+                                } else {
+                                    bullet.originX = -(moveSpeed - 3);
+                                    bullet.originY = -(moveSpeed - 3);
+                                }
+                            } else if (bullet.counter <= 50) {
+                                if (bullet.range == 1) {
+                                    bullet.originX = moveSpeed - 3;
+                                    bullet.originY = moveSpeed - 3;
+                                } else {
+                                    bullet.originX = -(moveSpeed - 3);
+                                    bullet.originY = moveSpeed - 3;
+                                }
+                            } else if (bullet.counter <= 300) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                // The object leaves with a downward step of moveSpeed - 2 and
+                                // keeps the sideways step of moveSpeed - 3.
+                                bullet.originY = moveSpeed - 2;
+                                if (bullet.range == 1) {
+                                    bullet.originX = moveSpeed - 3;
+                                } else {
+                                    bullet.originX = -(moveSpeed - 3);
+                                }
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        if (bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 177) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            bullet.delay = 20;
+                            bullet.originX = 0;
+                            bullet.originY = moveSpeed - 1;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= moveSpeed - 1;
+                        } else {
+                            // The object holds for timeScale * 25 calls, then falls at moveSpeed -
+                            // 1.
+                            if (bullet.counter <= timeScale * 25)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 25) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed - 1;
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        if (bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 178) {
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
+                            // The wait scales with the screen: height 208 and planeHeight 30 give
+                            // 138. It is spent by moveSpeed while the object descends by moveSpeed
+                            // - 1, so at moveSpeed 4 it lasts 35 calls and the object stops about
+                            // 105 below the top.
+                            bullet.delay = height - bullet.life * 2 - 10;
+                            bullet.originX = 0;
+                            bullet.originY = moveSpeed - 1;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= moveSpeed;
+                        } else {
+                            if (bullet.counter <= timeScale * 2)
+                                bullet.counter++;
+                            if (bullet.counter <= timeScale * 2) {
+                                bullet.originY = 0;
+                                bullet.originX = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = moveSpeed - 1;
+                            }
+                        }
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                        // The object is kept until y reaches one and a half times height (312 for
+                        // height 208), well past the bottom edge.
+                        if (bullet.y >= height + height / 2)
+                            bullet.speed = 0;
+                    }
+
+                    if (bullet.frame == 191 || bullet.frame == 192 || bullet.frame == 193 || bullet.frame == 194 || bullet.frame == 195 || bullet.frame == 196 || bullet.frame == 197) {
+                        // A zero step vector, y < 0 and count <= 0 together mark an object that
+                        // has not started its script. count goes back to 0 each time the loop
+                        // wraps, and many phases leave both steps at zero. The y < 0 test is what
+                        // keeps a wrapped object that is on screen from starting over here.
+                        if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0 && bullet.counter <= 0) {
+                            // The wait is spent only while y >= 0, and it shrinks by the same
+                            // moveSpeed - 1 the object descends. It is therefore about the depth
+                            // below the top edge at which the script begins. With moveSpeed 3,
+                            // frame 196's 70 takes 35 calls of 2 down each.
+                            if (bullet.frame == 194)
+                                bullet.delay = 20;
+                            else if (bullet.frame == 195)
+                                bullet.delay = 40;
+                            else if (bullet.frame == 196)
+                                bullet.delay = 70;
+                            else if (bullet.frame == 197)
+                                bullet.delay = 40;
+                            else
+                                bullet.delay = 10;
+                            bullet.originX = 0;
+                            bullet.originY = moveSpeed - 1;
+                        } else if (bullet.delay > 0) {
+                            if (bullet.y >= 0)
+                                bullet.delay -= moveSpeed - 1;
+                        } else if (bullet.frame == 191) {
+                            // gravity is set only inside these count windows and is not reset
+                            // between them. The ramp further down therefore continues under the
+                            // last value until the next window changes it.
+                            if (bullet.counter <= 10)
+                                bullet.animTimer = 1;
+                            else if (bullet.counter >= 330 && bullet.counter <= 340) {
+                                bullet.animTimer = 2;
+                            }
+                            if (bullet.counter <= 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 50) {
+                                bullet.originX = -1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 60) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 80) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 90) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 110) {
+                                bullet.originX = 1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 120) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 150) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 160) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 180) {
+                                bullet.originX = 1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 5;
+                            } else if (bullet.counter <= 190) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 220) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 230) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 250) {
+                                bullet.originX = 1;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 260) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 280) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 290) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 320) {
+                                bullet.originX = -1;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 7;
+                            } else if (bullet.counter <= 330) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 6;
+                            }
+                            // patternStep is cleared only when count is the first value of one of
+                            // these phases. A phase that starts on an unlisted count, such as 61
+                            // or 91, carries patternStep over from the phase before it. The test
+                            // runs before the increment, so it sees the same count the table used.
+                            if (bullet.counter == 21 || bullet.counter == 51 || bullet.counter == 81 || bullet.counter == 111 || bullet.counter == 151 || bullet.counter == 181
+                                    || bullet.counter == 221 || bullet.counter == 251 || bullet.counter == 281 || bullet.counter == 321 || bullet.counter == 331)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            // The script repeats every 360 calls. The setup branch above does not
+                            // rerun on the wrap while y >= 0.
+                            if (bullet.counter == 360)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 192) {
+                            // The "< 180" and ">= 180" bounds keep the mode-4 and mode-1 windows
+                            // from overlapping at count 180.
+                            if (bullet.counter <= 10)
+                                bullet.animTimer = 1;
+                            else if (bullet.counter >= 45 && bullet.counter <= 60) {
+                                bullet.animTimer = 2;
+                            } else if (bullet.counter >= 120 && bullet.counter <= 135) {
+                                bullet.animTimer = 3;
+                            } else if (bullet.counter >= 165 && bullet.counter < 180) {
+                                bullet.animTimer = 4;
+                            } else if (bullet.counter >= 180 && bullet.counter <= 195) {
+                                bullet.animTimer = 1;
+                            } else if (bullet.counter >= 225 && bullet.counter <= 240) {
+                                bullet.animTimer = 2;
+                            } else if (bullet.counter >= 300 && bullet.counter <= 315) {
+                                bullet.animTimer = 3;
+                            } else if (bullet.counter >= 345 && bullet.counter < 360) {
+                                bullet.animTimer = 4;
+                            }
+                            if (bullet.counter <= 15) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 45) {
+                                bullet.originX = 0;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 60) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 120) {
+                                bullet.originX = 1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 135) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 165) {
+                                bullet.originX = 0;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 195) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 225) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 240) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 300) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 315) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 345) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            if (bullet.counter == 16 || bullet.counter == 46 || bullet.counter == 61 || bullet.counter == 121 || bullet.counter == 136 || bullet.counter == 166
+                                    || bullet.counter == 196 || bullet.counter == 226 || bullet.counter == 241 || bullet.counter == 301 || bullet.counter == 316
+                                    || bullet.counter == 346)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            if (bullet.counter == 360)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 193) {
+                            // The mode-2 window ends at 235, one call before the wrap at 236, so
+                            // gravity stays 2 through the start of the next loop.
+                            if (bullet.counter >= 125 && bullet.counter <= 140) {
+                                bullet.animTimer = 1;
+                            }
+                            if (bullet.counter >= 220 && bullet.counter <= 235) {
+                                bullet.animTimer = 2;
+                            }
+                            if (bullet.counter <= 10) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 35) {
+                                bullet.originX = -2;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 50) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 65) {
+                                bullet.originX = 2;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 80) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 95) {
+                                bullet.originX = 2;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 110) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 125) {
+                                bullet.originX = -2;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 140) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 160) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 175) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 205) {
+                                bullet.originX = 1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 220) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            if (bullet.counter == 21 || bullet.counter == 36 || bullet.counter == 51 || bullet.counter == 66 || bullet.counter == 81 || bullet.counter == 96
+                                    || bullet.counter == 111 || bullet.counter == 126 || bullet.counter == 141 || bullet.counter == 161 || bullet.counter == 176)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            if (bullet.counter == 236)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 194) {
+                            // Frame 194 sets no gravity, so no ramp below applies to it.
+                            if (bullet.counter <= 10) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 30) {
+                                bullet.originX = 1;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 45) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 65) {
+                                bullet.originX = 1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 80) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 100) {
+                                bullet.originX = 1;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 115) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 135) {
+                                bullet.originX = 1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 150) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 230) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            if (bullet.counter == 11 || bullet.counter == 31 || bullet.counter == 46 || bullet.counter == 66 || bullet.counter == 81 || bullet.counter == 101
+                                    || bullet.counter == 116 || bullet.counter == 136 || bullet.counter == 151 || bullet.counter == 231)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            if (bullet.counter == 240)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 195) {
+                            if (bullet.counter <= 10) {
+                                bullet.animTimer = 1;
+                            } else if (bullet.counter >= 50 && bullet.counter <= 60) {
+                                bullet.animTimer = 2;
+                            } else if (bullet.counter >= 100 && bullet.counter <= 110) {
+                                bullet.animTimer = 3;
+                            } else if (bullet.counter >= 150 && bullet.counter <= 160) {
+                                bullet.animTimer = 4;
+                            } else if (bullet.counter > 160 && bullet.counter <= 170) {
+                                bullet.animTimer = 1;
+                            } else if (bullet.counter >= 200 && bullet.counter <= 210) {
+                                bullet.animTimer = 2;
+                            } else if (bullet.counter >= 250 && bullet.counter <= 260) {
+                                bullet.animTimer = 3;
+                            } else if (bullet.counter >= 300 && bullet.counter <= 310) {
+                                bullet.animTimer = 4;
+                            }
+                            if (bullet.counter <= 10) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 20) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 30) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 40) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 50) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 70) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 100) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 120) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 150) {
+                                bullet.originX = 1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 170) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 180) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 190) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 200) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 220) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 250) {
+                                bullet.originX = 1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 270) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 300) {
+                                bullet.originX = -1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 4;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            if (bullet.counter == 11 || bullet.counter == 21 || bullet.counter == 31 || bullet.counter == 41 || bullet.counter == 51 || bullet.counter == 71
+                                    || bullet.counter == 101 || bullet.counter == 121 || bullet.counter == 151 || bullet.counter == 171 || bullet.counter == 181
+                                    || bullet.counter == 191 || bullet.counter == 201 || bullet.counter == 221 || bullet.counter == 251 || bullet.counter == 271
+                                    || bullet.counter == 301)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            if (bullet.counter == 320)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 196) {
+                            // The lower bounds use ">", so each window is exactly 20 calls: the
+                            // first runs from count 231 to 250. Modes 3 to 8 follow back to back
+                            // from 561 to 680. gravity keeps its last value between windows.
+                            if (bullet.counter > 30 + 200 && bullet.counter <= 30 + 220) {
+                                bullet.animTimer = 1;
+                            } else if (bullet.counter > 30 + 240 && bullet.counter <= 30 + 260) {
+                                bullet.animTimer = 2;
+                            } else if (bullet.counter > 30 + 530 && bullet.counter <= 30 + 550) {
+                                bullet.animTimer = 3;
+                            } else if (bullet.counter > 30 + 550 && bullet.counter <= 30 + 570) {
+                                bullet.animTimer = 4;
+                            } else if (bullet.counter > 30 + 570 && bullet.counter <= 30 + 590) {
+                                bullet.animTimer = 5;
+                            } else if (bullet.counter > 30 + 590 && bullet.counter <= 30 + 610) {
+                                bullet.animTimer = 6;
+                            } else if (bullet.counter > 30 + 610 && bullet.counter <= 30 + 630) {
+                                bullet.animTimer = 7;
+                            } else if (bullet.counter > 30 + 630 && bullet.counter <= 30 + 650) {
+                                bullet.animTimer = 8;
+                            }
+                            // savedX and savedY are fields of the screen, not of the object, so
+                            // only one frame-196 object can hold a return point at a time, and a
+                            // second one would overwrite it. They are rewritten on every call from
+                            // count 0 to 10 of each loop. Both steps are zero then, so the stored
+                            // point is the spot where the object stands still.
+                            if (bullet.counter <= 10) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                                // 처음 위치를 기억
+                                savedX = bullet.x;
+                                savedY = bullet.y;
+                            } else if (bullet.counter <= 30) {
+                                bullet.originX = -1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 60) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 110 && bullet.y >= -bullet.life) {
+                                bullet.originX = 0;
+                                bullet.originY = -2;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 125) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 30 + 150) {
+                                // The aim is taken once, on the first call of the phase (count
+                                // 126). It runs from the object's centre x and top y toward
+                                // myPlane's centre, and the later calls keep the resulting step.
+                                // The 30 + 426 check repeats this for the second cycle.
+                                if (bullet.counter == 126)
+                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.angle / 2) - (bullet.x + bullet.angle / 2), (myPlane.y + myPlane.life / 2) - bullet.y, 0, 0);
+                                // The horizontal step is zeroed at either side edge, so the dash
+                                // cannot leave sideways. Once zeroed, it stays zero for the rest
+                                // of the phase.
+                                if (bullet.x <= 0 || bullet.x + bullet.angle >= width)
+                                    bullet.originX = 0;
+                                if (bullet.y - bullet.life >= width)
+                                    bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 30 + 180) {
+                                // The object climbs 6 per call for 30 calls while moving 2 per
+                                // call toward the horizontal centre; sign picks the direction.
+                                bullet.originX = sign(width / 2 - bullet.x - bullet.angle / 2) * 2;
+                                bullet.originY = -6;
+                                bullet.fireDelay = 5;
+                            } else if (bullet.counter <= 30 + 200) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 6;
+                            } else if (bullet.counter <= 30 + 220) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 30 + 240) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 7;
+                            } else if (bullet.counter <= 30 + 260) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 30 + 300) {
+                                // 시작 위치로 복귀
+                                if (bullet.x == savedX)
+                                    bullet.originX = 0;
+                                else
+                                    bullet.originX = sign(savedX - bullet.x) * 1;
+                                // Each return phase lasts 40 calls (count 291 to 330, then 681 to
+                                // 720) and moves at most 1 per axis per call. The object only gets
+                                // back to savedX/savedY if it is within 40 of it on both axes;
+                                // otherwise it stops short and the next phase starts from where it
+                                // is.
+                                if (bullet.y == savedY)
+                                    bullet.originY = 0;
+                                else
+                                    bullet.originY = sign(savedY - bullet.y) * 1;
+                                bullet.fireDelay = 8;
+                            } else if (bullet.counter <= 30 + 310) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 30 + 330) {
+                                bullet.originX = 1;
+                                bullet.originY = 1;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 30 + 360) {
+                                bullet.originX = 0;
+                                bullet.originY = -1;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 30 + 410 && bullet.y >= -bullet.life) {
+                                bullet.originX = 0;
+                                bullet.originY = -2;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 30 + 425) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 30 + 480) {
+                                if (bullet.counter == 30 + 426)
+                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.angle / 2) - (bullet.x + bullet.angle / 2), (myPlane.y + myPlane.life / 2) - bullet.y, 0, 0);
+                                if (bullet.x <= 0 || bullet.x + bullet.angle >= width)
+                                    bullet.originX = 0;
+                                if (bullet.y - bullet.life >= width)
+                                    bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 30 + 510) {
+                                bullet.originX = sign(width / 2 - bullet.x - bullet.angle / 2) * 2;
+                                bullet.originY = -6;
+                                bullet.fireDelay = 5;
+                            } else if (bullet.counter <= 30 + 530) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 6;
+                            } else if (bullet.counter <= 30 + 550) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 570) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 590) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 610) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 630) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 650) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 9;
+                            } else if (bullet.counter <= 30 + 690) {
+                                // 시작 위치로 복귀
+                                if (bullet.x == savedX)
+                                    bullet.originX = 0;
+                                else
+                                    bullet.originX = sign(savedX - bullet.x) * 1;
+                                if (bullet.y == savedY)
+                                    bullet.originY = 0;
+                                else
+                                    bullet.originY = sign(savedY - bullet.y) * 1;
+                                bullet.fireDelay = 8;
+                            } else if (bullet.counter <= 30 + 700) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            // Every listed value is the first count of a phase in the table above,
+                            // and patternStep is cleared only on these counts. A phase whose first
+                            // count is not listed keeps the patternStep left by the phase before
+                            // it, so moving a phase boundary means moving its value here too. The
+                            // test uses count before the increment below, the same value the table
+                            // used on this call.
+                            if (bullet.counter == 11 || bullet.counter == 31 || bullet.counter == 61 || bullet.counter == 111
+                                    || bullet.counter == 126
+                                    || bullet.counter == 30 + 151 || bullet.counter == 30 + 181
+                                    || bullet.counter == 30 + 201
+                                    || bullet.counter == 30 + 221 || bullet.counter == 30 + 241
+                                    || bullet.counter == 30 + 261 || bullet.counter == 30 + 301
+                                    || bullet.counter == 30 + 311 || bullet.counter == 30 + 331
+                                    || bullet.counter == 30 + 361
+                                    || bullet.counter == 30 + 411
+                                    || bullet.counter == 30 + 426
+                                    || bullet.counter == 30 + 481
+                                    || bullet.counter == 30 + 511
+                                    || bullet.counter == 30 + 531
+                                    || bullet.counter == 30 + 551
+                                    || bullet.counter == 30 + 571
+                                    || bullet.counter == 30 + 591
+                                    || bullet.counter == 30 + 611
+                                    || bullet.counter == 30 + 631
+                                    || bullet.counter == 30 + 651
+                                    || bullet.counter == 30 + 691
+                                    || bullet.counter == 30 + 701)
+                                bullet.fireTimer = 0;
+                            bullet.counter++;
+                            // The script repeats every 730 calls.
+                            if (bullet.counter == 30 + 700)
+                                bullet.counter = 0;
+                        } else if (bullet.frame == 197) {
+                            // Phase table for frame 197; the script repeats every 351 calls.
+                            if (bullet.counter <= 30) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 45) {
+                                bullet.originX = -1;
+                                bullet.originY = -2;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 55) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 65) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 75) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 90) {
+                                bullet.originX = -1;
+                                bullet.originY = 2;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 100) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 110) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 120) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 150) {
+                                bullet.originX = 1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 5;
+                            } else if (bullet.counter <= 160) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 180) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 6;
+                            } else if (bullet.counter <= 190) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 205) {
+                                bullet.originX = 1;
+                                bullet.originY = 2;
+                                bullet.fireDelay = 1;
+                            } else if (bullet.counter <= 215) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 225) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 2;
+                            } else if (bullet.counter <= 235) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 250) {
+                                bullet.originX = 1;
+                                bullet.originY = -2;
+                                bullet.fireDelay = 3;
+                            } else if (bullet.counter <= 260) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 270) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 4;
+                            } else if (bullet.counter <= 280) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 310) {
+                                bullet.originX = -1;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 5;
+                            } else if (bullet.counter <= 320) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            } else if (bullet.counter <= 340) {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 6;
+                            } else {
+                                bullet.originX = 0;
+                                bullet.originY = 0;
+                                bullet.fireDelay = 0;
+                            }
+                            if (bullet.counter == 31 || bullet.counter == 46 || bullet.counter == 56 || bullet.counter == 66 || bullet.counter == 76 || bullet.counter == 91
+                                    || bullet.counter == 101 || bullet.counter == 111 || bullet.counter == 121 || bullet.counter == 151 || bullet.counter == 161
+                                    || bullet.counter == 181 || bullet.counter == 191 || bullet.counter == 206 || bullet.counter == 216 || bullet.counter == 226
+                                    || bullet.counter == 236 || bullet.counter == 251 || bullet.counter == 261 || bullet.counter == 271 || bullet.counter == 281
+                                    || bullet.counter == 311 || bullet.counter == 321 || bullet.counter == 341)
+                                bullet.fireTimer = 0;
+                            if (bullet.counter % 1 == 0 && bullet.animTimer < 18 && bullet.counter < 18) {
+                                bullet.animTimer++;
+                            }
+                            bullet.counter++;
+                            if (bullet.counter == 351)
+                                bullet.counter = 0;
+                        }
+                        // These ramps are driven by gravity and are bounded by the tests below,
+                        // not by the windows above. Because gravity is never cleared, a ramp keeps
+                        // running on every call until it reaches its limit. For frame 191, sprite
+                        // climbs from 0 to 3 under mode 1 and falls back to 0 under mode 2.
+                        if (bullet.frame == 191) {
+                            if (bullet.animTimer == 1 && bullet.offsetY <= 2) {
+                                bullet.offsetY++;
+                            } else if (bullet.animTimer == 2 && bullet.offsetY > 0) {
+                                bullet.offsetY--;
+                            }
+                        } else if (bullet.frame == 192) {
+                            // The chain is else-if, so only one value moves per call. Under mode 1
+                            // timer climbs to 11, and under mode 2 sprite climbs to 13. Modes 3
+                            // and 4 bring them back down to 0.
+                            if (bullet.animTimer == 1 && bullet.offsetX <= 10) {
+                                bullet.offsetX++;
+                            } else if (bullet.animTimer == 2 && bullet.offsetY <= 12) {
+                                bullet.offsetY++;
+                            } else if (bullet.animTimer == 3 && bullet.offsetY > 0) {
+                                bullet.offsetY--;
+                            } else if (bullet.animTimer == 4 && bullet.offsetX > 0) {
+                                bullet.offsetX--;
+                            }
+                        } else if (bullet.frame == 193) {
+                            // timer runs between 0 and 5. Mode 2 is set just before the loop wraps
+                            // at 236, so it stays in force across the wrap until count 125 of the
+                            // next loop.
+                            if (bullet.animTimer == 1 && bullet.offsetX <= 4) {
+                                bullet.offsetX++;
+                            } else if (bullet.animTimer == 2 && bullet.offsetX > 0) {
+                                bullet.offsetX--;
+                            }
+                        } else if (bullet.frame == 195) {
+                            if (bullet.animTimer == 1 && bullet.offsetX <= 10) {
+                                bullet.offsetX++;
+                            } else if (bullet.animTimer == 2 && bullet.offsetY <= 12) {
+                                bullet.offsetY++;
+                            } else if (bullet.animTimer == 3 && bullet.offsetX > 0) {
+                                bullet.offsetX--;
+                            } else if (bullet.animTimer == 4 && bullet.offsetY > 0) {
+                                bullet.offsetY--;
+                            }
+                        } else if (bullet.frame == 196) {
+                            // Frame 196 ramps move in steps of 2, and each gravity window lasts 20
+                            // calls, so one window moves a value by at most 40. This matches the
+                            // 40 and 80 limits tested here. The values must stay even: an odd
+                            // start such as sprite 1 under mode 2 steps past 0 to -1.
+                            if (bullet.animTimer == 1) {
+                                if (bullet.offsetX <= 40) {
+                                    bullet.offsetX += 2;
+                                }
+                                if (bullet.offsetY <= 28) {
+                                    bullet.offsetY += 2;
+                                }
+                            } else if (bullet.animTimer == 2) {
+                                if (bullet.offsetX > 0) {
+                                    bullet.offsetX -= 2;
+                                }
+                                if (bullet.offsetY > 0) {
+                                    bullet.offsetY -= 2;
+                                }
+                            } else if (bullet.animTimer == 3) {
+                                if (bullet.offsetX <= 40) {
+                                    bullet.offsetX += 2;
+                                }
+                                if (bullet.offsetY <= 40) {
+                                    bullet.offsetY += 2;
+                                }
+                                if (bullet.targetY <= 14) {
+                                    bullet.targetY += 2;
+                                }
+                            } else if (bullet.animTimer == 4) {
+                                if (bullet.offsetX > 0) {
+                                    bullet.offsetX -= 2;
+                                }
+                                if (bullet.offsetY <= 80) {
+                                    bullet.offsetY += 2;
+                                }
+                                if (bullet.targetX <= 40) {
+                                    bullet.targetX += 2;
+                                }
+                                if (bullet.moveTimer <= 40) {
+                                    bullet.moveTimer += 2;
+                                }
+                            } else if (bullet.animTimer == 5) {
+                                // Under mode 5 timer goes negative, reaching -40 over a full
+                                // window, and layer falls back toward 0 while kills climbs toward
+                                // 80. Mode 6 then brings timer back up to 0 and sends layer
+                                // negative.
+                                if (bullet.offsetX >= -40)
+                                    bullet.offsetX -= 2;
+                                if (bullet.offsetY > 40)
+                                    bullet.offsetY -= 2;
+                                if (bullet.targetX > 0)
+                                    bullet.targetX -= 2;
+                                if (bullet.moveTimer <= 80)
+                                    bullet.moveTimer += 2;
+                            } else if (bullet.animTimer == 6) {
+                                if (bullet.offsetX < 0)
+                                    bullet.offsetX += 2;
+                                if (bullet.offsetY > 0)
+                                    bullet.offsetY -= 2;
+                                if (bullet.targetX >= -40)
+                                    bullet.targetX -= 2;
+                                if (bullet.moveTimer > 40)
+                                    bullet.moveTimer -= 2;
+                            } else if (bullet.animTimer == 7) {
+                                if (bullet.targetX < 0)
+                                    bullet.targetX += 2;
+                                if (bullet.moveTimer > 0)
+                                    bullet.moveTimer -= 2;
+                            } else if (bullet.animTimer == 8 && bullet.targetY > 0) {
+                                bullet.targetY -= 2;
+                            }
+                        }
+
+                        bullet.x += bullet.originX;
+                        bullet.y += bullet.originY;
+                    }
+
+                    // 화면 안에 완전히 들어와 있을 때만 처리
+                    if (bullet.x >= 0 && bullet.x + bullet.angle <= width && bullet.y >= 0 && bullet.y + bullet.life <= height) {
+                        // Only objects lying fully inside the screen get these calls. Frame 196
+                        // goes to spawnEnemyShots, frames 191-195 and 197 go to spawnAttacks, and every
+                        // other frame goes to updatePlaneShooting. An object partly past any edge still
+                        // moves but gets none of them.
+                        if (bullet.frame != 191 && bullet.frame != 192 && bullet.frame != 193 && bullet.frame != 194 && bullet.frame != 195 && bullet.frame != 197) {
+                            if (bullet.frame == 196) {
+                                spawnEnemyShots(bullet);
+                            } else {
+                                updatePlaneShooting(bullet);
+                            }
+                        } else {
+                            spawnAttacks(bullet);
+                        }
+                    }
+                    // checkEnemyShotsPlayer runs on every active call, including off-screen calls and the
+                    // call that has just set speed to 0.
+                    checkEnemyShotsPlayer(bullet);
+                }
+                break;
+            case 2:
+                if (bullet.speed > 0) {
+                    // Only frame 301 moves under type 2, but every active type-2 object still
+                    // reaches checkEnemyShotsPlayer.
+                    if (bullet.frame == 301) {
+                        if (bullet.counter <= 20)
+                            bullet.counter++;
+                        // count caps at 21. The aim is recomputed only on the first 20 calls;
+                        // after that, the object keeps its last step and flies straight.
+                        if (bullet.counter <= 20) {
+                            // The target is myPlane's centre, which >> 1 halves for non-negative
+                            // sizes. The offset is measured from the object's x and y.
+                            aimDeltaX = myPlane.x + (myPlane.angle >> 1) - bullet.x;
+                            aimDeltaY = myPlane.y + (myPlane.life >> 1) - bullet.y;
+                            setVelocityFromAngle(bullet, 7, aimDeltaX, aimDeltaY, 0, 1);
+                            steerPlane(bullet, aimDeltaX, aimDeltaY);
+                        }
+                        // Type 2 moves by stepX/stepY rather than by dirX/dirY.
+                        bullet.y += bullet.height;
+                        bullet.x += bullet.width;
+                        // The object is dropped on leaving any edge, using the same -angle and
+                        // -planeHeight margins as type 1.
+                        if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y <= -bullet.life || bullet.y >= height)
+                            bullet.speed = 0;
+                    }
+                    checkEnemyShotsPlayer(bullet);
+                }
+                break;
+            case 3:
+                if (bullet.speed > 0) {
+                    // facing climbs to 3 and stays there. speed is the number of calls left: speed
+                    // 5 runs this branch 5 times, and then the object is inactive. Type 3 neither
+                    // moves nor reaches checkEnemyShotsPlayer.
+                    if (bullet.power < 3)
+                        bullet.power++;
+                    bullet.speed--;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+/**
+ * Per-tick movement, firing and bouncing for the player's shots, the player's drones and the
+ * enemies. A plane whose speed is 0 or less counts as inactive everywhere in this class, and
+ * nothing here moves it.
+ */
+
+    /**
+     * Advances one player shot by typeId: 1 missiles (frames 315 and 316 only), 2 bullets, 3
+     * drones. Other typeIds are left untouched.
+     */
+    public void updateMissiles(Plane m) {
+        int enemyX = 0;
+        int enemyY = 0;
+        int e = 0;
+
+        switch (m.typeId) {
+            case 1: {
+                if (m.frame == 315 || m.frame == 316) {
+                    //homing missile: aims at the first live target on screen
+                    if (m.frame == 315) {
+                        // A dead missile has its per-tick step zeroed, so it cannot drift even if
+                        // reactivated.
+                        if (m.speed <= 0) {
+                            m.width = 0;
+                            m.height = 0;
+                        } else {
+                            for (; e < enemyMissiles.size(); e++) {
+                                Plane _enemy = enemyMissiles.elementAt(e);
+                                // Skip targets that are inactive or whose right edge (x + angle)
+                                // is outside 0..width. Frame 200 targets are always skipped.
+                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 200) {
+                                    continue;
+                                }
+                                // The aim point is the target's centre, with angle used as its
+                                // width. For example, x=40, angle=20, y=10, height=16 gives (50,
+                                // 18).
+                                enemyX = _enemy.x + _enemy.angle / 2;
+                                enemyY = _enemy.y + _enemy.life / 2;
+                                // The index e is shared with the enemies loop below. Skipping one
+                                // index here moves where that search starts. For example, a slow
+                                // missile found at index 1 makes the enemies search begin at index
+                                // 2, so enemies 0 and 1 are never aimed at.
+                                if (_enemy.speed <= 2 && enemyMissiles.size() > 2) e++;
+                                break;
+                            }
+
+                            //the search goes on from the index reached above
+                            for (; e < enemies.size(); e++) {
+                                Plane _enemy = enemies.elementAt(e);
+                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 126 || _enemy.frame == 127 || _enemy.frame == 128|| _enemy.frame == 506) {
+                                    continue;
+                                }
+                                enemyX = _enemy.x + _enemy.angle / 2;
+                                enemyY = _enemy.y + _enemy.life / 2;
+                                if (_enemy.speed <= 2) {
+                                    int next = e + 1;
+                                }
+                                break;
+                            }
+
+                            // This is a field, not a local, so it is overwritten on every homing
+                            // update.
+                            bulletSpeed = 14; //global bulletSpeed
+                            // (0, 0) stands for "no target". A target whose centre lies exactly at
+                            // the origin is treated as if there were none.
+                            if (enemyX != 0 || enemyY != 0) {
+                                // Steering continues every tick while a target exists and
+                                // shotTimer is below 3. Each tick without a target adds one. Once
+                                // shotTimer reaches 3 it only grows, so the missile never steers
+                                // again and flies on with its last step.
+                                if (m.fireTimer < 3) {
+                                    aimDy = enemyY - (m.y );
+                                    aimDx = enemyX - (m.x);
+                                    setVelocityFromAngle(m, bulletSpeed, aimDx, aimDy, 0, 1);
+                                    steerPlane(m, aimDx, aimDy);
+                                } else {
+                                    m.fireTimer++;
+                                }
+                            } else {
+                                m.fireTimer++;
+                            }
+                        }
+                    }
+
+                    // Frame 316 missiles never steer and keep the step they were created with.
+                    // fireRate and cooldown are the per-tick x and y steps.
+                    if (m.speed > 0) {
+                        m.x += m.width; // move
+                        m.y += m.height;
+                        // The missile is retired only once fully past the left or top edge, but as
+                        // soon as its x or y reaches width or height.
+                        if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
+                            m.speed = 0;
+                        }
+
+                        checkBulletHits(m);
+                    }
+                }
+                break;
+            }
+
+            case 2: {
+                //bullets
+                if (m.speed > 0) {
+                    if(m.frame == 312) {
+                        m.power++;
+                        // Frame 312 cycles animFrame 0..3, one step per tick.
+                        if(m.power == 4) m.power = 0;
+                    }
+                    m.x += m.width; // move
+                    m.y += m.height;
+                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
+                        m.speed = 0;
+                    }
+
+                    checkBulletHits(m);
+                }
+                break;
+            }
+
+            case 3: {
+                //drones
+                //600 = right & 601 = left
+                if(m.speed > 0) {
+
+                    if(m.frame == 600 || m.frame == 601) {
+                        m.power++;
+                        if(m.power >= 2) m.power = 0;
+                    }
+
+                    m.counter++;
+                    // Drone phases by count: ticks 1–12 fly outwards and up 2 px per tick; 13–22
+                    // descend only while y <= 2 * height; 23–62 hover; after that, 600 moves left,
+                    // 601 moves right, and y changes by cooldown.
+                    if(m.counter <= 24/2) {
+                        if(m.frame == 600) m.x += 2; else m.x -= 2;
+                        m.y -= 2;
+                    }
+                    else if(m.counter <= 44/2) {
+                        m.x += 0;
+                        if(m.y <= m.life*2)m.y += 2; else m.y += 0;
+                    }
+                    else if(m.counter <= 124/2) {
+                        m.x += 0;
+                        m.y += 0;
+                    }
+                    else {
+                        if(m.frame == 600) m.x -= 2; else m.x += 2;
+                        m.y += m.height;
+                    }
+
+                    //remove the drone when it leaves the screen or the player is dead
+                    if(m.x <= -m.angle || myPlane.speed <= 0) {
+                        m.speed = 0;
+                        isBossActive = false;
+                    }
+                    //microbeshot
+                    if(m.shotCount % 3 == 0 && m.counter > 24/2) {
+                        // Both drone frames spawn the same shot.
+                        if(m.frame == 600) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                        if(m.frame == 601) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                    }
+                    m.shotCount++;
+                    if(m.shotCount == 100) m.shotCount = 0;
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * typeId 1 moves in a straight line by its own step; typeId 2 follows updateBouncePath. Both
+     * are retired when they leave the screen.
+     */
+    public void updateEnemyPlanes(Plane m) {
+        switch (m.typeId) {
+            case 1:
+            {
+                if(m.speed > 0 ) {
+
+                    m.x += m.width; // move
+                    m.y += m.height;
+
+                    if((m.frame >= 404 && m.frame <= 405)) {
+                        m.power++;
+                        if(m.power >= 4) m.power = 0;
+                    }
+
+                    //delete enemy plane when off_screen
+                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
+                        m.speed = 0;
+                    }
+
+                    checkPlayerCollisions(m);
+                }
+                break;
+            }
+
+            case 2:
+            {
+                //enemy drones
+                if(m.speed > 0) {
+                    if(m.frame == 500) {
+                        m.fireTimer++;
+                        // shotTimer is reset when it hits 80, so the modulo only matches at 80.
+                        // animFrame advances once every 80 ticks, cycling 0..3 here and 0..1 for
+                        // frame 502.
+                        if(m.fireTimer % 80 == 0) {
+                            m.power++;
+                            m.power = m.power % 4;
+                            m.fireTimer = 0;
+                        }
+                    }
+                    if(m.frame == 502) {
+                        m.fireTimer++;
+                        if(m.fireTimer % 80 == 0) {
+                            m.power++;
+                            m.power = m.power % 2;
+                            m.fireTimer = 0;
+                        }
+                    }
+                    if(m.frame == 505) {
+                        m.power++;
+                        if(m.power >= 2) m.power = 0;
+                    }
+
+                    //enemy drones bouncing path...
+                    updateBouncePath(m);
+
+                    //delete enemy plane when off_screen
+                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
+                        m.speed = 0;
+                    }
+
+                    checkPlayerCollisions(m);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * rank is the diagonal direction, at 3 px per axis per tick: 0 down-right, 1 up-right, 2
+     * up-left, 3 down-left. The right and bottom turns happen 12 px before the edge (speed * 4);
+     * the left and top turns happen below 3.
+     */
+    public void updateBouncePath(Plane m) {
+        int speed = 3 ;
+
+        //while the counter runs the plane bounces off the screen edges,
+        //afterwards it keeps its direction and leaves the screen
+        if(m.counter <= bounceCycles * 64) m.counter++;
+        // When both edges are hit at once, the x test runs first and decides the new direction.
+        if(m.range == 0) {
+            if(m.x > width - (m.angle) - speed * 4) {
+                if(m.counter <= bounceCycles * 64) m.range = 3;
+                else  m.range = 0;
+
+            } else if(m.y > height - (m.life) - speed * 4) {
+                if(m.counter <= bounceCycles * 64) m.range = 1;
+                else  m.range = 0;
+            }
+
+        }
+
+        else if(m.range == 1) {
+            if(m.x > width - (m.angle) - speed * 4) {
+                if(m.counter <= bounceCycles * 64) m.range = 2;
+                else m.range = 1;
+
+            } else if(m.y < speed) {
+                // Unlike the other branches, this one uses <, so at count exactly bounceCycles *
+                // 64 a top-edge hit in rank 1 does not turn.
+                if(m.counter < bounceCycles * 64) m.range = 0;
+                else m.range = 1;
+            }
+        }
+
+        else if(m.range == 2) {
+            if(m.x < speed) {
+                if(m.counter <= bounceCycles * 64) m.range = 1;
+                else m.range = 2;
+
+            } else if(m.y < speed) {
+                if(m.counter <= bounceCycles * 64) m.range = 3;
+                else m.range = 2;
+            }
+        }
+
+        else {
+            if(m.x < speed) {
+                if(m.counter <= bounceCycles * 64) m.range = 0;
+                else  m.range = 3;
+
+            } else if(m.y > height - (m.life) - speed * 4) {
+                if(m.counter <= bounceCycles * 64) m.range = 2;
+                else m.range = 3;
+            }
+        }
+
+        //path mechanism...
+        if(m.range == 0) {
+            m.x += speed;
+            m.y += speed;
+
+        }
+        else if(m.range == 1) {
+            m.x += speed;
+            m.y -= speed;
+        }
+
+        else if(m.range == 2) {
+            m.x -= speed;
+            m.y -= speed;
+        }
+        else {
+            m.x -= speed;
+            m.y += speed;
+        }
+    }
+
+    /**
+     * Every call while shield is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
+     * 601 right) and sets isBossActive.
+     */
+    public void runPlanes() {
+        if((myPlane.group == 1) || (myPlane.group == 2) || (myPlane.group == 7) || (myPlane.group == 8)) {
+            bulletPlanes.addElement(new Plane (3, 600, (myPlane.x -12), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
+            bulletPlanes.addElement(new Plane (3, 601, (myPlane.x + myPlane.angle + 2 ), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
+            isBossActive = true;
+        }
+
+        if((myPlane.group == 4) || (myPlane.group == 5) || (myPlane.group == 10) || (myPlane.group == 11)) {
+            // Each call while shield is 4, 5, 10 or 11 replaces targetPlane with a new instance
+            // placed relative to the player.
+            targetPlane = new Plane (myPlane.x -8, (myPlane.y - 12),  50, 37,  25,  0, 0, 0,  0, 0);
+        }
+
+    }
+
+    /**
+     * Chooses the weapon into myPlane.shield and fires it. The order of priority is chainLevelD,
+     * then chainLevelC, then chainLevelA, then bonusCounter. For example, D=1 with C=3 gives 1.
+     * Levels above 3 act as 3. If some counter is nonzero but none matches (for example, a
+     * negative value), shield keeps its previous value.
+     */
+    public void updatePlayerShots(int shot) {
+        //pick the weapon from the collected power-up levels
+        if (chainLevelD == 0 && chainLevelA == 0 && bonusCounter == 0 && chainLevelC == 0) {
+            myPlane.group = 0;
+        }
+        else {
+            if (chainLevelD == 1) {
+                myPlane.group = 1;
+            }
+            else {
+                if (chainLevelD >= 2) {
+                    myPlane.group = 2;
+                }
+                else {
+                    if (chainLevelC == 1) {
+                        myPlane.group = 3;
+                    }
+                    else {
+                        if (chainLevelC == 2) {
+                            myPlane.group = 4;
+                        }
+                        else {
+                            if (chainLevelC >= 3) {
+                                myPlane.group = 5;
+                            }
+                            else {
+                                if (chainLevelA == 1) {
+                                    myPlane.group = 6;
+                                }
+                                else {
+                                    if (chainLevelA == 2) {
+                                        myPlane.group = 7;
+                                    }
+                                    else {
+                                        if (chainLevelA >= 3) {
+                                            myPlane.group = 8;
+                                        }
+                                        else {
+                                            if (bonusCounter == 1) {
+                                                myPlane.group = 9;
+                                            }
+                                            else {
+                                                if (bonusCounter == 2) {
+                                                    myPlane.group = 10;
+                                                }
+                                                else {
+                                                    if (bonusCounter >= 3) {
+                                                        myPlane.group = 11;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The weapon is read once here, so the switch uses the value just chosen.
+        final int m = myPlane.group;
+        if (myPlane != null && myPlane.speed > 0) {
+            if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
+                // No shots are fired above level 7 or while collisionEnabled is set.
+                if (level <= 7 && !collisionEnabled) { //allow shooting
+                    switch (m) {
+                        case 0: {
+                            // shotTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
+                            // volley comes a tick early. With % 8, ticks 96 and 0 are only 4 ticks
+                            // apart. % 2, % 4 and % 5 divide 100 and stay even.
+                            if (myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7, 0, -15, 1, 2, 5, 5, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) {
+                                myPlane.fireTimer = 0;
+                            }
+                            break;
+                        }
+                        case 1: {
+                            if (myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7, 2, -15, 1, 2, 5, 5, 0));
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7, -2, -15, 1, 2, 5, 5, 0));
+                            }
+                            // Side missiles are held back while drones are out, because
+                            // isBossActive is set by runPlanes and cleared only when a drone
+                            // retires.
+                            if ((myPlane.fireTimer % 6 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) {
+                                myPlane.fireTimer = 0;
+                            }
+                            break;
+                        }
+                        case 2: {
+                            if (myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7, 3, -15, 1, 2, 5, 5, 0));
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7,-3, -15, 1, 2, 5, 5, 0));
+                                bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 4, 0, -15, 1, 2, 5, 5, 0));
+                            }
+                            if ((myPlane.fireTimer % 4 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) {
+                                myPlane.fireTimer = 0;
+                            }
+                            break;
+                        }
+                        case 3: {
+                            if(myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 312, myPlane.x+6, myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 4: {
+                            if(myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 312, myPlane.x+2, myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                                bulletPlanes.addElement(new Plane(2, 312, myPlane.x+10, myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                            }
+                            //missiles from both sides
+                            if((myPlane.fireTimer % 8 == 0) && !isBossActive) {
+                                // Frame 315 missiles are the homing kind. They start diverging
+                                // from both sides and are steered in updateMissiles.
+                                bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 5: {
+                            if(myPlane.fireTimer % 3 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 312, myPlane.x - 2, myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                                bulletPlanes.addElement(new Plane(2, 312, (myPlane.x + 6), myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                                bulletPlanes.addElement(new Plane(2, 312, (myPlane.x + 14), myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
+                            }
+                            //missiles from both sides
+                            if((myPlane.fireTimer % 6 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if (myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 6: {
+                            if (myPlane.fireTimer % 4 == 0) {
+                                bulletPlanes.addElement(new Plane(2, 313, myPlane.x + 5, myPlane.y + 4, 0, -15, 1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane(2, 313, myPlane.x + 10, myPlane.y + 4, 0, -15, 1, 2, 5, 11, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 7: {
+                            if(myPlane.fireTimer % 4 == 0) {
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 2, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 7, (myPlane.y),  0, -15,  1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 12, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
+                            }
+                            if((myPlane.fireTimer % 4 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 8: {
+                            if(myPlane.fireTimer % 4 == 0) {
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x - 1, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 4, (myPlane.y),  0, -15,  1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 9, (myPlane.y),  0, -15,  1, 2, 5, 11, 0));
+                                bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 14, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
+                            }
+                            if((myPlane.fireTimer % 2 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        //beam
+                        case 9: {
+                            // The beam is six segments stacked 13 px apart, reaching 65 px above
+                            // the first. Every segment after the first is taller than the one
+                            // before (13, 13, 26, 39, 52, 65).
+                            if(myPlane.fireTimer % 5 == 0) {
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12),  0, -25,  1, 1, 5, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12 - 13),  0, -25,  1, 1, 5, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12 - 26),  0, -25,  1, 1, 5, 26, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12 - 39),  0, -25,  1, 1, 5, 39, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12 - 52),  0, -25,  1, 1, 5, 52, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 8, (myPlane.y + 12 - 65),  0, -25,  1, 1, 5, 65, 0));
+
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 10: {
+                            if(myPlane.fireTimer % 5 == 0) {
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12),  0, -25,  1, 2, 10, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 13),  0, -25,  1, 2, 10, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 26),  0, -25,  1, 2, 10, 26, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 39),  0, -25,  1, 2, 10, 39, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 52),  0, -25,  1, 2, 10, 52, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 65),  0, -25,  1, 2, 10, 65, 0));
+                            }
+                            if((myPlane.fireTimer % 10 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                        case 11: {
+                            if(myPlane.fireTimer % 5 == 0) {
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12),  0, -25,  1, 3, 15, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 13),  0, -25,  1, 3, 15, 13, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 26),  0, -25,  1, 3, 15, 26, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 39),  0, -25,  1, 3, 15, 39, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 52),  0, -25,  1, 3, 15, 52, 0));
+                                bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 65),  0, -25,  1, 3, 15, 65, 0));
+                            }
+                            if((myPlane.fireTimer % 8 == 0) && !isBossActive) {
+                                bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 10),  -5, -12,  1,   2,   14, 14, 5, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                            }
+                            myPlane.fireTimer++;
+                            if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+/**
+ * Main gameplay screen
+ */
+
+    public void runEnmey() {
+        // collision evaluations
+        for (int i = 0; i < enemies.size(); i++) {
+            // Elements are changed in place and never removed here, so walking by index against
+            // size() stays valid.
+            Plane e = (Plane) enemies.elementAt(i);
+            // A target is in the blast when at least half its width is on screen and its y lies
+            // between 0 and height. With angle 40 on a 240-wide screen, x must be above -20 and at
+            // most 220. Targets outside this area fall through to the laser test even while the
+            // bomb is active.
+            if (bombActive && // bomb explosion effect
+                    e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
+                // Bomb damage lands only on the tick where lightTimer is 2, not on every tick of
+                // the bomb. Frames outside 121-125 take no bomb damage and also skip the laser
+                // while inside the blast area.
+                if (e.frame >= 121 && e.frame <= 125 && lightTimer == 2)
+                    e.speed -= 150;
+            } else {
+                // Frame 506 and anything with y below 0 are never hit by the laser. The beam runs
+                // from 320 above the player's bottom edge to 10 below it. Its left edge moves
+                // right by half of laserOffset while its width shrinks by all of it, so the
+                // centre stays near myPlane.x + 10. Growth 0 gives a left edge at x - 10 and width
+                // 41; growth 20 gives x and width 21.
+                if (collisionEnabled && e.frame != 506 && e.y >= 0) {
+                    // laser collision check
+                    if (rectsOverlap(
+                            e.x, e.y, e.angle, e.life,
+                            (laserOffset >> 1) + myPlane.x - 10,
+                            myPlane.y + myPlane.life - 320,
+                            41 - laserOffset, 330
+                    )) {
+                        e.speed -= 15;
+                    }
+                }
+            }
+        }
+
+        for (int i = 0; i < enemyMissiles.size(); i++) {
+            Plane e = (Plane) enemyMissiles.elementAt(i);
+            if (bombActive && // bomb explosion effect
+                    e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
+                if (e.typeId == 1) {
+                    if (lightTimer == 2)
+                        e.speed -= 150;
+                } else if (e.typeId == 2)
+                    e.speed = 0;
+            } else {
+                // Frame 196 needs y strictly above 0; every other frame needs y of 0 or more.
+                if (collisionEnabled && ((e.y > 0 && e.frame == 196) || e.frame != 196) && e.y >= 0) {
+                    // laser collision check
+                    if (rectsOverlap(
+                            e.x, e.y, e.angle, e.life,
+                            (laserOffset >> 1) + myPlane.x - 10,
+                            myPlane.y + myPlane.life - 320,
+                            41 - laserOffset, 330
+                    )) {
+                        // Type 1 wears down by 15 per tick of overlap; type 2 stops on first
+                        // contact.
+                        if (e.typeId == 1)
+                            e.speed -= 15;
+                        else if (e.typeId == 2)
+                            e.speed = 0;
+
+                        // This is tested after the decrement, so it fires only while a hit type 1
+                        // missile in frames 170-197 still has speed left.
+                        if (e.speed > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
+                            isLevelClear = true;
+                    }
+                }
+            }
+
+        }
+
+        for (int i = 0; i < enemyBullets.size(); i++) {
+            Plane e = (Plane) enemyBullets.elementAt(i);
+            // Bullets need no on-screen test. While the bomb is active and lightTimer is 1 or
+            // more, every type 1 bullet stops, and the laser is not checked.
+            if (bombActive && lightTimer >= 1) {
+                if (e.typeId == 1)
+                    e.speed = 0;
+            } else {
+                // Bullets meet a shorter beam, from 210 above the player's bottom edge to 10 below
+                // it, with the same width rule.
+                if (collisionEnabled) {
+                    // laser collision check
+                    if (rectsOverlap(
+                            e.x, e.y, e.angle, e.life,
+                            (laserOffset >> 1) + myPlane.x - 10,
+                            myPlane.y + myPlane.life - 210,
+                            41 - laserOffset, 220
+                    )) {
+                        if (e.typeId == 1)
+                            e.speed = 0;
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void enemyFire(Plane fighter) {
+        // configure shot parameters via difficulty level
+
+        if (difficulty == 0) {
+            // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
+            // and the modulo tests below need shotCooldown to be non-zero, which it is only after
+            // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
+            // and a shorter cooldown.
+            projectileSpeed = 6;
+            fireangle = 15;
+            enemyFireDuration = 3;
+            shotCooldown = 30;
+        } else if (difficulty == 1) {
+            projectileSpeed = 8;
+            fireangle = 12;
+            enemyFireDuration = 2;
+            shotCooldown = 25;
+        } else if (difficulty == 2) {
+            projectileSpeed = 10;
+            fireangle = 10;
+            enemyFireDuration = 1;
+            shotCooldown = 20;
+        }
+
+        // Only frames 121-125 fire. Other frames, and any unit with pattern 0, never advance
+        // shotTimer.
+        switch (fighter.frame) {
+            case 121: case 122: case 123: // air units
+                if (fighter.fireDelay != 0) {
+                    // Frames 121 and 122 wait for age 3 and skip shotTimer 0. Frame 123 has
+                    // neither guard; it waits until its y exceeds its own height.
+                    if (fighter.fireDelay == 1) { // single shot
+                        // The aim runs from the fighter's centre, 5 above its bottom, to the
+                        // player's centre. With the player at (100,200), angle 20 and height 30,
+                        // and the fighter at (60,40), angle 40 and height 30: dx = 110 - 80 = 30
+                        // and dy = 215 - 65 = 150.
+                        if ((fighter.frame == 121 || fighter.frame == 122)
+                                && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 3)
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
+                            // aim at player
+                            setVelocityFromAngle(fighter, projectileSpeed,
+                                    myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1), (myPlane.y + (myPlane.life >> 1) - fighter.y
+                                    - fighter.life + 5), 0, 1);
+                            // The constructor reads fighter.fireRate and fighter.cooldown in the
+                            // slots where the scatter shots pass explicit x and y steps, so each
+                            // setVelocityFromAngle call must stay directly before the bullet that
+                            // reads them.
+                            enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1), fighter.y + fighter.life - 10,
+                                    fighter.width, fighter.height, 1, 3, 6, 6, 0));
+                        }
+                    } else if (fighter.fireDelay == 2) { // double shot
+                        // Unlike pattern 1, frames 121 and 122 here also fire at shotTimer 0.
+                        if (((fighter.frame == 121 || fighter.frame == 122) && (fighter.fireTimer % shotCooldown == 0 && fighter.counter >= 3))
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
+                            // The first bullet is aimed from the fighter's left edge plus 2. A
+                            // second bullet, turned by +20 or -20, is added only when rad is 0 or
+                            // 1.
+                            int rad = randomInt(2);
+                            // aimed shot
+                            setVelocityFromAngle(fighter, projectileSpeed,
+                                    myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                            enemyBullets
+                                    .addElement(new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6, 0));
+                            // flanking shot on a random side
+                            if (rad == 0) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2,
+                                        myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5, 20, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            } else if (rad == 1) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + 5, -20, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            }
+                        }
+
+                    } else if (fighter.fireDelay == 3) { // scatter shot
+                        // Frame 122 also holds fire until the player is below its bottom edge.
+                        if ((fighter.frame == 122 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2) && myPlane.y > fighter.y
+                                + fighter.life)
+                                || (fighter.frame == 121 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 3))
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.y > fighter.life))) {
+                            // Scatter bullets carry fixed steps instead of an aim. Within one
+                            // width of the player they fan -3, 0, 3 at full speed. Side fans trade
+                            // speed for drift: at speed 6 the left fan steps (-4,3), (-3,4),
+                            // (-2,5), and the right fan mirrors it.
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                // spread straight down
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -3, projectileSpeed,
+                                        1, 3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 5, 0, projectileSpeed, 1,
+                                        3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 3, projectileSpeed, 1,
+                                        3, 8, 8, 0));
+                            } else if (myPlane.x < fighter.x) {
+                                // spread toward the left
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -4, projectileSpeed - 3,
+                                        1, 3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -3, projectileSpeed - 2,
+                                        1, 3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -2, projectileSpeed - 1,
+                                        1, 3, 8, 8, 0));
+                            } else {
+                                // spread toward the right
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 4, projectileSpeed - 3, 1,
+                                        3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 3, projectileSpeed - 2, 1,
+                                        3, 8, 8, 0));
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 2, projectileSpeed - 1, 1,
+                                        3, 8, 8, 0));
+                            }
+                        }
+
+                    } else if (fighter.frame == 122 && fighter.fireDelay == 4) { // dual missiles
+                        // Patterns 4 and 5 launch only for frame 122. Other air frames with these
+                        // patterns still advance shotTimer.
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                        }
+                    } else if (fighter.frame == 122 && fighter.fireDelay == 5) { // dual missiles burst
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                        }
+                        // The follow-up pair comes 4 ticks after each main pair. It is skipped at
+                        // shotTimer 4 because the main pair at 0 is skipped too, and it relies on
+                        // shotCooldown being above 4, as all three levels give.
+                        if ((fighter.fireTimer % shotCooldown == 4 && fighter.fireTimer != 4 && fighter.counter >= 2)) {
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                        }
+                    }
+
+                    fighter.fireTimer += 1;
+                    // Where a branch also requires shotTimer != 0, the wrap to 0 costs one shot:
+                    // cooldown 30 fires at 30, 60 and 90, then waits 40 ticks; cooldown 25 fires
+                    // at 25, 50 and 75, then waits 50.
+                    if (fighter.fireTimer == 100)
+                        fighter.fireTimer = 0;
+                }
+                break;
+            case 124: case 125: // ground units
+                if (fighter.fireDelay != 0) {
+                    if (fighter.fireDelay == 1) { // 1-way
+                        // Ground guns fire only while x lies between angle and width - angle, and
+                        // never at shotTimer 0.
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
+                            // The launch point depends on the player's side. Within one width,
+                            // bullets leave from the centre; to the left, from x + 2; to the
+                            // right, from the right edge minus 2, 4 lower, with dy offset by 3
+                            // instead of 5.
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            } else if (myPlane.x < fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                            } else if (myPlane.x > fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            }
+                        }
+                    } else if (fighter.fireDelay == 2) { // double shot
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                // The second shot is turned by fireangle. On the right-hand side
+                                // the sign flips to -fireangle.
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            } else if (myPlane.x < fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireangle, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                            } else if (myPlane.x > fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            }
+                        }
+                    } else if (fighter.fireDelay == 3) { // volley forward
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                // Three shots go straight at the player and turned by +fireangle
+                                // and -fireangle, so the fan narrows from 15 to 10 as difficulty
+                                // rises.
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, -fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            } else if (myPlane.x < fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireangle, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), -fireangle, 1);
+                                enemyBullets.addElement(
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                                0));
+                            } else if (myPlane.x > fighter.x) {
+                                setVelocityFromAngle(fighter, projectileSpeed,
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
+                                        - fighter.life + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireangle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        fighter.height, 1, 3, 6, 6, 0));
+                            }
+                        }
+                    } else if (fighter.fireDelay == 4 || fighter.fireDelay == 5) { // dual launch
+                        // Pattern 4 fires on every multiple of shotCooldown, including 0. Pattern
+                        // 5 adds a second pair 3 ticks later. && binds before ||, so each pattern
+                        // keeps its own timer test.
+                        if (fighter.fireDelay == 4 && (fighter.fireTimer % shotCooldown == 0)
+                                || ((fighter.fireDelay == 5) && (fighter.fireTimer % shotCooldown == 0 || fighter.fireTimer % shotCooldown == 3))) {
+                            if ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle) {
+                                // Each pair is 10 apart: x and x + 10 when centred, x - 2 and x +
+                                // 8 when leaning left, and the right edge -5 and +5 when leaning
+                                // right.
+                                if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                    // center launch
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + 10, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                } else if (myPlane.x < fighter.x) {
+                                    // lean left
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + 8, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                } else if (myPlane.x > fighter.x) {
+                                    // lean right
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + fighter.angle - 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + fighter.angle + 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                }
+                            }
+                        }
+
+                    }
+
+                    fighter.fireTimer += 1;
+                    if (fighter.fireTimer == 100)
+                        fighter.fireTimer = 0;
+
+                }
+                break;
+        }
+
+    }
+
+/**
+ * Canvas that also runs enemy fire: updatePlaneShooting appends new shots to enemyBullets and
+ * enemyMissiles and advances each plane's tick and phase.
+ */
+
+	/**
+	 * Handles enemy shooting logic based on plane type, phase, and difficulty.
+	 */
+	public void updatePlaneShooting(Plane p) {
+		// Shooting parameters depend on the difficulty
+		if (difficulty == 0) {
+			// Only difficulties 0, 1 and 2 set these values; any other value leaves whatever the
+			// fields already hold. Every "% fireInterval" below needs fireInterval to be nonzero.
+			// Higher difficulty gives faster bullets, a narrower spread and a shorter interval.
+			bulletSpeed = 5;
+			spreadAngle = 15;
+			burstCount = 3;
+			fireInterval = 30;
+		} else if (difficulty == 1) {
+			bulletSpeed = 6;
+			spreadAngle = 12;
+			burstCount = 2;
+			fireInterval = 25;
+		} else if (difficulty == 2) {
+			bulletSpeed = 8;
+			spreadAngle = 10;
+			burstCount = 1;
+			fireInterval = 20;
+		}
+
+		// Frames not listed get no shots and no tick change. Every case resets p.tick to 0 on
+		// reaching 100.
+		switch (p.frame) {
+			case 151:
+			case 152:
+			case 154:
+			case 155:
+			case 156:
+			case 157:
+			case 160:
+			case 161:
+				// Normal enemy plane shooting
+				if (p.fireTimer % fireInterval == 1) {
+					// This is the gap from the shooter's centre to the player's centre, with angle
+					// >> 1 as half the horizontal extent. If the player has x 100 and angle 20
+					// (centre 110) and the shooter has x 60 and angle 30 (centre 75), aimDx is 35.
+					// aimDy runs from 5 above the shooter's bottom edge to the player's vertical
+					// middle.
+					aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
+					aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
+
+					// Basic aimed bullet
+					if (p.fireDelay == 0) {
+						break;
+					}
+					if (p.fireDelay == 1) {
+						// Each bullet takes p.fireRate and p.cooldown as its velocity, as they
+						// stand right after the setVelocityFromAngle call on p above it. Keep
+						// every call directly before its own addElement, or a bullet picks up the
+						// angle meant for its neighbour.
+						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+					} else if (p.fireDelay == 2) {
+						// Aimed bullet with random spread (left/right)
+						int randn = randomInt(2);
+						// Every volley keeps the straight aimed shot. The extra shot goes a fixed
+						// 30 to one side, not spreadAngle, and the side is picked per volley.
+						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						if (randn == 0) {
+							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 30, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						} else if (randn == 1) {
+							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -30, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 3) {
+						// Dual side shots, except types 154 and 155
+						if (p.frame != 154 && p.frame != 155) {
+							// There is no centre shot here. The two shots straddle the aim line by
+							// spreadAngle, 15 at difficulty 0 down to 10 at difficulty 2.
+							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 4) {
+						// Three-shot aimed fan
+						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						// The outer shots sit at spreadAngle + 10, which is 25, 22 or 20 by
+						// difficulty.
+						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, spreadAngle + 10, 1);
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -spreadAngle - 10, 1);
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+					}
+				}
+
+				// Downward spread from types 154 and 155 when the player is below
+				if (p.frame == 154 || p.frame == 155) {
+					// This test sits outside the aiming block, so in phase 3 these frames fire
+					// this fan instead of the side shots. The fan needs the player at or below the
+					// shooter's top edge. At speed 5 the velocities are (-3,8), (3,8), (-1,6),
+					// (1,6) and (0,4).
+					if (p.fireDelay == 3 && myPlane.y >= p.y && p.fireTimer % fireInterval == 1) {
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, -3, bulletSpeed + 3, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 3, bulletSpeed + 3, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, -1, bulletSpeed + 1, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 1, bulletSpeed + 1, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
+					}
+				}
+
+				// Increment tick within screen bounds
+				if (p.x > 0 && p.x + p.angle < width && p.y > 0 && p.y + p.life < height) {
+					p.fireTimer++;
+				}
+				// Tick wraps at 100. Intervals of 20 and 25 divide that evenly but 30 does not. At
+				// difficulty 0 the remainder-1 shots fall on ticks 1, 31, 61 and 91, and the next
+				// comes only 10 ticks later at 1 again.
+				if (p.fireTimer == 100) p.fireTimer = 0;
+				break;
+
+			// ----------- Bullet and missile enemy planes --------
+			case 158:
+			case 159:
+			case 162:
+			case 163:
+				// Unlike frames 151 to 161, these advance tick whenever phase is nonzero, on
+				// screen or not.
+				if (p.fireDelay != 0) {
+					// Fires only while dirX and dirY are both 0. The five-bullet fan is spread
+					// over three consecutive ticks. At speed 5 it is (-3,6) and (3,6) at remainder
+					// 0, (-1,5) and (1,5) at 1, and (0,5) at 2.
+					if (p.fireDelay == 1 && p.originX == 0 && p.originY == 0) {
+						if (p.fireTimer % fireInterval == 0) {
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, -3, bulletSpeed + 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 3, bulletSpeed + 1, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % fireInterval == 1) {
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, -1, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 1, bulletSpeed, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % fireInterval == 2) {
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 2) {
+						if (p.fireTimer % fireInterval == 0) {
+							// Two missiles 10 apart at the shooter's vertical middle, built with
+							// 0, 0 where bullets take their velocity. Phase 3 adds a second pair 3
+							// ticks later.
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+						}
+					} else if (p.fireDelay == 3) {
+						if (p.fireTimer % fireInterval == 0) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+						}
+						if (p.fireTimer % fireInterval == 3) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+						}
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) p.fireTimer = 0;
+				}
+				break;
+
+			// ----------- Aimed shooter --------
+			case 164:
+				if (p.fireDelay != 0) {
+					// Shoots only once count is at least 4 and finalPhaseDone is false. It aims
+					// with plain bulletSpeed, where frames 151 to 161 use 1 + bulletSpeed. It
+					// computes its aim inline and leaves aimDx and aimDy untouched.
+					if (p.fireDelay == 1 && p.counter >= 4 && !finalPhaseDone) {
+						if (p.fireTimer % fireInterval == 0) {
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 2 && p.counter >= 4 && !finalPhaseDone) {
+						if (p.fireTimer % fireInterval == 0) {
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) p.fireTimer = 0;
+				}
+				break;
+
+			// ----------- Boss type 170, six phases --------
+			case 170:
+				// Fires and ticks only while p.y > 0; otherwise the tick stays frozen.
+				if (p.y > 0) {
+					// The phase advances at ticks 30, 60 and 90 but not at the wrap to 0. Two
+					// phases last 30 ticks, and the one entered at 90 lasts 40 (90..99, then
+					// 0..29). Values from 7 up restart at 1, so phase 0, which fires nothing, is
+					// left at the first advance and never re-entered here.
+					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.fireDelay++;
+					if (p.fireDelay >= 7) p.fireDelay = 1;
+
+					// Update aim
+					if (p.fireTimer % fireInterval == 0) {
+						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
+						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 7;
+					}
+
+					if (p.fireDelay == 1) {
+						if (p.fireTimer % fireInterval == 0) {
+							// Two straight-down shots, 10 apart.
+							enemyBullets.addElement(new Plane(1, 400, p.x + 4, p.y + p.life - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 14, p.y + p.life - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 2) {
+						if (p.fireTimer % fireInterval == 0) {
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 3) {
+						// Fan of 3 aimed bullets
+						if (p.fireTimer % fireInterval == 0) {
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					} else if (p.fireDelay == 4) {
+						// Spread toward the side the player is on
+						if (p.fireTimer % fireInterval == 0) {
+							// Three-way choice. If the player is within p.height vertically, shots
+							// go sideways toward the player's side. Otherwise, if the player is
+							// within p.angle horizontally, a downward fan is fired. Otherwise a
+							// diagonal fan goes toward the player's side. The tests compare p.x
+							// with myPlane.x, not centres. At speed 6 the diagonal fan is (-5,3),
+							// (-4,4), (-3,5), (-2,6); at speed 5 its first shot is (-5,2).
+							if (Math.abs(myPlane.y - p.y) <= p.life) {
+								if (myPlane.x < p.x) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+								} else {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, -3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, -1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, 3, 1, 3, 8, 8, 0));
+								}
+							} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, -1, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, 1, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed, 1, 3, 8, 8, 0));
+							} else {
+								if (myPlane.x < p.x) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								} else {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								}
+							}
+						}
+					} else if (p.fireDelay == 5) {
+						// Twin missiles
+						if (p.fireTimer % fireInterval == 0) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+					} else if (p.fireDelay == 6) {
+						// Two pairs of missiles, the second a few ticks later
+						if (p.fireTimer % fireInterval == 0) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+						if (p.fireTimer % fireInterval == 3) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) p.fireTimer = 0;
+				}
+				break;
+
+			// ----------- Boss type 171, four phases --------
+			case 171:
+				if (p.y > 0) {
+					// Same timing as boss 170: advances at 30, 60 and 90, and the phase entered at
+					// 90 lasts 40 ticks. Values from 5 up restart at 1.
+					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.fireDelay++;
+					if (p.fireDelay >= 5) p.fireDelay = 1;
+
+					// === Phase 1: Five-way burst, three times per interval ===
+					if (p.fireDelay == 1) {
+						if (p.fireTimer % fireInterval == 0 || p.fireTimer % fireInterval == 3 || p.fireTimer % fireInterval == 6) {
+							// Fires only while stationary. Remainders 0, 3 and 6 give three bursts
+							// of five, 15 bullets per interval. At speed 8 the five are (0,8),
+							// (-8,6), (-7,-8), (7,-8) and (8,6); two of them go upward.
+							if (p.originX == 0 && p.originY == 0) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, 0, bulletSpeed    ,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, -bulletSpeed    , bulletSpeed-2,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, -(bulletSpeed-1) , -bulletSpeed,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, bulletSpeed-1 , -bulletSpeed,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, bulletSpeed     ,  bulletSpeed-2,  1, 3, 8, 8, 0));
+							}
+						}
+					}
+					// === Phase 2: Spread toward the side the player is on ===
+					else if (p.fireDelay == 2) {
+						if (p.fireTimer % fireInterval == 0) {
+							if (Math.abs(myPlane.y - p.y) <= p.life) {
+								// Same three-way choice as boss 170 phase 4, with five bullets per
+								// fan and a flat centre shot 8 further out.
+								if (myPlane.x < p.x) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, -4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, -2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 8, p.y + p.life - 18, -bulletSpeed, 0, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, 4, 1, 3, 8, 8, 0));
+								} else {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, -4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, -2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 8, p.y + p.life - 18, bulletSpeed, 0, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, 4, 1, 3, 8, 8, 0));
+								}
+							} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, 0, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed, 1, 3, 8, 8, 0));
+							} else if (myPlane.x < p.x) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+							} else {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+							}
+						}
+					}
+					// === Phase 3: Rapid twin aimed shots ===
+					else if (p.fireDelay == 3) {
+						// This cadence is a fixed 5 ticks, independent of difficulty. Both bullets
+						// share the velocity of the single call. That gives 6 volleys in a 30-tick
+						// phase and 8 in the 40-tick one.
+						if (p.fireTimer % 5 == 0) {
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + 6, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+					}
+					// === Phase 4: Twin missiles ===
+					else if (p.fireDelay == 4) {
+						if (p.fireTimer % fireInterval == 0) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+						if (p.fireTimer % fireInterval == 3) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) p.fireTimer = 0;
+				}
+				break;
+
+			// ----------- Boss type 172 --------
+			case 172:
+				if (p.stateTimer <= 0) {
+					// Tick never reaches 100 and tick 0 is excluded, so tick 50 is the only tick
+					// that advances the phase. Phases 1 to 4 therefore each last 100 ticks.
+					// Because of the phase < 5 test, this method never moves phase into or out of
+					// 5 and 6.
+					if (p.fireTimer != 0 && p.fireTimer % 50 == 0 && p.fireDelay < 5) {
+						p.fireDelay++;
+						if (p.fireDelay > 4) p.fireDelay = 1;
+					}
+
+					if (p.fireTimer % fireInterval == 0) {
+						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
+						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 3;
+					}
+
+					switch (p.fireDelay) {
+						case 1:
+							if (p.fireTimer % fireInterval == 0) {
+								enemyBullets.addElement(new Plane(1, 400, p.x + 5, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+								enemyBullets.addElement(new Plane(1, 400, p.x + 17, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							}
+							break;
+
+						case 2:
+							if (p.fireTimer % fireInterval == 0) {
+								setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
+								enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 6, p.width, p.height, 1, 3, 6, 6, 0));
+								setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
+								enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 6, p.width, p.height, 1, 3, 6, 6, 0));
+							}
+							break;
+
+						case 3:
+							if (p.fireTimer % fireInterval == 0) {
+								// Same three-way choice as boss 170 phase 4, spawned 6 above the
+								// bottom edge instead of 18.
+								if (Math.abs(myPlane.y - p.y) <= p.life) {
+									if (myPlane.x < p.x) {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+									} else {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, -3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, -1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, 3, 1, 3, 8, 8, 0));
+									}
+								} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, -1, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, 1, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed, 1, 3, 8, 8, 0));
+								} else {
+									if (myPlane.x < p.x) {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
+									} else {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
+									}
+								}
+							}
+							break;
+
+						case 4:
+							if (p.fireTimer % fireInterval == 0) {
+								// Five-bullet version of the choice above; the diagonal fan adds
+								// (±1, speed+1).
+								if (Math.abs(myPlane.y - p.y) <= p.life) {
+									if (myPlane.x < p.x) {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, -4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, -2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 8, p.y + p.life - 6, -bulletSpeed, 0, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, 4, 1, 3, 8, 8, 0));
+									} else {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, -4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, -2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 8, p.y + p.life - 6, bulletSpeed, 0, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, 4, 1, 3, 8, 8, 0));
+									}
+								} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, -2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life + 2, 0, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, 2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed, 1, 3, 8, 8, 0));
+								} else {
+									if (myPlane.x < p.x) {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+									} else {
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+									}
+								}
+							}
+							break;
+
+						case 5:
+							// Only remainders 0 to 9 of each 20 fire, one bullet per tick. r=0
+							// gives (0,8), r=3 gives (-3,5) and r=7 gives (-7,1), followed by
+							// (-8,-1) and (-8,-3). The stream sweeps from straight down to the
+							// left and slightly up. Remainders 10 to 19 are a pause, and phase 6
+							// mirrors this with positive x.
+							if (p.fireTimer % 20 <= 7) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+							} else if (p.fireTimer % 20 == 8) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -8, -1, 1, 3, 8, 8, 0));
+							} else if (p.fireTimer % 20 == 9) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -8, -3, 1, 3, 8, 8, 0));
+							}
+							break;
+
+						case 6:
+							if (p.fireTimer % 20 <= 7) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, (p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+							} else if (p.fireTimer % 20 == 8) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, 8, -1, 1, 3, 8, 8, 0));
+							} else if (p.fireTimer % 20 == 9) {
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, 8, -3, 1, 3, 8, 8, 0));
+							}
+							break;
+					}
+
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
+
+			// ----------- Boss type 173 --------
+			case 173:
+				if (p.stateTimer <= 0) {
+					// Tick 50 is the only tick that advances the phase, so each phase lasts 100
+					// ticks. Values from 5 up restart at 1, and phase 0 fires nothing until the
+					// first advance.
+					if (p.fireTimer != 0 && p.fireTimer % 50 == 0) p.fireDelay++;
+					if (p.fireDelay >= 5) p.fireDelay = 1;
+
+					if (p.fireTimer % fireInterval == 0) {
+						// The extra 2 shifts this boss's aim 2 further right than the other
+						// bosses'.
+						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1) + 2;
+						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
+					}
+
+					if (p.fireDelay == 1) {
+						// Left-right paired bullets
+						if (p.fireTimer % fireInterval == 0) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -3, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 3, bulletSpeed, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % fireInterval == 1) {
+							// Like the frame-158 fan, but later shots slow down: ±3 at speed, ±1
+							// at speed-1, then 0 at speed-2.
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -1, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 1, bulletSpeed - 1, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % fireInterval == 2) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 0, bulletSpeed - 2, 1, 3, 6, 6, 0));
+						}
+
+					} else if (p.fireDelay == 2) {
+						// Three-shot fan aimed at the player
+						if (p.fireTimer % fireInterval == 0) {
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						}
+
+					} else if (p.fireDelay == 3) {
+						// Four-bullet downward spread
+						if ((p.fireTimer % fireInterval == 0)) {
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, -1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 3, bulletSpeed, 1, 3, 8, 8, 0));
+						}
+
+					} else if (p.fireDelay == 4) {
+						// Cross of four shots: down, up, right, left
+						if ((p.fireTimer % fireInterval == 0)){
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 0, bulletSpeed - 1, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 0, -(bulletSpeed - 1), 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, bulletSpeed - 1, 0, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -(bulletSpeed - 1), 0, 1, 3, 8, 8, 0));
+						}
+					}
+
+					p.fireTimer++;
+					if (p.fireTimer == 100) p.fireTimer = 0;
+				}
+				break;
+
+			// ----------- Boss type 175, twin guns --------
+			case 175:
+				if (p.stateTimer <= 0) {
+					// The test includes tick 0, so a new phase is drawn at ticks 0 and 50. A draw
+					// may repeat the previous phase. The branches below handle phases 0 to 3.
+					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4); // Randomly change phase every 50 ticks
+
+					// Phases 0 and 1 share this diagonal pair from both guns, 12 apart, on
+					// remainders 0 to 2; phase 1 adds a straight pair below. At speed 5, r=0 gives
+					// y+26 and (∓3,5), r=1 gives y+18 and (∓4,4), and r=2 gives y+10 and (∓5,3).
+					if ((p.fireDelay == 0 || p.fireDelay == 1) && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (2 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (2 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, bulletSpeed - (2 - p.fireTimer % fireInterval), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, bulletSpeed - (2 - p.fireTimer % fireInterval), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+					}
+
+					if (p.fireDelay == 1 && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
+					}
+
+					if (p.fireDelay == 2 && p.fireTimer % fireInterval == 0) {
+						// Fixed speed 7 regardless of difficulty, from both edges (x+1 and
+						// x+angle-9).
+						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 4, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 4, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 4, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 4, 4, 7, 1, 3, 8, 8, 0));
+					}
+
+					if (p.fireDelay == 3 && p.fireTimer % fireInterval == 0) {
+						// Same three-way choice as boss 170 phase 4, fired from both guns, so each
+						// fan doubles.
+						if (Math.abs(myPlane.y - p.y) <= p.life) {
+							if (myPlane.x < p.x) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1 - 5, p.y + 8 + 9, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1 - 5, p.y + 8 + 9, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 - 5, p.y + 8 + 9, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 - 5, p.y + 8 + 9, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+							} else {
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1 + 5, p.y + 8 + 9, bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1 + 5, p.y + 8 + 9, bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, bulletSpeed, 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 + 5, p.y + 8 + 9, bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 + 5, p.y + 8 + 9, bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, bulletSpeed, 3, 1, 3, 8, 8, 0));
+							}
+						} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 14, -1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 14, 1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 14, -1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 14, 1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 3, bulletSpeed, 1, 3, 8, 8, 0));
+						} else {
+							if (myPlane.x < p.x) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -2, bulletSpeed, 1, 3, 8, 8, 0));
+							} else {
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 2, bulletSpeed, 1, 3, 8, 8, 0));
+							}
+						}
+					}
+
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
+
+			// ----------- Boss type 176, five random phases --------
+			case 176:
+				if (p.y > 0) {
+					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(5);
+
+					// Fixed speed 7, from guns at x+12 and x+angle-20.
+					if (p.fireDelay == 0 && p.fireTimer % fireInterval == 0) {
+						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 32, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 32, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 27, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 27, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 32, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 32, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 27, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 27, 4, 7, 1, 3, 8, 8, 0));
+					}
+
+					// Ten bullets, all from x+25, in two stacks 10 apart vertically, at fixed
+					// speed 7.
+					if (p.fireDelay == 1 && p.fireTimer % fireInterval == 0) {
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 28, 0, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 18, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 18, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23 + 10, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23 + 10, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 28 + 10, 0, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 18 + 10, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 18 + 10, 4, 7, 1, 3, 8, 8, 0));
+					}
+
+					if (p.fireDelay == 2) {
+						// Twin missiles plus a leftward bullet sweep
+						if (p.fireTimer % fireInterval == 0) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+						if (p.fireTimer % fireInterval == 3) {
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							enemyMissiles.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+						}
+						// The sweep runs on remainders 0 to 4, which needs fireInterval above 4
+						// (true for 20 to 30). At speed 5, r=0 gives y+42 and (-1,5), r=2 gives
+						// y+26 and (-3,3), and r=4 gives y+10 and (-5,1). Missiles fire at
+						// remainders 0 and 3 of the same interval.
+						if (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 4) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + 18, p.y + 10 + (4 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (4 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 10 + (4 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (4 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
+						}
+					}
+
+					// Uses a fixed 20-tick cycle rather than fireInterval and fires only while
+					// stationary, 10 bullets per 20 ticks.
+					if (p.originX == 0 && p.originY == 0 && p.fireDelay == 3) {
+						if (p.fireTimer % 20 == 0) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, -4, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, 4, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 25, -4, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 25, 4, bulletSpeed, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % 20 == 1) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, -2, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, 2, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 25, -2, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 25, 2, bulletSpeed - 1, 1, 3, 6, 6, 0));
+						} else if (p.fireTimer % 20 == 2) {
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, 0, bulletSpeed - 2, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 36, p.y + 25, 0, bulletSpeed - 2, 1, 3, 6, 6, 0));
+						}
+					}
+
+					// Remainders 0 to 5 make six ticks of two fast (0,10) shots, 12 per interval;
+					// fireInterval is at least 20, so all six occur.
+					if (p.originX == 0 && p.originY == 0 && p.fireDelay == 4 && p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 5) {
+						enemyBullets.addElement(new Plane(1, 406, p.x + 23, p.y + 14, 0, 10, 1, 3, 5, 13, 0));
+						enemyBullets.addElement(new Plane(1, 406, p.x + 31, p.y + 14, 0, 10, 1, 3, 5, 13, 0));
+					}
+
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
+
+			// ----------- Boss type 177, side spreads and sweeps --------
+			case 177:
+				// Gated by holdTimer rather than pauseTimer; each pattern also needs the boss
+				// stationary and p.y > 0.
+				if (p.delay <= 0) {
+					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(3);
+
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 0) {
+						// The side streams shift with the remainder. At speed 5, the left gun
+						// fires (-5,2), (-4,3), (-3,4) at r=0, and (-1,6), (0,7), (1,8) at r=4.
+						// The right gun mirrors it, while the three centre shots stay fixed.
+						if (p.fireTimer % fireInterval == 0 || p.fireTimer % fireInterval == 2 || p.fireTimer % fireInterval == 4) {
+							// Spreads from both sides plus three from the center
+							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(5 - (p.fireTimer % fireInterval)), bulletSpeed - (3 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(4 - (p.fireTimer % fireInterval)), bulletSpeed - (2 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(3 - (p.fireTimer % fireInterval)), bulletSpeed - (1 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 5 - (p.fireTimer % fireInterval), bulletSpeed - (3 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 4 - (p.fireTimer % fireInterval), bulletSpeed - (2 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 3 - (p.fireTimer % fireInterval), bulletSpeed - (1 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, -2, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 3, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, 2, bulletSpeed, 1, 3, 6, 6, 0));
+						}
+					}
+
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 1 && p.fireTimer % fireInterval == 0) {
+						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 13, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 13, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 8, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 8, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 13, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 13, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 8, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 8, 4, 7, 1, 3, 8, 8, 0));
+					}
+
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 2) {
+						// Two crossing sweeps on the boss-172 phase-5 timing: the right gun sweeps
+						// toward the left and the left gun toward the right.
+						if (p.fireTimer % 20 <= 7) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+						} else if (p.fireTimer % 20 == 8) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -8, -1, 1, 3, 8, 8, 0));
+						} else if (p.fireTimer % 20 == 9) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -8, -3, 1, 3, 8, 8, 0));
+						}
+						if (p.fireTimer % 20 <= 7) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + 1, p.y + 22, (p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+						} else if (p.fireTimer % 20 == 8) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + 1, p.y + 22, 8, -1, 1, 3, 8, 8, 0));
+						} else if (p.fireTimer % 20 == 9) {
+							enemyBullets.addElement(new Plane(1, 404, p.x + 1, p.y + 22, 8, -3, 1, 3, 8, 8, 0));
+						}
+					}
+
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
+				
+				// ----------- Type 178: launches pairs of type-164 planes --------
+				case 178:
+					// This break leaves the case before the tick increment, so the launcher's
+					// timer holds still while it moves.
+					if(p.originX != 0 || p.originY != 0)break;
+					if (p.y > 0) {
+						// Pairs launch at ticks 2 and 10 of each 100-tick cycle. The second pair
+						// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
+						// plane gets its own randomInt(3) value.
+						if(p.fireTimer == 2) {
+							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						}
+						if(p.fireTimer == 10) {
+							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						}
+						p.fireTimer++;
+						if (p.fireTimer == 100) {
+							p.fireTimer = 0;
+						}
+					}
+					break;
+		}
+	}
+
+/**
+ * Canvas holding the enemy shot lists and the per-boss attack scheduler. Each spawnAttacks call is
+ * one step of a boss's 0 to 99 timer cycle.
+ */
+
+    // Spawns the bullets and missiles of each boss type (by frame), driven by its attack mode and timer.
+    public void spawnAttacks(Plane plane) {
+        // This is reset to 7 on every call, before any case runs, so every aimed shot in this
+        // method uses 7 whatever value the field held before.
+        bulletSpeed = 7;
+        // A nonzero mode that has no branch under its frame (for example mode 5 under frame 192)
+        // spawns nothing, but the timer still advances and wraps, because the increment sits after
+        // every mode test. Nothing here resets the timer when the mode changes, so a new mode
+        // starts from whatever value the previous one left.
+        switch (plane.frame) {
+            case 191:
+                // When delay is positive, y is not positive or mode is 0, the case breaks before
+                // the timer increment. The pattern clock then pauses rather than advancing, and
+                // firing resumes at the same timer value once the guard passes.
+                if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                    break;
+                }
+
+                if (plane.fireDelay == 1 || plane.fireDelay == 7) {
+                    // A modulo test repeats within each 100-step cycle. Remainders 1, 5 and 9 of
+                    // 20 fire at 1, 5, 9, 21, 25, 29 and so on up to 89: fifteen volleys of four
+                    // bullets per cycle. Exact comparisons such as the next block fire only once
+                    // per cycle.
+                    if (plane.fireTimer % 20 == 1 || plane.fireTimer % 20 == 5 || plane.fireTimer % 20 == 9) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 10, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                        // With 6-pixel bullets, the pair at +2 and +10 covers 2 to 16 pixels from
+                        // plane.x. The pair at angle-8 and angle-16 covers the same distances
+                        // measured back from plane.x + plane.angle.
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                    }
+
+                    // Timers 10, 15 and 20 fire once each per cycle. Mode 1 fans with positive x
+                    // steps from (4, 4) to (0, 8), and mode 7 uses the mirrored negative steps.
+                    // The two modes share the four-gun stream and differ only in which side this
+                    // fan leans to; each step pair's absolute values sum to 8.
+                    if (plane.fireTimer == 10 || plane.fireTimer == 15 || plane.fireTimer == 20) {
+                        if (plane.fireDelay == 1) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 1, 7, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 0, 8, 1, 3, 8, 8, 0));
+                        }
+                        if (plane.fireDelay == 7) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -1, 7, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 0, 8, 1, 3, 8, 8, 0));
+                        }
+                    }
+                }
+
+                if (plane.fireDelay == 2) {
+                    if (plane.fireTimer == 1) {
+                        // A nine-bullet arc with x steps from -8 to 8 in twos and a common
+                        // vertical step of 5. Start y offsets rise from 30 to 38 toward the
+                        // centre, so the middle bullet starts 8 pixels below the outer ones.
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -8, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 32, -6, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 34, -4, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 36, -2, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 38, 0, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 36, 2, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 34, 4, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 32, 6, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 8, 5, 1, 3, 8, 8, 0));
+                    }
+
+                    if (plane.fireTimer == 11 || plane.fireTimer == 16) {
+                        // Each setVelocityFromAngle call is paired with the bullet on the next
+                        // line, which reads plane.fireRate and plane.cooldown in the slots where
+                        // fixed bullets carry their step pair. Keep each call directly above its
+                        // bullet. The target is myPlane.x plus half of myPlane.angle, and
+                        // myPlane.y plus half of myPlane.height, minus the muzzle. Example:
+                        // myPlane at (100, 250) with angle 24 and height 30 aims at (112, 265); a
+                        // boss at (80, 40) firing from (80, 72) passes dx 32 and dy 193. The three
+                        // calls differ only in the fifth argument (0, 20, -20).
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
+                        // Fires at timer 11 and 16 only: three shots from plane.x, then three from
+                        // the right-hand muzzle.
+                        enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, -20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                        // The right-hand muzzle sits at plane.x + plane.angle - 6. The aim
+                        // subtracts the same offset (-plane.angle + 6), so the vector starts at
+                        // the muzzle; with angle 60 the muzzle is at x + 54.
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, -20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    }
+                }
+
+                if (plane.fireDelay == 3) {
+                    if (plane.fireTimer == 1 || plane.fireTimer == 19) {
+                        // A player whose x lies within plane.angle of plane.x on either side gets
+                        // the symmetric spread. The window is measured from plane.x, so it spans
+                        // plane.x - angle to plane.x + angle. Outside it, the fan leans toward the
+                        // player: negative x steps when myPlane.x is less than plane.x, positive
+                        // otherwise, including when they are equal only if the abs test already
+                        // failed.
+                        if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -3, 6, 1, 3, 6, 6, 0));
+                            // The straight bullet starts 5 pixels below its two neighbours.
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32 + 5, 0, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 3, 6, 1, 3, 6, 6, 0));
+
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -3, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32 + 5, 0, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 3, 6, 1, 3, 6, 6, 0));
+                        } else {
+                            // The same three-bullet fan fires from both muzzles, so the two fans
+                            // stay plane.angle - 21 apart.
+                            if (myPlane.x < plane.x) {
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -2, 6, 1, 3, 6, 6, 0));
+
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -2, 6, 1, 3, 6, 6, 0));
+                            } else {
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 2, 6, 1, 3, 6, 6, 0));
+
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 2, 6, 1, 3, 6, 6, 0));
+                            }
+                        }
+                    }
+
+                    // Two 2 by 2 blocks: each muzzle spawns four bullets 12 pixels apart across
+                    // and 10 pixels apart down, all falling straight with step (0, 6).
+                    if (plane.fireTimer == 10) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 5 + 12, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 5 + 12, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16 + 12, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16 + 12, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+                    }
+                }
+
+                if (plane.fireDelay == 4) {
+                    if (plane.fireTimer % 20 == 1) {
+                        // The left pair at +0 and +14 sits edge to edge at the 14-pixel width. Two
+                        // steps later, remainder 3, the right pair at angle-14 and angle-28
+                        // mirrors it. This gives five left-then-right rounds per cycle (1/3, 21/23
+                        // up to 81/83).
+                        enemyMissiles.addElement(new Plane(2, 301, plane.x, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                    }
+
+                    if (plane.fireTimer % 20 == 3) {
+                        enemyMissiles.addElement(new Plane(2, 301, plane.x + plane.angle - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        enemyMissiles.addElement(new Plane(2, 301, plane.x + plane.angle - 14 - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                    }
+                }
+
+                if (plane.fireDelay == 5) {
+                    // Missiles at 8 and 12 come from the centre muzzle. The four-bullet spreads
+                    // alternate sides: the left muzzle fires at 1 and 15, the right muzzle
+                    // (angle-12) at 5 and 19.
+                    if (plane.fireTimer == 8 || plane.fireTimer == 12) {
+                        enemyMissiles.addElement(new Plane(2, 301, plane.x + 22, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                    }
+
+                    if (plane.fireTimer == 1 || plane.fireTimer == 15) {
+                        // The ±1 pair starts 5 pixels below the ±3 pair.
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 4, plane.y + 37, -1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 4, plane.y + 37, 1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 4, plane.y + 32, -3, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 4, plane.y + 32, 3, 4, 1, 3, 8, 8, 0));
+                    }
+
+                    if (plane.fireTimer == 5 || plane.fireTimer == 19) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 37, -1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 37, 1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 32, -3, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 32, 3, 4, 1, 3, 8, 8, 0));
+                    }
+                }
+
+                if (plane.fireDelay == 6) {
+                    if (plane.fireTimer == 15) {
+                        // Five 8-pixel bullets sharing a vertical step of 5. The straight one
+                        // starts lowest (+40), the ±1 pair at +35 and the ±2 pair highest at +30.
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 35, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 35, 1, 5, 1, 3, 8, 8, 0));
+
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 40, 0, 5, 1, 3, 8, 8, 0));
+
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -2, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 2, 5, 1, 3, 8, 8, 0));
+                    }
+
+                    // A three-step burst: (±3, 8), then (±1, 7), then (0, 6), giving five bullets
+                    // over timer 1 to 3 and again over 26 to 28. The else-if chain tests exact
+                    // values, so each call fires only one stage of the burst.
+                    if (plane.fireTimer == 1 || plane.fireTimer == 26) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 22, plane.y + 32, -3, 8, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 22, plane.y + 32, 3, 8, 1, 3, 6, 6, 0));
+                    } else if (plane.fireTimer == 2 || plane.fireTimer == 27) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 22, plane.y + 32, -1, 7, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 22, plane.y + 32, 1, 7, 1, 3, 6, 6, 0));
+                    } else if (plane.fireTimer == 3 || plane.fireTimer == 28) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 22, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                    }
+                }
+
+                // The timer advances only after this call's shots are spawned, so a test for timer
+                // == 1 fires on the second call after a wrap, and the sweeps that accept timer 0
+                // fire on the call right after the reset. The wrap tests for exactly 100, so the
+                // cycle runs 0 to 99 as long as the timer starts inside that range.
+                ++plane.fireTimer;
+                if (plane.fireTimer == 100) {
+                    plane.fireTimer = 0;
+                }
+                break;
+        case 192:
+            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                break;
+            }
+
+            if (plane.fireDelay == 1) {
+                // The same three-step burst from two muzzles (x+20 and x+40): four, four, then two
+                // bullets, at 1 to 3 and 17 to 19.
+                if (plane.fireTimer == 1 || plane.fireTimer == 17) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 14, -4, 7, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 14, 4, 7, 1, 3, 6, 6, 0));
+
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 40, plane.y + 14, -4, 7, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 40, plane.y + 14, 4, 7, 1, 3, 6, 6, 0));
+                } else if (plane.fireTimer == 2 || plane.fireTimer == 18) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 14, -2, 6, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 14, 2, 6, 1, 3, 6, 6, 0));
+
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 40, plane.y + 14, -2, 6, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 40, plane.y + 14, 2, 6, 1, 3, 6, 6, 0));
+                }
+                else if(plane.fireTimer == 3 || plane.fireTimer == 19) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 14, 0, 5, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 40, plane.y + 14, 0, 5, 1, 3, 6, 6, 0));
+                }
+
+                // At timer 10 the x+22 muzzle fans left with steps (-4, 4) to (-1, 7), and the
+                // x+38 muzzle fans right with the mirrored steps. Neither fires a straight shot.
+                if (plane.fireTimer == 10) {
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 14, -2, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 14, -1, 7, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 38, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 38, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 38, plane.y + 14, 2, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 38, plane.y + 14, 1, 7, 1, 3, 8, 8, 0));
+                }
+            }
+
+            if (plane.fireDelay == 2) {
+                if (plane.fireTimer == 1 || plane.fireTimer == 15 || plane.fireTimer == 29) {
+                    // Two four-way rosettes of type 404. At 1, 15 and 29 the x+22 muzzle fires
+                    // along the axes and x+38 along the diagonals; at 8, 22 and 36 they swap. The
+                    // diagonal steps (±4, ±4) cover about 5.7 pixels per step against 4 on the
+                    // axes.
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, 0, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, 0, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, 4, 0, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, -4, 0, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, 4, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, -4, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 8 || plane.fireTimer == 22 || plane.fireTimer == 36) {
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, 4, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, -4, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 22, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, 0, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, 0, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, 4, 0, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, -4, 0, 1, 3, 8, 8, 0));
+                }
+
+
+                // Both conditions together leave only 40, 60 and 80. Twenty is excluded by the
+                // strict comparison, and the timer never holds 100. Each of these fires three
+                // aimed bullets from (x+30, y+28).
+                if (plane.fireTimer % 20 == 0 && plane.fireTimer > 20) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+            if (plane.fireDelay == 3) {
+                if (plane.fireTimer == 1 || plane.fireTimer == 15) {
+                    // Aimed triples from two muzzles 14 pixels apart: x+24 at 1 and 15, x+38 at 5
+                    // and 19. The boss switches muzzles four steps apart.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 5 || plane.fireTimer == 19) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 8) {
+                    // Missile pairs at 8 (x+24, x+38) and 12 (x+38, x+52). The second pair is
+                    // shifted one missile width right, so x+38 fires in both.
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 24, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 24 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                }
+
+                if (plane.fireTimer == 12) {
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 38, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 38 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                }
+            }
+
+            if (plane.fireDelay == 4) {
+                // Six aimed volleys at 1, 8, 15 and 45, 52, 59. The left muzzle (x+24) pairs the
+                // fifth argument 20 with 0, and the right muzzle (x+38) pairs -20 with 0.
+                if (plane.fireTimer == 1 || plane.fireTimer == 8 || plane.fireTimer == 15 || plane.fireTimer == 45 || plane.fireTimer == 52 || plane.fireTimer == 59) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 17 || plane.fireTimer == 22) {
+                    // The ±1 pair and ±3 pair share one start point here, at 17 and 22.
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 28, -1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 28, 1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 28, -3, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 28, 3, 6, 1, 3, 8, 8, 0));
+                }
+
+                // Thirteen type 403 bullets form a downward half ring, from (-7, 0) through (0, 5)
+                // to (7, 0). Start points shift with the step (x+24 to x+36, y+26 to y+33) rather
+                // than sharing one point. Fires at 30, 36 and 42.
+                if (plane.fireTimer == 30 || plane.fireTimer == 36 || plane.fireTimer == 42) {
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 33, plane.y + 26, -7, 0, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 28, plane.y + 26, -6, 1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 24, plane.y + 26, -5, 2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 24, plane.y + 26, -4, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 26, plane.y + 28, -3, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 30, plane.y + 28, -2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 30, plane.y + 28 + 5, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 30, plane.y + 28, 2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 34, plane.y + 28, 3, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 36, plane.y + 26, 4, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 36, plane.y + 26, 5, 2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 32, plane.y + 26, 6, 1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 27, plane.y + 26, 7, 0, 1, 3, 8, 8, 0));
+                }
+            }
+
+
+            ++plane.fireTimer;
+            if (plane.fireTimer == 100) {
+                plane.fireTimer = 0;
+            }
+            break;
+        case 193:
+            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                break;
+            }
+
+            if (plane.fireDelay == 1) {
+                if (plane.fireTimer <= 7) {
+                    // For t from 0 to 7, the muzzles fire with steps (-t, 8-t) and (t, 8-t): t = 0
+                    // gives (0, 8) and t = 7 gives (±7, 1). The right muzzle (angle-18) takes the
+                    // negative x step and the left one (x+10) the positive, so the two streams
+                    // cross. At 8 and 9 the vertical step turns negative (-1, then -3). The range
+                    // includes timer 0, which follows each wrap directly.
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 8) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, 8, -1, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 9) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, 8, -3, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 2 || plane.fireTimer == 12) {
+                    // Missile pairs at x+14 and x+28 fire at 2, 4, 12 and 14. The two blocks spawn
+                    // identical pairs.
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                }
+
+                if (plane.fireTimer == 4 || plane.fireTimer == 14) {
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                }
+            }
+
+            if (plane.fireDelay == 2) {
+                if (plane.fireTimer == 8) {
+                    // A single side test at 8 from the x+20 muzzle at y+54.
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, -3, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54 + 5, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, 3, 6, 1, 3, 6, 6, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, -4, 4, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, -3, 5, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, -2, 6, 1, 3, 6, 6, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, 4, 4, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, 3, 5, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, 2, 6, 1, 3, 6, 6, 0));
+                        }
+                    }
+                }
+
+                // Six aimed shots from muzzles stacked at y+4 and y+36 on column x+12, at timer 1
+                // and 10. Column x+26 follows four steps later, at 5 and 14.
+                if (plane.fireTimer == 1 || plane.fireTimer == 10) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 5 || plane.fireTimer == 14) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            if (plane.fireDelay == 3) {
+                if (plane.fireTimer == 3) {
+                    // The type 164 shots use the longer constructor and, unlike the 301 missiles,
+                    // start with a nonzero pair: ±10 or ±4 across, -6 down. The right muzzle
+                    // (angle-12) takes the positive x value and the left muzzle (x-3) the
+                    // negative. Timers 3 and 5 fire wide, 17 and 19 narrow.
+                    enemyMissiles.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                }
+                if (plane.fireTimer == 5) {
+                    enemyMissiles.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                }
+                if (plane.fireTimer == 17) {
+                    enemyMissiles.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                }
+                if (plane.fireTimer == 19) {
+                    enemyMissiles.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                }
+
+                // Eight aimed shots from four muzzles at x+12 or x+26 and y+4 or y+36. The x+12
+                // column pairs fifth argument 0 with 20; the x+26 column pairs 0 with -20.
+                if (plane.fireTimer == 1) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            if (plane.fireDelay == 4) {
+                // A five-way star every tenth step (1, 11 up to 91): one shot straight down at (0,
+                // 5), two at (±5, 3) and two climbing at (±4, -5).
+                if (plane.fireTimer % 10 == 1) {
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 20, plane.y + 54, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 20, plane.y + 54, -5, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 20, plane.y + 54, -4, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 20, plane.y + 54, 4, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 20, plane.y + 54, 5, 3, 1, 3, 8, 8, 0));
+                }
+
+                // These fire at 3 to 43 in tens, and the next block at 6 to 46 in tens, so the two
+                // muzzles alternate, five times each per cycle and all before 50. Each volley is a
+                // fixed (±2, 6) pair from one muzzle plus two aimed shots from the other.
+                if (plane.fireTimer == 3 || plane.fireTimer == 13 || plane.fireTimer == 23 || plane.fireTimer == 33 || plane.fireTimer == 43) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, -2, 6, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, 2, 6, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 6 || plane.fireTimer == 16 || plane.fireTimer == 26 || plane.fireTimer == 36 || plane.fireTimer == 46) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, -2, 6, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, 2, 6, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            ++plane.fireTimer;
+            if (plane.fireTimer == 100) {
+                plane.fireTimer = 0;
+            }
+            break;
+        case 194:
+            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                break;
+            }
+
+            if (plane.fireDelay == 1) {
+                if (plane.fireTimer == 6 || plane.fireTimer == 19) {
+                    // An aimed triple from (x+30, y+50) at 6 and 19, falling between the side-test
+                    // spreads at 1 and 14.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 1 || plane.fireTimer == 14) {
+                    // The side test fires four 8-pixel bullets. In the symmetric case the ±1 pair
+                    // starts 5 pixels below the ±3 pair.
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -3, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 55, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 55, 1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, 3, 5, 1, 3, 8, 8, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -2, 6, 1, 3, 8, 8, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, 2, 6, 1, 3, 8, 8, 0));
+                        }
+                    }
+                }
+
+                if (plane.fireTimer == 10) {
+                    // Four missiles at x+12, 22, 40 and 50. At a width of 14, the two in each pair
+                    // overlap by 4 pixels.
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 12, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 22, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 40, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 50, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                }
+            }
+
+            if (plane.fireDelay == 2) {
+                // Remainder 1 of 5 gives twenty five-way stars per cycle (1, 6 up to 96), all from
+                // (x+30, y+50).
+                if (plane.fireTimer % 5 == 1) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 30, plane.y + 50, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 30, plane.y + 50, -5, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 30, plane.y + 50, -4, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 30, plane.y + 50, 4, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 30, plane.y + 50, 5, 3, 1, 3, 8, 8, 0));
+                }
+
+                // The four-bullet spreads alternate muzzles five steps apart: x+12 at 2 and 12,
+                // x+42 at 7 and 17. The ±1 pair starts 5 pixels below the ±3 pair.
+                if (plane.fireTimer == 2 || plane.fireTimer == 12) {
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 12, plane.y + 25, -1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 12, plane.y + 25, 1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 12, plane.y + 20, -3, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 12, plane.y + 20, 3, 6, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 7 || plane.fireTimer == 17) {
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 42, plane.y + 25, -1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 42, plane.y + 25, 1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 42, plane.y + 20, -3, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 42, plane.y + 20, 3, 6, 1, 3, 8, 8, 0));
+                }
+            }
+
+            if (plane.fireDelay == 3) {
+                // The first phase, 1 to 33, fires aimed pairs from x+12 and x+42 with fifth
+                // argument 0 and 20. The second phase, 41 to 75, fires aimed pairs from the centre
+                // muzzle (x+30, y+50).
+                if (plane.fireTimer == 1 || plane.fireTimer == 7 || plane.fireTimer == 13 || plane.fireTimer == 21 || plane.fireTimer == 27 || plane.fireTimer == 33) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 42, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 42, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 41 || plane.fireTimer == 48 || plane.fireTimer == 55 || plane.fireTimer == 61 || plane.fireTimer == 68 || plane.fireTimer == 75) {
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                // The three-step burst from the centre muzzle at 11, 12 and 13, using the same
+                // step stages as the other bosses.
+                if (plane.fireTimer == 11) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, -3, 8, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, 3, 8, 1, 3, 6, 6, 0));
+                } else if (plane.fireTimer == 12) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, -1, 7, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, 1, 7, 1, 3, 6, 6, 0));
+                } else if (plane.fireTimer == 13) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, 0, 6, 1, 3, 6, 6, 0));
+                }
+
+                // The else-if chain maps 41, 56, 61 and 76 to the (±3, 8) stage, the next value to
+                // (±1, 7) and the one after to (0, 6), so each burst spans three consecutive steps
+                // from both side muzzles. At 41 and 61 the aimed pair above fires as well.
+                if (plane.fireTimer == 41 || plane.fireTimer == 56 || plane.fireTimer == 61 || plane.fireTimer == 76) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, -3, 8, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, 3, 8, 1, 3, 6, 6, 0));
+
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, -3, 8, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, 3, 8, 1, 3, 6, 6, 0));
+                }
+                else if (plane.fireTimer == 42 || plane.fireTimer == 57 || plane.fireTimer == 62 || plane.fireTimer == 77) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, -1, 7, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, 1, 7, 1, 3, 6, 6, 0));
+
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, -1, 7, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, 1, 7, 1, 3, 6, 6, 0));
+                }
+                else if (plane.fireTimer == 43 || plane.fireTimer == 58 || plane.fireTimer == 63 || plane.fireTimer == 78) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, 0, 6, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, 0, 6, 1, 3, 6, 6, 0));
+                }
+
+                // Between 20 and 40 only 21, 26, 31 and 36 have remainder 1 of 5. Each gives a
+                // straight pair from x+24 and x+36.
+                if (plane.fireTimer >= 20 && plane.fireTimer <= 40) {
+                    if(plane.fireTimer % 5 == 1) {
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 50, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + 36, plane.y + 50, 0, 6, 1, 3, 6, 6, 0));
+                    }
+                }
+            }
+
+            ++plane.fireTimer;
+            if (plane.fireTimer == 100) {
+                plane.fireTimer = 0;
+            }
+            break;
+        case 195:
+            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                break;
+            }
+
+            if (plane.fireDelay == 1) {
+                if (plane.fireTimer <= 7) {
+                    // The same crossing sweep as frame 193, from plane.x and plane.x + angle - 8
+                    // at y+14. The right muzzle takes the negative x step.
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 8) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, 8, -1, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 9) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, 8, -3, 1, 3, 8, 8, 0));
+                }
+            }
+
+            if (plane.fireDelay == 2) {
+                if (plane.fireTimer == 3 || plane.fireTimer == 7 || plane.fireTimer == 11 || plane.fireTimer == 15 || plane.fireTimer == 19) {
+                    // Aimed pairs at 3, 7, 11, 15 and 19. The left muzzle (x+2) uses fifth
+                    // argument 0 and 20; the right muzzle (x + angle - 8) uses 0 and -20, and its
+                    // aim subtracts angle - 8 so the vector starts at that muzzle.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 2, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 2, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 8, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 8, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            if (plane.fireDelay == 3) {
+                if (plane.fireTimer == 1 || plane.fireTimer == 15 || plane.fireTimer == 29) {
+                    // Six type 406 segments, 5 by 13, stacked 13 pixels apart from y+45 to y+110.
+                    // At spawn they form one unbroken strip 78 pixels tall that falls with
+                    // vertical step 10.
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45 + 13, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45 + 26, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45 + 39, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45 + 52, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + 15, plane.y + 45 + 65, 0, 10, 1, 3, 5, 13, 0));
+                }
+
+                // Every tenth step (1 up to 91), two straight shots from x-2 and x+14.
+                if (plane.fireTimer % 10 == 1) {
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 2, plane.y + 14, 0, 5, 1, 3, 6, 6, 0));
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + 14, plane.y + 14, 0, 5, 1, 3, 6, 6, 0));
+                }
+
+                // A side test at 2, 10, 18 and 26 from the right muzzle (angle-10). In the
+                // symmetric case the ±1 pair starts 5 pixels below the ±3 pair.
+                if (plane.fireTimer == 2 || plane.fireTimer == 10 || plane.fireTimer == 18 || plane.fireTimer == 26) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 19, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 19, 1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -2, 6, 1, 3, 8, 8, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 2, 6, 1, 3, 8, 8, 0));
+                        }
+                    }
+                }
+            }
+
+            if (plane.fireDelay == 4) {
+                if (plane.fireTimer % 20 == 1) {
+                    // Type 400 aimed shots five times per cycle (remainder 1 of 20). The muzzles
+                    // x+7 and x+angle-13 each fire with fifth argument -20 and 20, with no 0 shot.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 7, myPlane.y + (myPlane.life >> 1) - plane.y - 25, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + 7, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 7, myPlane.y + (myPlane.life >> 1) - plane.y - 25, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + 7, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 13, myPlane.y + (myPlane.life >> 1) - plane.y - 25, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 13, myPlane.y + (myPlane.life >> 1) - plane.y - 25, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                // Seven side-test volleys four steps apart, from 1 to 25, with five bullets each.
+                // In the symmetric case the start y varies from 45 to 53.
+                if (plane.fireTimer == 1 || plane.fireTimer == 5 || plane.fireTimer == 9 || plane.fireTimer == 13 || plane.fireTimer == 17 || plane.fireTimer == 21 || plane.fireTimer == 25) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -4, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 50, -2, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 50, 0, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 53, 2, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 4, 5, 1, 3, 8, 8, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -1, 7, 1, 3, 8, 8, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, 1, 7, 1, 3, 8, 8, 0));
+                        }
+                    }
+                }
+            }
+
+            ++plane.fireTimer;
+            if (plane.fireTimer == 100) {
+                plane.fireTimer = 0;
+            }
+            break;
+        case 197:
+            // Unlike the other boss frames, this guard does not test y. Frame 197 therefore fires
+            // and advances its timer even while y is zero or negative.
+            if (plane.delay > 0 || plane.fireDelay == 0) {
+                break;
+            }
+
+            if (plane.fireDelay == 1) {
+                if (plane.fireTimer == 5 || plane.fireTimer == 10) {
+                    // Frame 197's muzzles sit at plane.x - 10 and plane.x + plane.angle + 4,
+                    // outside the span from plane.x to plane.x + angle. The aim adds 10, or
+                    // subtracts angle + 4, so the vector starts at the muzzle.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+
+                if (plane.fireTimer == 1 || plane.fireTimer == 6) {
+                    // A side test at 1 and 6 from the right outer muzzle (angle+4).
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 10, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 10, 1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -2, 6, 1, 3, 8, 8, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 2, 6, 1, 3, 8, 8, 0));
+                        }
+                    }
+                }
+
+                if (plane.fireTimer == 14) {
+                    // A seven-bullet arc at 14: x steps from -6 to 6 in twos with vertical step 5.
+                    // Start y rises 32, 35, 38, 41 toward the centre, so the straight shot starts
+                    // 9 pixels below the outer ones.
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, -6, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 35, -4, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 38, -2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 41, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 38, 2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 35, 4, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, 6, 5, 1, 3, 8, 8, 0));
+                }
+            }
+
+            if (plane.fireDelay == 2) {
+                if (plane.fireTimer == 1 || plane.fireTimer == 9) {
+                    // A 24-bullet ring at 1 and 9: thirteen downward shots from (-7, 0) to (7, 0)
+                    // and eleven upward shots with negative vertical steps. The horizontal (±7, 0)
+                    // shots appear only once, so no direction repeats.
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 6, plane.y + 30, -7, 0, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 1, plane.y + 30, -6, 1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 3, plane.y + 30, -5, 2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 3, plane.y + 30, -4, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 1, plane.y + 32, -3, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, -2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32 + 5, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, 2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 7, plane.y + 32, 3, 4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 9, plane.y + 30, 4, 3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 9, plane.y + 30, 5, 2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 5, plane.y + 30, 6, 1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x, plane.y + 30, 7, 0, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 1, plane.y + 30, -6, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 3, plane.y + 30, -5, -2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 3, plane.y + 30, -4, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x - 1, plane.y + 32, -3, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, -2, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32 - 3, 0, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, 2, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 7, plane.y + 32, 3, -4, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 9, plane.y + 30, 4, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 9, plane.y + 30, 5, -2, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 5, plane.y + 30, 6, -1, 1, 3, 8, 8, 0));
+                }
+            }
+
+            if (plane.fireDelay == 3) {
+                if (plane.fireTimer <= 7) {
+                    // The same sweep, but both shots leave the single muzzle x+3, so they start
+                    // together and spread apart.
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 8) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, 8, -1, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 9) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + 3, plane.y + 32, 8, -3, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 10 || plane.fireTimer == 14) {
+                    // A six-way type 404 burst at 10 and 14: vertical (0, ±6) plus the four
+                    // diagonals (±5, ±5). No shot is horizontal.
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, 0, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, 0, -6, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, 5, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, 5, -5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, -5, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 404, plane.x + 3, plane.y + 32, -5, -5, 1, 3, 8, 8, 0));
+                }
+
+                if(plane.fireTimer == 12) {
+                    // At 12, aimed pairs from both outer muzzles: left with fifth argument 0 and
+                    // 20, right with 0 and -20.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            if (plane.fireDelay == 4) {
+                // From 1 through 9, two type 406 segments per call, at plane.x - 9 and plane.x +
+                // angle + 2, starting 7 above plane.y + plane.height. Each new segment appears at
+                // the same point. With height 13 against a vertical step of 10, consecutive
+                // segments overlap by 3 pixels once the earlier one has moved one step.
+                if (plane.fireTimer >= 1 && plane.fireTimer <= 9) {
+                    enemyBullets.addElement(new Plane(1, 406, plane.x - 9, plane.y + plane.life - 7, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + plane.angle + 2, plane.y + plane.life - 7, 0, 10, 1, 3, 5, 13, 0));
+                }
+            }
+
+            if (plane.fireDelay == 5) {
+                // The seven-bullet arc six times: 1, 7, 13, 17, 23 and 29.
+                if (plane.fireTimer == 1 || plane.fireTimer == 7 || plane.fireTimer == 13 || plane.fireTimer == 17 || plane.fireTimer == 23 || plane.fireTimer == 29) {
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, -6, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 35, -4, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 38, -2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 41, 0, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 38, 2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 35, 4, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, 6, 5, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 15) {
+                    // Six type 400 aimed shots at 15, three from each outer muzzle.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                }
+            }
+
+            if (plane.fireDelay == 6) {
+                // A sweep from the outer muzzles. The right one (angle+4) takes the negative x
+                // step and the left one (x-10) the positive, so the streams cross.
+                if (plane.fireTimer <= 7) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 8) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, 8, -1, 1, 3, 8, 8, 0));
+                } else if (plane.fireTimer == 9) {
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, 8, -3, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 19) {
+                    // A side test at 19 from x+3.
+                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -3, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30 + 5, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 3, 6, 1, 3, 6, 6, 0));
+                    } else {
+                        if (myPlane.x < plane.x) {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -4, 4, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -3, 5, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -2, 6, 1, 3, 6, 6, 0));
+                        } else {
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 4, 4, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 3, 5, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 2, 6, 1, 3, 6, 6, 0));
+                        }
+                    }
+                }
+
+                if (plane.fireTimer == 14) {
+                    // Timers 9 and 14 fire five- and four-bullet spreads from x+3. The later one
+                    // has vertical step 6 instead of 5.
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 35, -1, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 35, 1, 6, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -3, 6, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 3, 6, 1, 3, 8, 8, 0));
+                }
+
+                if (plane.fireTimer == 9) {
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 35, -1, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 35, 1, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 40, 0, 5, 1, 3, 8, 8, 0));
+
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -2, 5, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 2, 5, 1, 3, 8, 8, 0));
+                }
+            }
+
+            ++plane.fireTimer;
+            if (plane.fireTimer == 100) {
+                plane.fireTimer = 0;
+            }
+            break;
+        // Frames without a case spawn nothing, and this method never advances their timer.
+        default:
+            break;
+        }
+    }
+
+/**
+ * Canvas that keeps the enemy shot lists. spawnEnemyShots only appends to enemyBullets and
+ * enemyMissiles and reads width and myPlane, so all three must be set before it runs.
+ */
+
+	//spawns the boss's bullets and missiles for its current attack pattern and step
+	public void spawnEnemyShots(Plane unit){
+	// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
+	bulletSpeed=7;
+		// Nothing fires and step does not advance unless frame is 196 and delay is at most zero.
+		// delay is read here but never changed.
+		if(unit.frame==196){
+			byte weaponX=30;
+			byte weaponY=30;
+			if(unit.delay<=0){
+				// unit.pattern holds one value, so at most one pattern block fires per call.
+				// Inside a block, the separate step tests are independent because step also holds
+				// one value.
+				if(unit.fireDelay==1){
+					// Steps 14, 15 and 16 fire from both unit.x-6 and unit.x+unit.angle, with the
+					// pairs (±3,7), (±1,6) and (0,5).
+					if(unit.fireTimer==14){
+						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,-3,bulletSpeed,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,3,bulletSpeed,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,-3,bulletSpeed,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,3,bulletSpeed,1,3,6,6,0));
+					}else if(unit.fireTimer==15){
+						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,-1,bulletSpeed-1,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,1,bulletSpeed-1,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,-1,bulletSpeed-1,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,1,bulletSpeed-1,1,3,6,6,0));
+					}else if(unit.fireTimer==16){
+						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
+					}
+					// This fan goes out symmetrically: the outer pair (±6) starts 5 higher than
+					// the middle one at offsetY+4.
+					if(unit.fireTimer==6){
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+4,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,6,5,1,3,8,8,0));
+					}if(unit.fireTimer==1){
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,3,6,1,3,8,8,0));
+					}
+				}
+				if(unit.fireDelay==2){
+					// Step 17 fires this ring and also the missiles below in the same call.
+					if(unit.fireTimer==1||unit.fireTimer==9||unit.fireTimer==17){
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+6,unit.y-52,-7,0,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+1,unit.y-52,-6,1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-3,unit.y-52,-5,2,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-3,unit.y-52,-4,3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-1,unit.y-50,-3,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50+5,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+7,unit.y-50,3,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+9,unit.y-52,4,3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+9,unit.y-52,5,2,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+5,unit.y-52,6,1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12,unit.y-52,7,0,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+1,unit.y-52,-6,-1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-3,unit.y-52,-5,-2,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-3,unit.y-52,-4,-3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12-1,unit.y-50,-3,-4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50,-2,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50-3,0,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+3,unit.y-50,2,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+7,unit.y-50,3,-4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+9,unit.y-52,4,-3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+9,unit.y-52,5,-2,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+12+5,unit.y-52,6,-1,1,3,8,8,0));
+					}
+					if(unit.fireTimer==17){
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
+						enemyMissiles.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+					}
+					if(unit.fireTimer==20){
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
+						enemyMissiles.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+					}
+					if(unit.fireTimer==21){
+						// This uses the longer Plane constructor. randomInt(3) is drawn again for
+						// each missile, so the two can differ.
+						enemyMissiles.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16,4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						enemyMissiles.addElement(new Plane(1,164,unit.x-3,unit.y-16, -4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+					}
+					if(unit.fireTimer==29){
+						enemyMissiles.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16-32,8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						enemyMissiles.addElement(new Plane(1,164,unit.x-3,unit.y-16-32, -8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+					}
+				}
+				if(unit.fireDelay==3&&(unit.fireTimer==1||unit.fireTimer==7||unit.fireTimer==13)){
+					// The shifts halve or quarter width when it is not negative. With width 240,
+					// the missiles start at x = 60, 80, 120 and 140, all at y = 0.
+					enemyMissiles.addElement(new Plane(2,301,width>>2,0,0,0,1,3,14,14,0));
+					enemyMissiles.addElement(new Plane(2,301,(width>>2)+20,0,0,0,1,3,14,14,0));
+					enemyMissiles.addElement(new Plane(2,301,width>>1,0,0,0,1,3,14,14,0));
+					enemyMissiles.addElement(new Plane(2,301,(width>>1)+20,0,0,0,1,3,14,14,0));
+				}
+				if(unit.fireDelay==4&&(unit.fireTimer==5||unit.fireTimer==20)){
+					// The player counts as below when the horizontal gap is at most unit.angle.
+					// For example, unit.x 100 with angle 30 covers myPlane.x from 70 to 130.
+					if(Math.abs(myPlane.x-unit.x)<=unit.angle){//player roughly below
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,-3,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14+5,0,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,3,6,1,3,6,6,0));
+					}else if(myPlane.x<unit.x){//left
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,-4,4,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,-3,5,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,-2,6,1,3,6,6,0));
+					}else{//right
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,4,4,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,3,5,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,2,6,1,3,6,6,0));
+					}
+					// The target is measured from the spawn point unit.x+17, unit.y-28, so the aim
+					// starts where the bullet appears. Each addElement reads unit.fireRate and
+					// unit.cooldown, so every call must come right before its own spawn. Moving a
+					// call would give that bullet the previous values.
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,0,1);//aim at player
+					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
+					// The same target with a fifth argument of 20 and then -20 gives the second
+					// and third aimed shots.
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,20,1);
+					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,-20,1);
+					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
+				}
+				if(unit.fireDelay==5){
+					// Steps 0 to 7 produce the pair (±step, 8-step), so the two values always add
+					// to 8. Step 3 gives (±3,5) and step 7 gives (±7,1). Steps 8 and 9 go on with
+					// (±8,-1) and (±8,-3).
+					if(unit.fireTimer<=7){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+					}else if(unit.fireTimer==8){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,-8,-1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,8,-1,1,3,8,8,0));
+					}else if(unit.fireTimer==9){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,-8,-3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-50,8,-3,1,3,8,8,0));
+					}
+
+					// Steps 2 and 5 drop the same two missiles, 14 apart on x.
+					if(unit.fireTimer==2){
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
+					}
+					if(unit.fireTimer==5){
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
+						enemyMissiles.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
+					}
+					if(unit.fireTimer==20||unit.fireTimer==25||unit.fireTimer==29){
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life+5,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,4,5,1,3,8,8,0));
+					}
+				}
+				if(unit.fireDelay==6){
+					if(unit.fireTimer==12||unit.fireTimer==14||unit.fireTimer==16){
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,0,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,0,-6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,-5,1,3,8,8,0));
+					}
+					// This is the left half of the pattern 5 sweep, with one bullet per step from
+					// unit.offsetY-5.
+					if(unit.fireTimer<=7){
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+					}else if(unit.fireTimer==8){
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-8,-1,1,3,8,8,0));
+					}else if(unit.fireTimer==9){
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-8,-3,1,3,8,8,0));
+					}
+				}
+				if(unit.fireDelay==7){
+					if(unit.fireTimer<=7){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+					}else if(unit.fireTimer==8){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,-8,-1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,8,-1,1,3,8,8,0));
+					}else if(unit.fireTimer==9){
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,-8,-3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,8,-3,1,3,8,8,0));
+					}
+
+					if(unit.fireTimer==16){
+						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,-3,7,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,3,7,1,3,6,6,0));
+					}else if(unit.fireTimer==17){
+						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,-1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,1,6,1,3,6,6,0));
+					}else if(unit.fireTimer==18){
+						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,0,5,1,3,6,6,0));
+					}
+					if(unit.fireTimer==16||unit.fireTimer==17||unit.fireTimer==18){
+						// The offsets subtract the spawn point unit.x+unit.angle+25, unit.y-14,
+						// the same way as in pattern 4. The call and the addElement after it must
+						// stay paired.
+						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.angle>>1)-unit.x-unit.angle-25,myPlane.y+(myPlane.life>>1)-unit.y+14,0,1);//aim at player
+						enemyBullets.addElement(new Plane(1,401,unit.x+unit.angle+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
+						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.angle>>1)-unit.x-unit.angle-25,myPlane.y+(myPlane.life>>1)-unit.y+14,-20,1);
+						enemyBullets.addElement(new Plane(1,401,unit.x+unit.angle+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
+					}
+				}
+				if(unit.fireDelay==8){
+					if(unit.fireTimer==1||unit.fireTimer==21){
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+4,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,6,5,1,3,8,8,0));
+					}
+					if(unit.fireTimer==6||unit.fireTimer==16||unit.fireTimer==26){
+						// This uses the same below, left or right split as pattern 4. The fan
+						// leans toward the player.
+						if(Math.abs(myPlane.x-unit.x)<=unit.angle){//player roughly below
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-4,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life,-2,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life,0,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+3,2,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,4,5,1,3,8,8,0));
+						}else if(myPlane.x<unit.x){//left
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-5,3,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-4,4,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-3,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-2,6,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-1,7,1,3,8,8,0));
+						}else{//right
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,5,3,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,4,4,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,3,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,2,6,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,1,7,1,3,8,8,0));
+						}
+					}
+					if(unit.fireTimer==31||unit.fireTimer==38){
+						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y+5,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y+5,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y,3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y+5,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y+5,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y,3,6,1,3,8,8,0));
+					}
+				}
+				if(unit.fireDelay==9){
+					if(unit.fireTimer==1){
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-60,-5,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-58,-4,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-56,-3,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-54,-2,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-52, 0,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-54, 2,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-56, 3,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-58,4,4,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-60,5,4,1,3,8,8,0));
+					}
+					if(unit.fireTimer==31||unit.fireTimer==38){
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,3,6,1,3,8,8,0));
+					}
+					// weaponY is 30, so this test passes when unit.count is 580. It uses count
+					// rather than step, so the 100-step wrap does not affect it, and it fires
+					// again on any call where count is still 580.
+					int i=weaponX+520;
+					if(unit.counter==weaponY+550){
+					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
+					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
+					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,1,6,1,3,6,6,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,6,1,3,8,8,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,-6,1,3,8,8,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,5,1,3,8,8,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,-5,1,3,8,8,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
+					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
+					}
+					int i2=weaponX+560;
+					// With weaponY 30, this fires when unit.count is 620.
+					if(unit.counter==weaponY+590){
+						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,-1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,0,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,0,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,0,-6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,-5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+25,unit.y+26,-5,-5,1,3,8,8,0));
+					}
+				}
+
+				// step advances once per firing call and is kept in the range 0 to 99. Any test
+				// for a step of 100 or more never passes, and after the wrap the cycle starts
+				// again from step 0.
+				unit.fireTimer++;
+				if(unit.fireTimer==100){unit.fireTimer=0;}
+			}
+		}
+	}
+
+/**
+ * Canvas holding the collision rules. Throughout, speed works as hit points: above 0 means active,
+ * hits subtract from it, and 0 removes the object from every test. The angle field is passed as
+ * the width of each hit box.
+ */
+
+  // Axis-aligned rectangle intersection test.
+  public boolean rectsOverlap(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
+    // Strict comparisons mean boxes that only share an edge do not overlap: x1=0, w1=10, x2=10
+    // gives 10 > 10, false. A box of width and height 0 acts as a point and still overlaps any box
+    // that strictly contains it.
+    return x1 + w1 > x2 && x1 < x2 + w2 && y1 + h1 > y2 && y1 < y2 + h2;
+   }
+
+   /**
+    * Tests one enemy shot against the player, targetPlane, decoyPlane and bossPlane.
+    */
+   public void checkEnemyShotsPlayer(Plane enemyShot) {
+      int ehx = 0, ehy = 0, ehw = 0, ehh = 0;
+      // The hit box depends on the sprite frame. The frame sets below are disjoint, so at most one
+      // block applies. An unlisted frame leaves the box at (0,0,0,0), a point that can still
+      // overlap a box around (0,0).
+      if ((enemyShot.frame == 151) || (enemyShot.frame == 152) || (enemyShot.frame == 154) || (enemyShot.frame == 155)) {
+         ehx = enemyShot.x + 3;
+         ehy = enemyShot.y + 3;
+         ehw = enemyShot.angle >> 1;
+         ehh = enemyShot.life >> 1;
+      }
+      if ((enemyShot.frame == 156) || (enemyShot.frame == 157)) {
+         ehx = enemyShot.x + 6;
+         ehy = enemyShot.y + 6;
+         ehw = enemyShot.angle >> 1;
+         ehh = enemyShot.life >> 1;
+      }
+      if ((enemyShot.frame == 158) || (enemyShot.frame == 159) 
+              || (enemyShot.frame == 162) || (enemyShot.frame == 163)) {
+         ehx = enemyShot.x + 3;
+         ehy = enemyShot.y + 6;
+         ehw = enemyShot.angle >> 1;
+         ehh = enemyShot.life >> 1;
+      }
+      if ((enemyShot.frame == 160) || (enemyShot.frame == 161)) {
+         ehx = enemyShot.x + 5;
+         ehy = enemyShot.y + 2;
+         ehw = (enemyShot.angle >> 1) - 1;
+         ehh = enemyShot.life >> 1;
+      }
+      if ((enemyShot.frame == 164) 
+              || (enemyShot.frame >= 170 && enemyShot.frame <= 177) 
+              || (enemyShot.frame == 195) || (enemyShot.frame == 197)) {
+         ehx = enemyShot.x;
+         ehy = enemyShot.y;
+         ehw = enemyShot.angle;
+         ehh = enemyShot.life;
+      }
+      if (enemyShot.frame == 301) {
+         ehx = enemyShot.x + 4;
+         ehy = enemyShot.y + 2;
+         ehw = (enemyShot.angle >> 1) - 1;
+         ehh = enemyShot.life;
+      }
+      // Frame 178 reaches 70 pixels above its y and frame 196 reaches 50 pixels above, so these
+      // shots hit targets above their sprite.
+      if (enemyShot.frame == 178) {
+         ehx = enemyShot.x;
+         ehy = enemyShot.y - 70;
+         ehw = enemyShot.angle >> 1;
+         ehh = enemyShot.life + 70;
+      }
+      if ((enemyShot.frame == 191) || (enemyShot.frame == 194)) {
+         ehx = enemyShot.x + 2;
+         ehy = enemyShot.y;
+         ehw = enemyShot.angle - 4;
+         ehh = enemyShot.life;
+      }
+      if ((enemyShot.frame == 192) || (enemyShot.frame == 193)) {
+         ehx = enemyShot.x + 6;
+         ehy = enemyShot.y;
+         ehw = enemyShot.angle - 12;
+         ehh = enemyShot.life;
+      }
+      if (enemyShot.frame == 196) {
+         ehx = enemyShot.x;
+         ehy = enemyShot.y - 50;
+         ehw = enemyShot.angle;
+         ehh = enemyShot.life + 50;
+      }
+      // Nothing is tested unless the shot and the player both have speed above 0 and failImageY is
+      // 0. Shots with typeId 3 never collide here.
+      if ((enemyShot.speed > 0) && (enemyShot.typeId != 3) && (this.myPlane.speed > 0) && (this.failImageY == 0)) { 
+         // The player's hit box is two small rectangles: 5x9 at (x+8, y+3) and 9x7 at (x+6, y+13).
+         if ((rectsOverlap(ehx, ehy, ehw, ehh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ehx, ehy, ehw, ehh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
+            if (enemyShot.frame == 301) {
+               if (!this.invulnerable)
+               enemyShot.speed = 0;
+               // A hit costs speed only while shieldTimer is 0 or less and no protective flag is
+               // set. Frame 301 also respects isBusy; other frames do not.
+               if ((this.shieldTimer <= 0) && (!this.invulnerable)
+                  		&& (!this.bombActive) 
+                    && (!this.collisionEnabled) && (!this.isBusy))
+               this.myPlane.speed -= 1;
+               // Each shielded hit takes 50. Starting from the 150 set by pickup 503, three hits
+               // bring the timer to 0 and the fourth costs speed.
+               if (this.shieldTimer > 0)
+               this.shieldTimer -= 50;
+            } else {
+               // A shot other than 301 loses only 5 speed per hit. One with more than 5 stays
+               // active and can hit again on a later call: 8 becomes 3.
+               enemyShot.speed -= 5;
+               if ((this.shieldTimer <= 0) && (!this.invulnerable)
+                  		&& (!this.bombActive) 
+                 && (!this.collisionEnabled))
+               this.myPlane.speed -= 2;
+               if (this.shieldTimer > 0)
+               this.shieldTimer -= 50;
+            }
+         }
+         
+         // Frame-301 shots are also stopped by targetPlane and decoyPlane, but only while the
+         // player is active. Those planes lose nothing.
+         if (enemyShot.frame == 301) {
+            if ((this.myPlane.speed > 0) && (this.targetPlane != null) && 
+            		(this.targetPlane.speed > 0) 
+               && (rectsOverlap(ehx, ehy, ehw, ehh, this.targetPlane.x, this.targetPlane.y, this.targetPlane.angle, this.targetPlane.life))) { 
+               enemyShot.speed = 0;
+            }
+            if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && 
+            		(this.decoyPlane.speed > 0) 
+               && (rectsOverlap(ehx, ehy, ehw, ehh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.angle, this.decoyPlane.life))) { 
+               enemyShot.speed = 0;
+            }
+         }
+         // A shot reaching bossPlane's box costs it 1 for frame 301. Any other frame sets
+         // bossPlane's speed to 0 outright.
+         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) 
+            		&& (rectsOverlap(ehx, ehy, ehw, ehh, this.bossPlane.x, this.bossPlane.y, this.bossPlane.angle, this.bossPlane.life))) { 
+            if (enemyShot.frame == 301) {
+               enemyShot.speed = 0;
+               this.bossPlane.speed -= 1;
+            } else {
+               enemyShot.speed -= 5;
+               this.bossPlane.speed = 0;
+            }
+         }
+      }
+   }
+
+   /**
+    * Tests one item. TypeId 1 is stopped by the other planes and harms the player like a frame-301
+    * shot. TypeId 2 is a pickup, consumed on contact even while invulnerable. Other typeIds keep
+    * the point box (0,0,0,0).
+    */
+   public void checkPlayerCollisions(Plane enemyShot) {
+
+      int ahx = 0, ahy = 0, ahw = 0, ahh = 0;
+      switch (enemyShot.typeId)
+      {
+         case 1: 
+            if (enemyShot.frame != 406) { 
+               ahx = enemyShot.x;
+               ahy = enemyShot.y;
+               ahw = enemyShot.angle >> 1;
+               ahh = enemyShot.life >> 1;
+            } 
+            else
+            {
+               ahx = enemyShot.x;
+               ahy = enemyShot.y;
+               ahw = enemyShot.angle;
+               ahh = enemyShot.life;
+            }
+            
+            break;
+         case 2: 
+            ahx = enemyShot.x;
+            ahy = enemyShot.y;
+            ahw = enemyShot.angle;
+            ahh = enemyShot.life;
+            
+            break;
+      }
+      if ((enemyShot.speed > 0) && (this.myPlane.speed > 0) && (this.failImageY == 0)) {
+         if ((this.myPlane.speed > 0) && (this.targetPlane != null) && (this.targetPlane.speed > 0)
+                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.targetPlane.x, this.targetPlane.y, this.targetPlane.angle, this.targetPlane.life)) 
+                && (enemyShot.typeId == 1)) {
+            enemyShot.speed = 0;
+         }
+         
+         if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && (this.decoyPlane.speed > 0)
+                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.angle, this.decoyPlane.life)) 
+                && (enemyShot.typeId == 1)) {
+            enemyShot.speed = 0;
+         }
+         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) && (enemyShot.typeId == 1)
+            		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.bossPlane.x, this.bossPlane.y, this.bossPlane.angle, this.bossPlane.life))) { 
+            enemyShot.speed = 0;
+            this.bossPlane.speed -= 1;
+         }
+         
+         if ((rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
+            if (enemyShot.typeId == 1) {
+               if (!this.invulnerable)
+            	   enemyShot.speed = 0;
+               if ((this.shieldTimer <= 0) && (!this.invulnerable)
+                  		&& (!this.bombActive) 
+                    && (!this.collisionEnabled) && (!this.isBusy))
+            	   this.myPlane.speed -= 1;
+               if (this.shieldTimer > 0)
+            	   this.shieldTimer -= 50;
+            }
+            
+            if (enemyShot.typeId == 2) {
+            	enemyShot.speed = 0;
+               
+               // Frame 500 feeds four chains chosen by variant: 0 feeds chainLevelA, 1
+               // chainLevelC, 2 bonusCounter and 3 chainLevelD. Repeating a variant climbs its
+               // counter to 3, and each further pickup at 3 adds 500 to score. Any variant resets
+               // the other counters to 0, with chainLevelD reset to -1, so chainLevelD needs one
+               // more pickup to reach 3.
+               if (enemyShot.frame == 500) {
+                  if (enemyShot.power == 0) {
+                     if (this.chainLevelA == 0) {
+                        // If bonusCounter or chainLevelC was at 3 or more, or chainLevelD at 2 or
+                        // more, this chain starts at 2 instead of 1. The resets inside these
+                        // checks are overwritten by the resets that follow either way.
+                        this.chainLevelA = 1;
+                           if (this.bonusCounter < 3) {
+                              this.bonusCounter = 0;
+                           }
+                           else {
+                           this.chainLevelA = 2;
+                           }
+                           if (this.chainLevelC < 3) {
+                              this.chainLevelC = 0;
+                           }
+                           else {
+                           this.chainLevelA = 2;
+                           }
+                           if (this.chainLevelD < 2) {
+                              this.chainLevelD = -1;
+                           }
+                           else {
+                           this.chainLevelA = 2;
+                           }
+                           this.bonusCounter = 0;
+                           this.chainLevelC = 0;
+                           this.chainLevelD = -1;
+                     } else if (this.chainLevelA == 1) {
+                        this.chainLevelA = 2;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.chainLevelA == 2) {
+                        this.chainLevelA = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.chainLevelA >= 3)
+                     {
+                        this.chainLevelA = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                        this.score += 500;
+                     }
+                  } else if (enemyShot.power == 1) {
+                     if (this.chainLevelC == 0) {
+                        this.chainLevelC = 1;
+                           if (this.chainLevelA < 3) {
+                              this.chainLevelA = 0;
+                           }
+                           else {
+                           this.chainLevelC = 2;
+                           }
+                           if (this.bonusCounter < 3) {
+                              this.bonusCounter = 0;
+                           }
+                           else {
+                           this.chainLevelC = 2;
+                           }
+                           if (this.chainLevelD < 2) {
+                              this.chainLevelD = -1;
+                           }
+                           else {
+                           this.chainLevelC = 2;
+                           }
+                           this.bonusCounter = 0;
+                           this.chainLevelA = 0;
+                           this.chainLevelD = -1;
+                     } else if (this.chainLevelC == 1) {
+                        this.chainLevelC = 2;
+                        this.bonusCounter = 0;
+                        this.chainLevelA = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.chainLevelC == 2) {
+                        this.chainLevelC = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelA = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.chainLevelC >= 3)
+                     {
+                        this.chainLevelC = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelA = 0;
+                        this.chainLevelD = -1;
+                        this.score += 500;
+                     }
+                  } else if (enemyShot.power == 2) {
+                     if (this.bonusCounter == 0) {
+                        this.bonusCounter = 1;
+                           if (this.chainLevelA < 3) {
+                              this.chainLevelA = 0;
+                           }
+                           else {
+                           this.bonusCounter = 2;
+                           }
+                           if (this.chainLevelC < 3) {
+                              this.chainLevelC = 0;
+                           }
+                           else {
+                           this.bonusCounter = 2;
+                           }
+                           if (this.chainLevelD < 2) {
+                              this.chainLevelD = -1;
+                           }
+                           else {
+                           this.bonusCounter = 2;
+                           }
+                           this.chainLevelA = 0;
+                           this.chainLevelC = 0;
+                           this.chainLevelD = -1;
+                     } else if (this.bonusCounter == 1) {
+                        this.bonusCounter = 2;
+                        this.chainLevelA = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.bonusCounter == 2) {
+                        this.bonusCounter = 3;
+                        this.chainLevelA = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                     } else if (this.bonusCounter >= 3)
+                     {
+                        this.bonusCounter = 3;
+                        this.chainLevelA = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelD = -1;
+                        this.score += 500;
+                     }
+                  } else if (enemyShot.power == 3) {
+                     // chainLevelD starts at 1 instead of 0 if chainLevelA or bonusCounter was at
+                     // 3 or more, or chainLevelC at 2 or more.
+                     if (this.chainLevelD == -1) {
+                        this.chainLevelD = 0;
+                           if (this.chainLevelA < 3) {
+                              this.chainLevelA = 0;
+                           }
+                           else {
+                           this.chainLevelD = 1;
+                           }
+                           if (this.chainLevelC < 2) {
+                              this.chainLevelC = 0;
+                           }
+                           else {
+                           this.chainLevelD = 1;
+                           }
+                           if (this.bonusCounter < 3) {
+                              this.bonusCounter = 0;
+                           }
+                           else {
+                           this.chainLevelD = 1;
+                           }
+                           this.bonusCounter = 0;
+                           this.chainLevelC = 0;
+                           this.chainLevelA = 0;
+                     } else if (this.chainLevelD == 0) {
+                        this.chainLevelD = 1;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelA = 0;
+                     } else if (this.chainLevelD == 1) {
+                        this.chainLevelD = 2;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelA = 0;
+                     } else if (this.chainLevelD == 2) {
+                        this.chainLevelD = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelA = 0;
+                     } else if (this.chainLevelD >= 3)
+                     {
+                        this.chainLevelD = 3;
+                        this.bonusCounter = 0;
+                        this.chainLevelC = 0;
+                        this.chainLevelA = 0;
+                        this.score += 500;
+                     }
+                  }
+               }
+               if (enemyShot.frame == 501)
+               this.myPlane.speed = 3;
+               if (enemyShot.frame == 502) {
+                  if (enemyShot.power == 0) {
+                  this.bonusMode = 1;
+                  this.myPlane.delay += 1;
+                  } else if (enemyShot.power == 1) {
+                  this.bonusMode = 0;
+                  this.myPlane.delay += 1;
+                  }
+               }
+               if (enemyShot.frame == 503)
+               this.shieldTimer = 150;
+               if (enemyShot.frame == 504)
+               this.myPlane.turnRate += 1;
+               // While bonusActive is 1, bullet damage in checkBulletHits is doubled.
+               if (enemyShot.frame == 505) {
+            	   this.bonusActive = 1;
+            	   // Integer division snaps down to a multiple of 10 for non-negative values: 137
+            	   // gives 130. Negatives truncate toward zero: -7 gives 0.
+            	   this.bonusX = enemyShot.x / 10 * 10;
+            	   this.bonusY = enemyShot.y / 10 * 10;
+               }
+            }
+         }
+      }
+   }
+
+   /**
+    * Tests one player bullet against enemyMissiles, then enemies. The box coordinates persist
+    * across iterations and are set only for typeId 1 or 2.
+    */
+   public void checkBulletHits(Plane bullet)
+   {
+      int bhx = 0, bhy = 0, bhw = 0, bhh = 0;
+      // The list may grow while iterating: hit sparks are appended to it.
+      for (int index = 0; index < this.enemyMissiles.size(); index++) {
+         Plane enemyA = this.enemyMissiles.elementAt(index);
+         // Frame-314 bullets are tested even against missiles whose speed is already 0 or less.
+         // Entries with typeId 3 are never hit.
+         if ((bullet.speed > 0) && (((enemyA.speed > 0) && (bullet.frame != 314)) || 
+         (bullet.frame == 314)) && (enemyA.typeId != 3)) {
+        	 
+            switch (bullet.typeId)
+            {
+               case 1: 
+            	   bhx = bullet.x + 5;
+            	   bhy = bullet.y;
+            	   bhw = bullet.angle >> 1;
+            	   bhh = bullet.life;
+            	   
+            	   break;
+               case 2:
+                  if (bullet.frame == 314) { 
+                	  bhx = bullet.x;
+                	  bhy = bullet.y + 3;
+                	  bhw = bullet.angle;
+                	  bhh = bullet.life - 3;
+                  } else 
+                  {
+                	  bhx = bullet.x;
+                	  bhy = bullet.y;
+                	  bhw = bullet.angle;
+                	  bhh = bullet.life;
+                  }
+                  
+                  break;
+            }
+            // && binds before ||, so each frame group gets its own target box. Frames 191 and 194
+            // inset the target 4 pixels on each side, 193 insets it 8 and 192 insets it 12. Every
+            // other frame uses the full target box.
+            if ((bullet.frame != 191) && (bullet.frame != 192) 
+                && (bullet.frame != 193) && (bullet.frame != 194)
+                && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x, enemyA.y, 
+                       enemyA.angle, enemyA.life)
+                || ((bullet.frame == 191) || (bullet.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 4, enemyA.y, 
+                    enemyA.angle - 8, enemyA.life)
+                || (bullet.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 12, 
+                    enemyA.y, enemyA.angle - 24, enemyA.life)
+                || (bullet.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 8, 
+                    enemyA.y, enemyA.angle - 16, enemyA.life)) { 
+               // Once speed is 0, the guard fails for every later element. A bullet therefore
+               // damages at most one target per call: the first hit in list order, missiles before
+               // enemies.
+               bullet.speed = 0;
+               // && binds before ||, so frame-196 targets take damage only once their y is above
+               // 0. Every other frame takes it immediately.
+               if ((enemyA.y > 0) && (enemyA.frame == 196) || (enemyA.frame != 196)) {
+                  // Damage is bullet.phase, doubled while bonusActive is 1: phase 3 removes 6.
+                  enemyA.speed -= (this.bonusActive + 1) * bullet.accel;
+               }
+               
+               if (bullet.frame != 314) {
+                  if ((enemyA.speed > 0) && (enemyA.x + enemyA.angle > 0) 
+                      && (enemyA.x < this.width))
+                  this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
+                  		(21 - bullet.angle >> 1), 
+                            bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
+                    									0, 0, 0, 0));
+               } else 
+               {
+                  // A frame-314 bullet also needs its y below the target's top before a spark is
+                  // added.
+                  if ((enemyA.speed > 0) && (enemyA.x + enemyA.angle > 0) 
+                           && (enemyA.x < this.width) && (bullet.y > enemyA.y)) {
+                  this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
+                  		(21 - bullet.angle >> 1), 
+                            bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
+                              0, 0, 0, 0));
+                  }
+               }
+            }
+         }
+      }
+      
+      // Frame-506 enemies are never hit, and hits here add no spark.
+      for (int index = 0; index < this.enemies.size(); index++) {
+         Plane enemyA = this.enemies.elementAt(index);
+         if ((bullet.speed > 0) && (enemyA.speed > 0) && (enemyA.frame != 506)) { 
+        	 
+            switch (bullet.typeId)
+            {
+               case 1: 
+            	   bhx = bullet.x + 5;
+            	   bhy = bullet.y;
+            	   bhw = bullet.angle >> 1;
+            	   bhh = bullet.life;
+            	   
+            	   break;
+               case 2:
+                  if (bullet.frame == 314) {
+                 	  bhx = bullet.x;
+                 	  bhy = bullet.y + 3;
+                 	  bhw = bullet.angle;
+                 	  bhh = bullet.life - 3;
+                   } else 
+                   {
+                 	  bhx = bullet.x;
+                 	  bhy = bullet.y;
+                 	  bhw = bullet.angle;
+                 	  bhh = bullet.life;
+                   }
+
+                  
+                  break;
+            }
+            
+            
+            if (rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x, enemyA.y, enemyA.angle, 
+            		enemyA.life)) { 
+               bullet.speed = 0;
+               enemyA.speed -= (this.bonusActive + 1) * bullet.accel;
+            }
+         }
+      }
+   }
+
+/**
+ * Game canvas that keeps the object lists, score and lives, and runs the death, respawn and
+ * clean-up rules for each frame.
+ */
+
+  /**
+   * Drops or scores objects whose hp has run out. Some dead objects spawn a follow-up object in
+   * enemies or enemyBullets.
+   */
+  public void updateObjects()
+  {
+    if (this.targetPlane != null) {
+      if (this.targetPlane.speed <= 0)
+        this.targetPlane = null;
+    }
+    if ((this.bossPlane != null) && 
+      (this.bossPlane.speed <= 0) && (this.gameOver))
+      this.bossPlane = null;
+    if ((this.decoyPlane != null) && 
+      (this.decoyPlane.speed <= 0) && (this.gameOver)) {
+      this.decoyPlane = null;
+    }
+    for (int i = 0; i < this.backPlanes.size(); i++) {
+      Plane plane = this.backPlanes.elementAt(i);
+      if (plane.speed <= 0) {
+        this.backPlanes.removeElementAt(i);
+      }
+    }
+
+    for (int i = 0; i < this.enemyShots.size(); i++) {
+      Plane plane = this.enemyShots.elementAt(i);
+      if (plane.speed <= 0) {
+        this.enemyShots.removeElementAt(i);
+      }
+    }
+
+    for (int i = 0; 
+      i < this.enemies.size(); i++) {
+      Plane plane = this.enemies.elementAt(i);
+      if ((plane.frame == 121) || (plane.frame == 122) || (plane.frame == 123) || (plane.frame == 124) || (plane.frame == 125) || (plane.frame == 126) || (plane.frame == 127) || (plane.frame == 129) || (plane.frame == 506))
+      {
+        if (plane.frame == 506) {
+          if (plane.speed <= 0)
+            this.enemies.removeElementAt(i);
+        }
+        else
+        {
+          // Scoring happens on the single frame where animStep equals 6. The plane is not removed
+          // here, only once it passes the bottom edge.
+          if ((plane.speed <= 0) && (plane.deathTimer == 6)) {
+            if ((plane.frame >= 121) && (plane.frame <= 125))
+              this.enemies.addElement(new Plane(2, 506, plane.x + 3, plane.y + 3, 0, 2, 0, 0, 1, 11, 17, 0, 0, 0, 0));
+            if (plane.frame == 129)
+              this.score += 100;
+            if ((plane.frame == 121) || (plane.frame == 122) || (plane.frame == 123))
+              this.score += 300;
+            if ((plane.frame == 124) || (plane.frame == 125))
+              this.score += 280;
+          }
+          if (plane.y >= this.height)
+            this.enemies.removeElementAt(i);
+        }
+      }
+      else {
+        if (plane.frame != 128)
+          continue;
+        if ((plane.speed <= 0) && (plane.deathTimer >= 6)) {
+          this.enemies.removeElementAt(i);
+
+          // The drop type depends on progress: within three screen heights of travel it is type
+          // 505, later it is type 504.
+          if (this.distanceTravelled <= this.height * 3)
+            this.enemyBullets.addElement(new Plane(2, 505, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 25, 10, 0, 0, 0, 0));
+          else
+            this.enemyBullets.addElement(new Plane(2, 504, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, 0, 0, 0, 0));
+        }
+      }
+    }
+    for (int i = 0; i < this.enemyMissiles.size(); i++) {
+      Plane plane = this.enemyMissiles.elementAt(i);
+      if (plane.speed <= 0) {
+        if (plane.frame == 200)
+          this.enemyMissiles.removeElementAt(i);
+        if ((plane.frame == 301) && 
+          (plane.deathTimer >= 1)) {
+          this.enemyMissiles.removeElementAt(i);
+        }
+
+        if ((plane.frame >= 151) && (plane.frame <= 173)) {
+          if (plane.deathTimer >= 6) {
+            this.enemyMissiles.removeElementAt(i);
+
+            if ((plane.frame == 151) || (plane.frame == 152))
+              this.score += 150;
+            if ((plane.frame == 154) || (plane.frame == 155))
+              this.score += 170;
+            if ((plane.frame == 156) || (plane.frame == 157))
+              this.score += 180;
+            if ((plane.frame == 158) || (plane.frame == 159) || (plane.frame == 162) || (plane.frame == 163))
+              this.score += 200;
+            if ((plane.frame == 160) || (plane.frame == 161))
+              this.score += 230;
+            if (plane.frame == 164) {
+              this.score += 220;
+            }
+            if (plane.frame == 170) this.score += 700;
+            if (plane.frame == 171) this.score += 780;
+            if (plane.frame == 172) this.score += 750;
+            if (plane.frame == 173) this.score += 800;
+
+            if (((plane.frame == 152) || (plane.frame == 163)) && (this.level < 8)) {
+              // nextInt() can be negative, so the remainder is made positive with abs, giving 0 to
+              // 3.
+              int xPos = Math.abs(this.rand.nextInt() % 4);
+              this.enemyBullets.addElement(new Plane(2, 500, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, xPos, 0, xPos, 0));
+            }
+
+            if ((plane.frame >= 170) && (plane.frame <= 173)) {
+              int rX = Math.abs(this.rand.nextInt() % 4);
+              // A roll from 0 to 40 out of 0 to 99 gives type 501 about 41 times in 100. Otherwise
+              // type 502 is dropped.
+              int rY = Math.abs(this.rand.nextInt() % 100);
+              if ((rY >= 0) && (rY <= 40))
+                this.enemyBullets.addElement(new Plane(2, 501, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, rX, 0, 0, 0));
+              else {
+                this.enemyBullets.addElement(new Plane(2, 502, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, randomInt(2), 1, 9, 12, rX, 0, 0, 0));
+              }
+            }
+
+            // The burst is four shots at speed 5. Variant 0 fires along the axes and variant 1
+            // along the diagonals.
+            if (plane.frame == 164) {
+              plane.power = randomInt(2);
+              if (plane.power == 0) {
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 0, 5, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 0, -5, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, 0, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, 0, 1, 3, 8, 8, 0));
+              }
+              else if (plane.power == 1) {
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, 5, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, -5, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, -5, 1, 3, 8, 8, 0));
+
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, 5, 1, 3, 8, 8, 0));
+              }
+
+            }
+
+          }
+
+        }
+        else if ((plane.frame >= 175) && (plane.frame <= 178)) {
+          if (plane.deathTimer >= 8) {
+            this.enemyMissiles.removeElementAt(i);
+
+            if (plane.frame == 175) this.score += 1500;
+            if (plane.frame == 176) this.score += 1300;
+            if (plane.frame == 177) this.score += 1600;
+            if (plane.frame == 178) this.score += 1700;
+
+            if ((plane.frame >= 175) && (plane.frame <= 177)) {
+              int xPos = Math.abs(this.rand.nextInt() % 4);
+              int rY = randomInt(2);
+
+              // a non-zero roll ends this pass over the list
+              if (rY != 0)
+                break;
+              this.enemyBullets.addElement(new Plane(2, 503, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, xPos, 0, 0, 0));
+            }
+          }
+        }
+        else {
+          // While a dead boss is exploding, every frame clears enemyBullets, keeps bossActive set
+          // and, except for type 196, marks the stage cleared.
+          if ((plane.frame >= 191) && (plane.frame <= 197)) {
+            this.bossActive = true;
+            if (plane.frame != 196) {
+              this.stageCleared = 1;
+            }
+            this.enemyBullets.removeAllElements();
+            if (plane.deathTimer >= 20) {
+              this.enemyMissiles.removeElementAt(i);
+              if (plane.frame == 191) {
+                this.score += 50000;
+              }
+              if (plane.frame == 192) this.score += 55000;
+              if (plane.frame == 193) this.score += 60000;
+              if (plane.frame == 194) this.score += 70000;
+              if (plane.frame == 195) this.score += 80000;
+              if (plane.frame == 196) this.score += 90000;
+              if (plane.frame == 197) this.score += 100000;
+              if (((plane.frame >= 191) && (plane.frame <= 195)) || (plane.frame == 197))
+                this.finalPhaseDone = true;
+              // Type 196 is not final. Its death spawns type 197 with 3000 hp, centred half a
+              // screen above the top edge, and clears bossActive.
+              if (plane.frame == 196) {
+                this.bossActive = false;
+                this.enemyMissiles.addElement(new Plane(1, 197, (this.width >> 1) - 6, -(this.height >> 1), 0, 0, 0, 0, 3000, 13, 39, 0, 0, 0, 0));
+              }
+            }
+          }
+        }
+      }
+    }
+    for (int i = 0; i < this.bulletPlanes.size(); i++) {
+      Plane plane = this.bulletPlanes.elementAt(i);
+      if (plane.speed <= 0) {
+        this.bulletPlanes.removeElementAt(i);
+      }
+    }
+
+    for (int i = 0; i < this.enemyBullets.size(); i++) {
+      Plane plane = this.enemyBullets.elementAt(i);
+      // On level 6, once finalPhaseDone is set, all enemy bullets are cleared regardless of their
+      // hp.
+      if ((plane.speed <= 0) || ((this.level == 6) && (this.finalPhaseDone)))
+        this.enemyBullets.removeElementAt(i);
+    }
+  }
+
+  /**
+   * Runs the three-burst explosion for the player and the boss, then either respawns the player or
+   * shows the fail image and counts down to game over.
+   */
+  public void drawDeathSequence(Graphics g) {
+    if (this.myPlane.speed <= 0) {
+      if ((!this.isPause) && (this.myPlane.deathTimer <= 9))
+        this.myPlane.deathTimer += 1;
+      // Explosion frames 0 to 9 overlap three bursts: the first runs on frames 0 to 5, the second
+      // on 2 to 7 and the third on 4 to 9. Each burst's frame index is shifted to start at 0.
+      if (this.myPlane.deathTimer <= 9) {
+        // timeStep is held at 80 during the explosion, so the game-over countdown only starts
+        // after the last frame.
+        this.timeStep = 80;
+        if (this.myPlane.deathTimer <= 5)
+          drawExplode(g, 1, this.myPlane.x - 1, this.myPlane.y + 10, this.myPlane.deathTimer);
+        if ((this.myPlane.deathTimer >= 2) && (this.myPlane.deathTimer <= 7))
+          drawExplode(g, 2, this.myPlane.x, this.myPlane.y - 5, this.myPlane.deathTimer - 2);
+        if ((this.myPlane.deathTimer >= 4) && (this.myPlane.deathTimer <= 9)) {
+          drawExplode(g, 2, this.myPlane.x - 7, this.myPlane.y, this.myPlane.deathTimer - 4);
+        }
+      }
+      else
+      {
+        int easy;
+        // With only the last life left, the else branch shows the fail image instead of
+        // respawning.
+        if (this.myPlane.turnRate > 1) {
+          easy = Math.abs(this.rand.nextInt() % 4);
+          this.enemyBullets.addElement(new Plane(2, 500, this.myPlane.x + (this.myPlane.angle >> 1), this.myPlane.y + (this.myPlane.life >> 1), 0, 0, 0, 0, 1, 17, 15, easy, 0, easy, 0));
+
+          // respawn at the bottom centre with a fresh state
+          this.myPlane.x = ((this.width >> 1) - 16);
+          // The plane starts at y = height, just below the visible area.
+          this.myPlane.y = this.height;
+          this.myPlane.speed = 3;
+          this.myPlane.power = 1;
+          this.myPlane.range = 0;
+          this.myPlane.group = 0;
+          this.myPlane.turnRate -= 1;
+          this.myPlane.delay = 3;
+          this.myPlane.deathTimer = 0;
+          this.myPlane.moveTimer = 0;
+          this.respawnTimer = 0;
+          this.invulnerable = true;
+          this.chainLevelA = 0;
+          this.chainLevelC = 0;
+          this.bonusCounter = 0;
+          this.chainLevelD = 0;
+          this.bonusMode = 0;
+          this.shieldTimer = 0;
+          this.targetPlane = null;
+          this.isBossActive = false;
+          this.comboCount = 0;
+          this.bonusActive = 0;
+          this.bonusX = 0;
+          this.bonusY = 0;
+          // A respawn wave is added only early in a stage, within two screen heights of travel. It
+          // is skipped on levels 6 and 8, after the stage is cleared, and after finalPhaseDone.
+          if ((this.level != 6) && (this.level != 8) && 
+            (this.distanceTravelled <= this.height * 2) && 
+            (this.stageCleared == 0)) {
+            int quadrant = randomInt(2);
+            if ((quadrant == 0) && (!this.finalPhaseDone)) {
+              // The wave is three planes at x 30, 50 and 70, or mirrored against the right edge.
+              // The middle plane is type 152 and sits 20 px lower.
+              this.enemyMissiles.addElement(new Plane(1, 151, 30, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+
+              this.enemyMissiles.addElement(new Plane(1, 152, 50, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+
+              this.enemyMissiles.addElement(new Plane(1, 151, 70, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+            }
+            else if ((quadrant == 1) && (!this.finalPhaseDone)) {
+              this.enemyMissiles.addElement(new Plane(1, 151, this.width - 80, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+
+              this.enemyMissiles.addElement(new Plane(1, 152, this.width - 60, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+
+              this.enemyMissiles.addElement(new Plane(1, 151, this.width - 40, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+            }
+          }
+        }
+        else
+        {
+          this.timeStep -= 1;
+          // The fail image slides down 5 px per frame until it passes y 150. It is clipped to
+          // 92×25, and anchor 20 is TOP|LEFT.
+          if (this.failImageY <= 150)
+            this.failImageY += 5;
+          g.setClip((this.width >> 1) - 40, this.failImageY, 92, 25);
+          g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, 20);
+          if (this.timeStep <= 0)
+            this.gameOver = true;
+        }
+      }
+    }
+    if ((this.bossPlane != null) && (this.bossPlane.speed <= 0)) {
+      // Unlike the player branch, this counter keeps rising past 9. The else branch therefore runs
+      // on every later frame until gameOver is set.
+      if (!this.isPause)
+        this.bossPlane.deathTimer += 1;
+      if (this.bossPlane.deathTimer <= 9) {
+        this.timeStep = 80;
+        if (this.bossPlane.deathTimer <= 5)
+          drawExplode(g, 1, this.bossPlane.x - 1, this.bossPlane.y + 10, this.bossPlane.deathTimer);
+        if ((this.bossPlane.deathTimer >= 2) && (this.bossPlane.deathTimer <= 7))
+          drawExplode(g, 2, this.bossPlane.x, this.bossPlane.y - 5, this.bossPlane.deathTimer - 2);
+        if ((this.bossPlane.deathTimer >= 4) && (this.bossPlane.deathTimer <= 9)) {
+          drawExplode(g, 2, this.bossPlane.x - 7, this.bossPlane.y, this.bossPlane.deathTimer - 4);
+        }
+      }
+      else {
+        this.timeStep -= 1;
+        if (this.failImageY <= 150)
+          this.failImageY += 5;
+        g.setClip((this.width >> 1) - 40, this.failImageY, 92, 25);
+        g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, 20);
+        if (this.timeStep <= 0)
+          this.gameOver = true;
+      }
+    }
+    // After a respawn the plane stays invulnerable for 31 unpaused frames.
+    if ((this.invulnerable) && (!this.isPause)) {
+      if (this.respawnTimer <= 30)
+        this.respawnTimer += 1;
+      if (this.respawnTimer > 30)
+        this.invulnerable = false;
+    }
+  }
+
+  /**
+   * Returns -1, 0 or 1 depending on the sign of number.
+   */
+  public int sign(int number) {
+    if (number < 0)
+      return -1;
+    if (number <= 0)
+      return 0;
+    return 1;
+  }
+
+  /**
+   * Sets speed (movementType 0) or steer (movementType 1) so the plane moves at about speed toward
+   * the given offset, turned by angle table steps. Other movementType values leave the plane
+   * unchanged.
+   */
+  public void setVelocityFromAngle(Plane plane, int speed, int xDistance, int yDistance, int angle, int movementType) {
+    int angleInDegreeIndex = 0;
+    long tangentInThousands = 0L;
+    long cosinusInThousands;
+    // The ratio |y/x| is scaled by 10000. For example, y = 50 and x = 100 give 5000.
+    if (xDistance != 0)
+      tangentInThousands = Math.abs(yDistance * 10000 / xDistance);
+    else {
+      // A purely vertical offset skips the table search and uses index 90 with speed reduced by 1.
+      angleInDegreeIndex = 90;
+      speed--;
+    }
+    // look up the angle whose tangent first reaches the ratio
+    for (int i = 0; i < Trigonometric.tanTable.length; i++)
+    {
+      if (angleInDegreeIndex == 90)
+        break;
+      if (tangentInThousands <= Trigonometric.tanTable[i]) {
+        angleInDegreeIndex = i;
+        break;
+      }
+    }
+    angleInDegreeIndex += angle;
+
+    // A negative index is used through abs with the y sign flipped. An index of 90 or more is
+    // mirrored to 180 - index with the x sign flipped.
+    if (angleInDegreeIndex < 0) {
+      yDistance = -yDistance;
+    }
+    else if (angleInDegreeIndex >= 90) {
+      xDistance = -xDistance;
+      angleInDegreeIndex = 180 - angleInDegreeIndex;
+    }
+
+    // This comes to tableEntry × speed / 10000, truncated. An entry of 5000 with speed 6 gives
+    // 30000 << 8 = 7680000, divided by 10000 that is 768, and 768 >>> 8 = 3.
+    cosinusInThousands = ((long)(Trigonometric.cosTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
+
+    if (movementType == 0)
+      plane.originX = (sign(xDistance) * (int)cosinusInThousands);
+    else if (movementType == 1) {
+      plane.width = (sign(xDistance) * (int)cosinusInThousands);
+    }
+
+    cosinusInThousands = ((long)(Trigonometric.sinTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
+
+    if (movementType == 0)
+      plane.originY = (sign(yDistance) * (int)cosinusInThousands);
+    else if (movementType == 1)
+      plane.height = (sign(yDistance) * (int)cosinusInThousands);
+  }
+
+  /**
+   * Turns the plane's eight-way heading toward the offset (speedValue, yDistance), usually one
+   * step per call. Heading 0 is down, 2 right, 4 up and 6 left.
+   */
+  public void steerPlane(Plane plane, int speedValue, int yDistance) {
+    // A zero horizontal offset means the target is straight below or above, so only headings 0 and
+    // 4 are targeted.
+    if (speedValue == 0)
+    {
+      if (yDistance >= 0)
+      {
+        if ((plane.power > 1) && (plane.power != 7)) {
+          if (plane.power >= 4) {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+        }
+        else
+          plane.power = 0;
+      }
+      else if ((plane.power >= 3) && (plane.power <= 5)) {
+        plane.power = 4;
+      }
+      else if (plane.power < 3) {
+        plane.power += 1;
+        plane.turnRate = 1;
+      }
+      else {
+        plane.power -= 1;
+        plane.turnRate = 1;
+      }
+    }
+    else if (speedValue > 0)
+    {
+      if (yDistance >= 0)
+      {
+        // The ratio is compared with entries 20 and 70 to pick a band. Below the lower entry the
+        // target is horizontal, above the upper one it is vertical, and in between it is diagonal.
+        // speedValue is non-zero in this branch, so the division is defined.
+        if (yDistance * 10000 / speedValue <= Trigonometric.tanTable[20]) {
+          if ((plane.power >= 1) && (plane.power <= 3))
+            plane.power = 2;
+          else if (plane.power < 1) {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if (yDistance * 10000 / speedValue >= Trigonometric.tanTable[70])
+        {
+          if ((plane.power > 1) && (plane.power != 7)) {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power = 0;
+          }
+        }
+        else if (plane.power <= 2) {
+          plane.power = 1;
+        }
+        else {
+          plane.power -= 1;
+          plane.turnRate = 1;
+        }
+      }
+      else
+      {
+        int yDistance2 = Math.abs(yDistance);
+        if (yDistance2 * 10000 / speedValue <= Trigonometric.tanTable[20]) {
+          if ((plane.power >= 1) && (plane.power <= 3))
+            plane.power = 2;
+          else if (plane.power < 1) {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if (yDistance2 * 10000 / speedValue >= Trigonometric.tanTable[70])
+        {
+          if ((plane.power >= 3) && (plane.power <= 5))
+            plane.power = 4;
+          else if (plane.power < 3) {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if ((plane.power >= 2) && (plane.power <= 4))
+          plane.power = 3;
+        else if (plane.power < 2) {
+          plane.power += 1;
+          plane.turnRate = 1;
+        }
+        else {
+          plane.power -= 1;
+          plane.turnRate = 1;
+        }
+      }
+    }
+    else
+    {
+      int xDistance10 = Math.abs(speedValue);
+      if (yDistance >= 0)
+      {
+        if (yDistance * 10000 / xDistance10 <= Trigonometric.tanTable[20]) {
+          if (plane.power >= 5)
+            plane.power = 6;
+          else {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if (yDistance * 10000 / xDistance10 >= Trigonometric.tanTable[70])
+        {
+          if ((plane.power > 1) && (plane.power != 7)) {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power = 0;
+          }
+        }
+        else if ((plane.power < 6) && (plane.power != 0)) {
+          plane.power += 1;
+          plane.turnRate = 1;
+        }
+        else {
+          // This is the wrap from heading 0 to 7, which goes the short way around the circle.
+          plane.power = 7;
+        }
+      }
+      else
+      {
+        int yDistance2 = Math.abs(yDistance);
+        if (yDistance2 * 10000 / xDistance10 <= Trigonometric.tanTable[20]) {
+          if (plane.power >= 5)
+            plane.power = 6;
+          else {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if (yDistance2 * 10000 / xDistance10 >= Trigonometric.tanTable[70])
+        {
+          if ((plane.power >= 3) && (plane.power <= 5))
+            plane.power = 4;
+          else if (plane.power > 5) {
+            plane.power -= 1;
+            plane.turnRate = 1;
+          }
+          else {
+            plane.power += 1;
+            plane.turnRate = 1;
+          }
+        }
+        else if ((plane.power >= 4) && (plane.power <= 6))
+          plane.power = 5;
+        else if (plane.power > 6) {
+          plane.power -= 1;
+          plane.turnRate = 1;
+        }
+        else {
+          plane.power += 1;
+          plane.turnRate = 1;
+        }
+      }
+    }
+    // map the eight headings to their step vectors
+    if (plane.turnRate == 1) {
+      if (plane.power == 0) {
+        plane.width = 0;
+        plane.height = 7;
+      }
+      else if (plane.power == 1) {
+        plane.width = 5;
+        plane.height = 5;
+      }
+      else if (plane.power == 2) {
+        plane.width = 7;
+        plane.height = 0;
+      }
+      else if (plane.power == 3) {
+        plane.width = 5;
+        plane.height = -5;
+      }
+      else if (plane.power == 4) {
+        plane.width = 0;
+        plane.height = -7;
+      }
+      else if (plane.power == 5) {
+        plane.width = -5;
+        plane.height = -5;
+      }
+      else if (plane.power == 6) {
+        plane.width = -7;
+        plane.height = 0;
+      }
+      else if (plane.power == 7) {
+        plane.width = -5;
+        plane.height = 5;
+      }
+      plane.turnRate = 0;
+    }
+  }
+
+	public void drawHud(Graphics g) {
+		// On level 8 the score and combo badge are not drawn.
+		if (level != 8) {
+			drawSorce(g);
+		}
+		g.setClip(0, 0, width, height);
+		if (myPlane.speed >= 3) {
+			g.drawImage(hudImages[3], 3, 5, 20);
+		} else if (myPlane.speed == 2) {
+			g.drawImage(hudImages[2], 3, 5, 20);
+		} else if (myPlane.speed == 1) {
+			g.drawImage(hudImages[1], 3, 5, 20);
+		} else {
+			g.drawImage(hudImages[0], 3, 5, 20);
+		}
+		if (level != 8){
+			// The badge advances one image per 50 combo. At 550 or more no badge is drawn.
+			if (comboCount < 50) {
+				g.drawImage(hudImages[4], 13, 15, 20);
+			} else if (comboCount < 100) {
+				g.drawImage(hudImages[5], 13, 15, 20);
+			}else if (comboCount < 150) {
+				g.drawImage(hudImages[6], 13, 15, 20);
+			}else if (comboCount < 200) {
+				g.drawImage(hudImages[7], 13, 15, 20);
+			}else if (comboCount < 250) {
+				g.drawImage(hudImages[8], 13, 15, 20);
+			}else if (comboCount < 300) {
+				g.drawImage(hudImages[9], 13, 15, 20);
+			}else if (comboCount < 350) {
+				g.drawImage(hudImages[10], 13, 15, 20);
+			}else if (comboCount < 400) {
+				g.drawImage(hudImages[11], 13, 15, 20);
+			}else if (comboCount < 450) {
+				g.drawImage(hudImages[12], 13, 15, 20);
+			}else if (comboCount < 500) {
+				g.drawImage(hudImages[13], 13, 15, 20);
+			}else if (comboCount < 550) {
+				g.drawImage(hudImages[14], 13, 15, 20);
+			}
+		}
+		g.setColor(0xffffff);
+		g.drawImage(hudImages[15], 2, height - 16, 20);
+
+		if (myPlane.turnRate > 0)
+			g.drawString(myPlane.turnRate - 1+"", 14, height - 18,20);
+		if (myPlane.turnRate <= 0)
+			g.drawString(0+"", 14, height - 18,20);
+		g.drawString(myPlane.delay+"", 39, height - 18,20);
+
+		// The 9-px window shows one half of img_Things[4]. Drawing at x 18 shows its right half,
+		// and at x 27 its left half.
+		g.setClip(27, height - 14, 9, 12);
+		if (bonusMode == 0)
+			g.drawImage(img_Things[4], 18, height - 14, 20);
+		else if (bonusMode == 1)
+			g.drawImage(img_Things[4], 27, height - 14, 20);
+		if (bonusActive == 1) {
+			// Odd steps shift the image 31 px left, so the blink alternates between two frames
+			// placed side by side.
+			if (step % 2 == 0) {
+				g.setClip(bonusX, bonusY, 31, 11);
+				g.drawImage(img_Things[5], bonusX, bonusY, 20);
+			} else {
+				g.setClip(bonusX, bonusY, 31, 11);
+				g.drawImage(img_Things[5], bonusX - 31, bonusY, 20);
+			}
+		}
+
+	}
+
+	private void drawSorce(Graphics g) {
+		g.setClip(28, 24, 7, 7);
+		// img_Num is a strip of 7-px digit glyphs; each 7x7 clip shows one, and shifting the image
+		// left by digit*7 picks the glyph. For example, score 12345 gives a second digit of 1,
+		// drawn at x = 35 - 7 = 28. Only this first slot is not reduced mod 10.
+		g.drawImage(img_Num, 28 - score / 100000 * 7, 24, 20);
+		g.setClip(35, 24, 7, 7);
+		g.drawImage(img_Num, 35 - (score % 100000) / 10000 * 7, 24, 20);
+		g.setClip(42, 24, 7, 7);
+		g.drawImage(img_Num, 42 - (score % 100000) % 10000 / 1000 * 7, 24, 20);
+		g.setClip(49, 24, 7, 7);
+		g.drawImage(img_Num, 49 - (score % 100000) % 10000 % 1000 / 100 * 7,
+				24, 20);
+		g.setClip(56, 24, 7, 7);
+		g.drawImage(img_Num,
+				56 - (score % 100000) % 10000 % 1000 % 100 / 10 * 7, 24, 20);
+		g.setClip(63, 24, 7, 7);
+		g.drawImage(img_Num,
+				63 - (score % 100000) % 10000 % 1000 % 100 % 10 * 7, 24, 20);
+
+	}
+
+	public void drawMissionTitle(Graphics g) {
+		g.setColor(0x000000);
+		g.fillRect(0, 0, width, height);
+		// The title swaps colour on each step so it flashes. missionBackgrounds values index
+		// missionNames from 1.
+		if (step % 2 == 0) {
+			drawNiceString(g, "Mission " + (level), 999,  height / 2 - 15, 14532,
+					0x9CFBF8);
+
+			drawNiceString(g, missionNames[missionBackgrounds[level - 1] - 1],
+					999,  height / 2 + 3, 14532, 0x9CFBF8);
+		} else {
+			drawNiceString(g, "Mission " + (level), 999,  height / 2 - 15, 14532,
+					0xffffff);
+
+			drawNiceString(g, missionNames[missionBackgrounds[level - 1] - 1],
+					999,  height / 2 + 3, 14532, 0xffffff);
+
+		}
+	}
+
+	public void drawBackground(Graphics g) {
+        // Background 5 fills four screen quadrants under the tiles. The colours swap every frame
+        // except when step is a multiple of 5.
+        if(missionBackgrounds[level - 1] == 5 ){
+        	if(step %5 == 0){
+	        	g.setColor(0x9EB0);
+	            g.fillRect(0,0,width >> 1,height >> 1);
+	            g.setColor(0x7F8F);
+	            g.fillRect(width >> 1,0,width >> 1,height >> 1);
+	            g.setColor(0x6E7C);
+	            g.fillRect(0,height >> 1,width >> 1,height >> 1);
+	            g.setColor(0x9EB0);
+	            g.fillRect(width >> 1,height >> 1,width >> 1,height >> 1);
+        	}else{
+	        	g.setColor(0x7F8F);
+	            g.fillRect(0,0,width >> 1,height >> 1);
+	            g.setColor(0x9EB0);
+	            g.fillRect(width >> 1,0,width >> 1,height >> 1);
+	            g.setColor(0x9EB0);
+	            g.fillRect(0,height >> 1,width >> 1,height >> 1);
+	            g.setColor(0x6E7C);
+	            g.fillRect(width >> 1,height >> 1,width >> 1,height >> 1);
+        	}
+        }
+		// Background numbers are 1-based, hence the -1. Any value above 5 has no tile and gets a
+		// plain black screen.
+		if (missionBackgrounds[level - 1] <= 5) {
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 80, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 160, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 240, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 320, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 400, 20);
+			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+					0, scrollY + 480, 20);
+			if (!isPause && !isBusy && !isWin && !gameOver
+					&& flashType <= 0) {
+				// The 80-px tile is drawn seven times, so it covers 560 px below scrollY. The
+				// reset only fires when scrollY lands exactly on 0; jumping back 80 px then lines
+				// up with the next identical tile.
+				scrollY += scrollSpeed;
+				if (scrollY == 0)
+					scrollY = -80;
+			}
+		} else {
+			g.setColor(0x000000);
+			g.fillRect(0, 0, width, height);
+		}
+	}
+
+/**
+ * Canvas that draws every sprite list. Each Plane's frame code chooses its image, and speed <= 0
+ * marks it destroyed.
+ */
+
+	/**
+	 * Layers are painted in this order, so each later group covers the earlier ones: background,
+	 * ground enemies, enemy shots, missiles and bosses, enemy bullets, player bullets, light,
+	 * player, wingman, then the shield overlays.
+	 */
+	public void drawSprites(Graphics g) {
+		Enumeration backElements;
+		Enumeration enemyElements;
+		Enumeration shotElements;
+		Enumeration missileElements;
+		Enumeration bulletElements;
+		Enumeration playerBulletElements;
+		backElements = backPlanes.elements();
+		while (backElements.hasMoreElements()) {
+			Plane enemy = (Plane) backElements.nextElement();
+			// The clip is reset for every element because frames 32..36 narrow it to one sprite.
+			// Without the reset, later full-image frames would be cut off.
+			g.setClip(0, 0, width, height);
+			// Back Pics
+			if((enemy.speed <= 0) || (enemy.y+ enemy.life < 0) || (enemy.y > height)){
+				// Skipped when speed <= 0 or when fully above or below the screen. Horizontal
+				// position is not tested.
+				continue;
+			}
+			
+			// Frame codes map onto arrays by range: 1..10 to img_Backpic0[frame - 1], 11..16 to
+			// img_Backpic1, 21..30 to img_Backpic2, 40..51 to img_Backpic3, and 60..76 to
+			// img_Backpic4[frame - 60]. Codes not listed draw nothing.
+			switch (enemy.frame) {
+			case 1: {
+				g.drawImage(img_Backpic0[0], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 2: {
+				g.drawImage(img_Backpic0[1], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 3: {
+				g.drawImage(img_Backpic0[2], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 4: {
+				g.drawImage(img_Backpic0[3], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 5: {
+				g.drawImage(img_Backpic0[4], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 6: {
+				g.drawImage(img_Backpic0[5], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 7: {
+				g.drawImage(img_Backpic0[6], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 8: {
+				g.drawImage(img_Backpic0[7], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 9: {
+				g.drawImage(img_Backpic0[8], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 10: {
+				g.drawImage(img_Backpic0[9], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 11: {
+				g.drawImage(img_Backpic1[0], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 12: {
+				g.drawImage(img_Backpic1[1], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 13: {
+				g.drawImage(img_Backpic1[2], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 14: {
+				g.drawImage(img_Backpic1[3], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 15: {
+				g.drawImage(img_Backpic1[4], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 16: {
+				g.drawImage(img_Backpic1[5], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 21: {
+				g.drawImage(img_Backpic2[0], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 22: {
+				g.drawImage(img_Backpic2[1], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 23: {
+				g.drawImage(img_Backpic2[2], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 24: {
+				g.drawImage(img_Backpic2[3], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 25: {
+				g.drawImage(img_Backpic2[4], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 26: {
+				g.drawImage(img_Backpic2[5], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 27: {
+				g.drawImage(img_Backpic2[6], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 28: {
+				g.drawImage(img_Backpic2[7], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 29: {
+				g.drawImage(img_Backpic2[8], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 30: {
+				g.drawImage(img_Backpic2[9], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 34:
+			case 36: {
+				g.setClip(enemy.x, enemy.y, 24, 20);
+				g.drawImage(img_Backpic2[13], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 32:
+			case 35: {
+				g.setClip(enemy.x, enemy.y, 18, 27);
+				g.drawImage(img_Backpic2[11], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 33: {
+				g.setClip(enemy.x, enemy.y, 24, 27);
+				g.drawImage(img_Backpic2[12], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 37: {
+				g.drawImage(imageBackFlame, enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 40: {
+				g.drawImage(img_Backpic3[0], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 41: {
+				g.drawImage(img_Backpic3[1], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 42: {
+				g.drawImage(img_Backpic3[2], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 43: {
+				g.drawImage(img_Backpic3[3], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 44: {
+				g.drawImage(img_Backpic3[4], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 45: {
+				g.drawImage(img_Backpic3[5], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 46: {
+				g.drawImage(img_Backpic3[6], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 47: {
+				g.drawImage(img_Backpic3[7], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 48: {
+				g.drawImage(img_Backpic3[8], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 49: {
+				g.drawImage(img_Backpic3[9], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 50: {
+				g.drawImage(img_Backpic3[10], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 51: {
+				g.drawImage(img_Backpic3[11], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 56: {
+				g.drawImage(imageBackpic56, enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 60: {
+				g.drawImage(img_Backpic4[0], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 61: {
+				g.drawImage(img_Backpic4[1], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 62: {
+				g.drawImage(img_Backpic4[2], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 63: {
+				g.drawImage(img_Backpic4[3], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 64: {
+				g.drawImage(img_Backpic4[4], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 65: {
+				g.drawImage(img_Backpic4[5], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 66: {
+				g.drawImage(img_Backpic4[6], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 67: {
+				g.drawImage(img_Backpic4[7], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 68: {
+				g.drawImage(img_Backpic4[8], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 69: {
+				g.drawImage(img_Backpic4[9], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 70: {
+				g.drawImage(img_Backpic4[10], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 71: {
+				g.drawImage(img_Backpic4[11], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 72: {
+				g.drawImage(img_Backpic4[12], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 73: {
+				g.drawImage(img_Backpic4[13], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 74: {
+				g.drawImage(img_Backpic4[14], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			case 75: {
+				g.drawImage(img_Backpic4[15], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}
+			case 76: {
+				g.drawImage(img_Backpic4[16], enemy.x, enemy.y, Graphics.TOP
+						| Graphics.LEFT);
+				break;
+			}	
+			}
+		}
+		enemyElements = enemies.elements();
+		while (enemyElements.hasMoreElements()) {
+			// angle serves as the horizontal extent in this visibility test, and in the missile
+			// and bullet loops as well.
+			Plane enemy = (Plane) enemyElements.nextElement();
+			// Ground Enemies
+			if ((enemy.x + enemy.angle >= 0)
+					&& (enemy.x <= width)
+					&& (enemy.y + enemy.life >= 0)
+					&& (enemy.y <= height)) {
+				switch (enemy.frame) {
+				case 121:
+					g.setClip(enemy.x, enemy.y, 18, 17);
+					// Sprite-strip idiom used throughout: clip to one frame, then shift the image
+					// left by facing * frameWidth. With facing 1 and width 18, the image starts at
+					// x - 18, so only its second 18 px column shows.
+					g.drawImage(imageGround121, enemy.x - enemy.power * 18,
+							enemy.y, Graphics.TOP | Graphics.LEFT);
+
+					break;
+				case 122:
+					g.setClip(enemy.x, enemy.y, 18, 17);
+					g.drawImage(imageGround121, enemy.x - enemy.power * 18,
+							enemy.y, Graphics.TOP | Graphics.LEFT);
+
+					break;
+				case 123:
+					g.setClip(enemy.x, enemy.y, 20, 19);
+					g.drawImage(imageGround123, enemy.x - enemy.power * 20,
+							enemy.y, Graphics.TOP | Graphics.LEFT);
+
+					break;
+				case 124:
+				case 125: {
+					// speed > 0 means the turret still stands. Once speed is at or below 0, only
+					// the wreck image is drawn, with no barrel.
+					if ((enemy.speed > 0)) {
+						if (enemy.frame == 124) {
+
+							g.setClip(enemy.x, enemy.y, 22, 19);
+							g.drawImage(imageGround124, enemy.x - enemy.power
+									* 22, enemy.y, Graphics.TOP
+									| Graphics.LEFT);
+						}
+
+						if (enemy.frame == 125) {
+
+							g.setClip(enemy.x, enemy.y, 22, 19);
+							g.drawImage(imageGround125, enemy.x - enemy.power
+									* 22, enemy.y, Graphics.TOP
+									| Graphics.LEFT);
+
+						}
+						// Turret barrel aimed at the player
+						switch (enemy.fireDelay) {
+						case 1:
+						case 2:
+						case 3:
+						{
+
+							// Three-frame barrel strip, each frame 12 px wide. The middle frame (x
+							// + 5 - 12) shows when the player is within angle px horizontally.
+							// Frame 0 shows when the player is to the left, frame 2 (x + 7 - 24)
+							// when to the right. The clip origin moves a few pixels with the
+							// frame.
+							if (Math.abs(myPlane.x - enemy.x) <= enemy.angle) {
+
+								g.setClip(enemy.x + 5, enemy.y + 3, 12, 15);
+								// Anchor 20 equals Graphics.TOP | Graphics.LEFT (16 + 4).
+								g.drawImage(imageTurret, (enemy.x + 5 - 12),
+										(enemy.y + 3), 20);
+							} else if (myPlane.x < enemy.x) {
+
+								g.setClip(enemy.x + 3, enemy.y + 4, 12, 15);
+								g.drawImage(imageTurret, (enemy.x + 3),
+										(enemy.y + 4), 20);
+							} else if (myPlane.x > enemy.x) {
+
+								g.setClip(enemy.x + 7, enemy.y + 4, 12, 15);
+								g.drawImage(imageTurret, (enemy.x + 7 - 24),
+										(enemy.y + 4), 20);
+							}
+						}
+
+						break;
+
+						case 4:
+						case 5:
+							{
+
+								// Same aiming rule as above on the 15 px side turret strip: middle
+								// frame at -15, right frame at -30.
+								if (Math.abs(myPlane.x - enemy.x) <= enemy.angle) {
+
+									g.setClip(enemy.x + 4, enemy.y, 15, 17);
+									g.drawImage(imageTurretSide, (enemy.x + 4 - 15),
+											enemy.y, 20);
+								} else if (myPlane.x < enemy.x) {
+
+									g.setClip(enemy.x + 1, enemy.y, 15, 17);
+									g.drawImage(imageTurretSide, enemy.x + 1,
+											enemy.y, 20);
+								} else if (myPlane.x > enemy.x) {
+
+									g.setClip(enemy.x + 6, enemy.y, 15, 17);
+									g.drawImage(imageTurretSide, enemy.x + 6 - 30,
+											enemy.y, 20);
+								}
+							}
+
+							break;
+						}
+
+					} else {
+						// destroyed turret
+						g.setClip(enemy.x, enemy.y, 22, 13);
+						g.drawImage(imageGround125_3, enemy.x, enemy.y, Graphics.TOP
+								| Graphics.LEFT);
+					}
+
+					break;
+				}
+				case 126: {
+					// Both states use a 28x59 clip: img_Backpic2[10] while alive, imageGround126
+					// after destruction.
+					if (enemy.speed > 0) {
+
+						g.setClip(enemy.x, enemy.y, 28, 59);
+						g.drawImage(img_Backpic2[10], enemy.x,
+								enemy.y, Graphics.TOP | Graphics.LEFT);
+					}
+					if (enemy.speed <= 0) {
+						g.setClip(enemy.x, enemy.y, 28, 59);
+						g.drawImage(imageGround126, enemy.x,
+								enemy.y, Graphics.TOP | Graphics.LEFT);
+					}
+				}
+					break;
+				case 506:
+					if (enemy.speed > 0) {
+						g.setClip(enemy.x, enemy.y, 11, 17);
+						g.drawImage(img_Things[3], enemy.x - enemy.power
+								* 11, enemy.y, Graphics.TOP | Graphics.LEFT);
+					}
+					break;
+				case 129:
+					g.setClip(enemy.x, enemy.y, 7, 8);
+					g.drawImage(imageGround129, enemy.x - enemy.power * 7,
+							enemy.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 127:
+					g.setClip(enemy.x, enemy.y, 62, 57);
+					g.drawImage(img_Backpic0[6], enemy.x, enemy.y, Graphics.TOP
+							| Graphics.LEFT);
+					// The base image always draws. The small explosion overlay is added only once
+					// destroyed with hits at least 8.
+					if ((enemy.speed <= 0) && (enemy.deathTimer >= 8)) {
+						g.setClip(enemy.x + 4, enemy.y + 5, 47, 48);
+						g.drawImage(imageExplodeSmall, enemy.x + 4,
+								enemy.y + 5, Graphics.TOP | Graphics.LEFT);
+					}
+					break;
+				}
+
+			}
+
+			// Explosion
+			if ((enemy.speed <= 0) && (enemy.x + enemy.angle > 0)
+					&& (enemy.x < width)
+					&& (enemy.y + enemy.life > 0) && (enemy.y < height)) {
+
+				drawPlaneExplode(g, enemy);
+
+			}
+		}
+		shotElements = enemyShots.elements();
+		while (shotElements.hasMoreElements()) {
+			Plane song = (Plane) shotElements.nextElement();
+			if ((song.speed > 0) && (song.x + song.angle >= 0)
+					&& (song.x <= width)
+					&& (song.y + song.life >= 0)
+					&& (song.y <= height)) {
+				// The previous loop leaves a sprite-sized clip behind, so the full screen is
+				// restored before these unclipped images.
+				g.setClip(0, 0, width, height);
+				switch (song.frame) {
+				case 81:
+					g.drawImage(img_Frontpic0,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 82:
+					g.drawImage(img_Frontpic1,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 84:
+					g.drawImage(img_Frontpic2,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 85:
+					g.drawImage(img_Frontpic3,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 87:
+					g.drawImage(img_Frontpic4,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 88:
+					g.drawImage(img_Frontpic5,
+							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 91:
+					g.drawImage(imageFront91, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 92:
+					g.drawImage(imageFront92, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+
+				case 93:
+					g.drawImage(imageExplodeSmall, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+
+				} // switch ends
+			}
+
+		}
+		missileElements = enemyMissiles.elements();
+		while (missileElements.hasMoreElements()) {
+			Plane song = (Plane) missileElements.nextElement();
+			// Reset before the test because several cases below leave no clip of their own.
+			g.setClip(0, 0, width, height);
+			// && binds tighter than ||, so this reads as three alternatives. Frames below 191, 200
+			// and 301 draw only while speed > 0. Boss frames 191..196 keep drawing after speed
+			// drops, up to 18 hits, and 197 up to 10 hits. Frame 178 may sit as low as 2 * height
+			// because its stack is drawn upward from y: 4 * 14 + 10 = 66 px.
+			if ((((song.frame < 191)
+					|| (song.frame == 301) || (song.frame == 200))
+					&& song.speed > 0 || (song.frame >= 191)
+					&& (song.frame <= 196) && song.deathTimer <= 18 || (song.frame == 197)
+					&& song.deathTimer <= 10)
+					&& (song.x + song.angle >= 0)
+					&& (song.x <= width)
+					&& (song.y + song.life >= 0)
+					&& ((song.frame != 178) && (song.y <= height) || ((song.frame == 178) && (song.y <= height * 2)))) {
+				switch (song.frame) {
+				case 151:
+					g.setClip(song.x, song.y, 19, 19);
+					g.drawImage(imageEnemy151, song.x - (song.power)
+							* 19, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 152:
+					g.setClip(song.x, song.y, 19, 19);
+					g.drawImage(imageEnemy152, song.x - (song.power)
+							* 19, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 154:
+					g.setClip(song.x, song.y, 21, 20);
+					g.drawImage(imageEnemy154, song.x - song.power
+							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 155:
+					g.setClip(song.x, song.y, 21, 20);
+					g.drawImage(imageEnemy155, song.x - song.power
+							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 156:
+					g.setClip(song.x, song.y, 21, 21);
+					g.drawImage(imageEnemy156, song.x - song.power
+							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 157:
+					g.setClip(song.x, song.y, 21, 21);
+					g.drawImage(imageEnemy157, song.x - song.power
+							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 158:
+					g.setClip(song.x, song.y, 25, 26);
+					g.drawImage(imageEnemy158, song.x - song.power
+							* 25, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 159:
+					g.setClip(song.x, song.y, 25, 26);
+					g.drawImage(imageEnemy159, song.x - song.power
+							* 25, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 160:
+					g.setClip(song.x, song.y, 17, 19);
+					g.drawImage(imageEnemy160, song.x - song.power
+							* 17, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 161:
+					g.setClip(song.x, song.y, 17, 19);
+					g.drawImage(imageEnemy161, song.x - song.power
+							* 17, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 162:
+					g.setClip(song.x, song.y, 26, 26);
+					g.drawImage(imageEnemy162, song.x - song.power
+							* 26, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 163:
+					g.setClip(song.x, song.y, 26, 26);
+					g.drawImage(imageEnemy163, song.x - song.power
+							* 26, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 164:
+					g.drawImage(imageEnemy164, song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				case 170:
+					g.drawImage(imageEnemy170, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 171:
+					g.drawImage(imageEnemy171, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 175:
+					g.drawImage(cursorImage, song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				case 172:
+					g.drawImage(imageEnemy172, song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				case 173:
+					g.drawImage(imageEnemy173, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 176:
+					g.drawImage(imageEnemy176, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 177:
+					g.drawImage(imageEnemy177, song.x,
+							song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				case 178:
+					g.drawImage(buttonImage, song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					// Frame 178 stacks three img_Boss6[1] segments 14 px apart above the base,
+					// then img_Boss6[2] at -56 and img_Boss6[3] at -66.
+					g.drawImage(img_Boss6[1], song.x + 9, song.y
+							- 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[1], song.x + 9,
+							song.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[1], song.x + 9,
+							song.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[2], song.x + 15, song.y
+							- 14 - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[3], song.x + 11, song.y
+							- 14 - 14 - 14 - 14 - 10, Graphics.TOP
+							| Graphics.LEFT);
+					break;
+				case 191:
+					drawBoss1(g, song);
+					break;
+				case 192:
+					drawBoss2(g, song);
+					break;
+				case 193:
+					drawBoss3(g, song);
+					break;
+				case 194:
+					drawBoss4(g, song);
+					break;
+				case 195:
+					drawBoss5(g, song);
+					break;
+				case 196:
+					drawBoss6(g, song);
+					break;
+				case 197:
+					drawBoss7(g, song);
+					break;
+				case 200:
+					g.setClip(song.x, song.y, 21, 20);
+					g.drawImage(img_Explode[4],
+							song.x - (song.power - 1) * 21, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				case 301:
+					g.setClip(song.x, song.y, 14, 14);
+					g.drawImage(imageMine, song.x - song.power
+							* 14, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+
+				}
+
+			}
+
+			// The frame >= 191 branch also catches frames 200 and 301, not only bosses. These get
+			// no explosion drawn while bombActive or collisionEnabled is set, even when destroyed.
+			if ((song.speed <= 0) && (song.frame < 191 || (song.frame >= 191) && !bombActive && !collisionEnabled)) {
+				if ((song.x + song.angle > 0)
+						&& (song.x < width)
+						&& (song.y + song.life > 0)
+						&& (song.y < height)) {
+
+					drawPlaneExplosion(g, song);
+
+				}
+
+			}
+
+			// target effect on enemies inside the laser area
+			if (isLevelClear && ((song.frame >= 170) && (song.frame <= 197))
+					&& (song.speed > 0) && (lightTimer <= 20)) {
+				// Laser box: left edge at myPlane.x - 10 + laserOffset / 2, width 41 -
+				// laserOffset, from 210 px above the player's bottom to 10 px below it.
+				// laserOffset 0 gives x - 10 .. x + 31. laserOffset 10 gives x - 5 .. x + 26. The
+				// box narrows but stays centred.
+				if ((rectsOverlap(song.x, song.y, song.angle,
+						song.life, myPlane.x - 10
+								+ (laserOffset >> 1), myPlane.y + myPlane.life
+								- 210, 41 - laserOffset, 220))) {
+
+					drawTargetPlane(g, song);
+				}
+			}
+			// reset the charge while the laser is off
+			if ((!isLevelClear) && ((song.frame >= 170) && (song.frame <= 197))
+					&& (song.speed > 0)) {
+				// While isLevelClear is false, every live frame 170..197 object has its charge
+				// cleared on each draw.
+				song.flash = 0;
+			}
+
+		}
+
+		// Small balls or bullets
+
+		bulletElements = enemyBullets.elements();
+		while (bulletElements.hasMoreElements()) {
+			Plane song = (Plane) bulletElements.nextElement();
+			if ((song.speed > 0) && (song.x + song.angle >= 0)
+					&& (song.x <= width)
+					&& (song.y + song.life >= 0)
+					&& (song.y <= height)) {
+				switch (song.frame) {
+				case 404: {
+					g.setClip(song.x, song.y, 8, 8);
+					g.drawImage(effectImages[3], song.x
+							- (song.power) * 8, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 405: {
+					g.setClip(song.x, song.y, 8, 8);
+					g.drawImage(effectImages[4], song.x
+							- (song.power) * 8, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 400:
+				case 401: {
+					g.setClip(song.x, song.y, 6, 6);
+					g.drawImage(effectImages[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 402: {
+					g.setClip(song.x, song.y, 9, 9);
+					g.drawImage(effectImages[1], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 403: {
+					g.setClip(song.x, song.y, 9, 9);
+					g.drawImage(effectImages[2], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 406: {
+					g.setClip(song.x, song.y, 5, 13);
+					g.drawImage(effectImages[5], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 500: {
+					g.setClip(0, 0, width, height);
+					g.drawImage(img_Things[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					// step parity alternates img_Things[1] and [2] every step, giving a two-frame
+					// animation over the fixed img_Things[0] base.
+					if (step % 2 == 0)
+					{
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						// The overlay sheet has two 9 px rows. Drawing at y + 3 - 9 shows the
+						// second row for frame 500, and facing picks the 11 px column. Frame 501
+						// uses row 0, column 0. Frame 503 uses column 1 and frame 504 column 2,
+						// both with row 0.
+						g.drawImage(img_Things[1],
+								song.x + 3 - (song.power)
+										* 11, song.y + 3 - 9, Graphics.TOP
+										| Graphics.LEFT);
+					} else {
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[2],
+								song.x + 3 - (song.power)
+										* 11, song.y + 3 - 9, Graphics.TOP
+										| Graphics.LEFT);
+					}
+					break;
+				}
+				case 501: {
+					g.setClip(0, 0, width, height);
+					g.drawImage(img_Things[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					if (step % 2 == 0)
+					{
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[1], song.x + 3,
+								song.y + 3, Graphics.TOP | Graphics.LEFT);
+					} else {
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[2], song.x + 3,
+								song.y + 3, Graphics.TOP | Graphics.LEFT);
+					}
+					break;
+				}
+				case 502: {
+					// Even steps show the facing column of the 9 px strip, odd steps always show
+					// column 2 (x - 18).
+					if (step % 2 == 0)
+					{
+						g.setClip(song.x, song.y, 9, 12);
+						g.drawImage(img_Things[4],
+								song.x - (song.power) * 9, song.y,
+								Graphics.TOP | Graphics.LEFT);
+					} else {
+						g.setClip(song.x, song.y, 9, 12);
+						g.drawImage(img_Things[4], song.x - 9 * 2, song.y,
+								Graphics.TOP | Graphics.LEFT);
+					}
+					
+					break;
+				}
+				case 503: {
+					g.setClip(0, 0, width, height);
+					g.drawImage(img_Things[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					if (step % 2 == 0)
+					{
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[1], song.x + 3
+								- 11, song.y + 3, Graphics.TOP
+								| Graphics.LEFT);
+					} else {
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[2], song.x + 3
+								- 11, song.y + 3, Graphics.TOP
+								| Graphics.LEFT);
+					}
+					break;
+				}
+				case 504: {
+					g.setClip(0, 0, width, height);
+					g.drawImage(img_Things[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					if (step % 2 == 0)
+					{
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[1], song.x + 3
+								- 11 * 2, song.y + 3, Graphics.TOP
+								| Graphics.LEFT);
+					} else {
+						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.drawImage(img_Things[2], song.x + 3
+								- 11 * 2, song.y + 3, Graphics.TOP
+								| Graphics.LEFT);
+					}
+					break;
+				}
+				case 505: {
+					g.setClip(song.x, song.y, 31, 11);
+					g.drawImage(img_Things[5],
+							song.x - (song.power) * 31, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+
+				}
+			}
+		}
+		playerBulletElements = bulletPlanes.elements();
+		while (playerBulletElements.hasMoreElements()) {
+			Plane song = (Plane) playerBulletElements.nextElement();
+			if (((song.speed > 0) && (song.x + song.angle >= 0)
+					&& (song.x <= width)
+					&& (song.y + song.life >= 0)
+					&& (song.y <= height))) {
+				switch (song.frame) {
+				case 311: {
+					g.setClip(song.x, song.y, 5, 5);
+					g.drawImage(img_Bullt[0], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 312: {
+					g.setClip(song.x, song.y, 8, 8);
+					g.drawImage(img_Bullt[1], song.x
+							- (song.power) * 8, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 313: {
+					g.setClip(song.x, song.y, 5, 11);
+					g.drawImage(img_Bullt[2], song.x, song.y,
+							Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 314: {
+					// Beam width follows the shield level: 9 gives 5 px, 10 gives 10 px, 11 gives
+					// 15 px. Other shield values draw nothing. Narrower bands are filled after
+					// wider ones so they paint over the centre.
+					if (myPlane.group == 9) {
+						g.setClip(0, 0, width, height);
+						g.setColor(261119);
+						g.fillRect(song.x, song.y, 5, 13);
+						g.setColor(6684671);
+						g.fillRect(song.x + 1, song.y, 3, 13);
+						g.setColor(14483455);
+						g.fillRect(song.x + 2, song.y, 1, 13);
+					} else if (myPlane.group == 10) {
+						g.setClip(0, 0, width, height);
+						g.setColor(261119);
+						g.fillRect(song.x, song.y, 10, 13);
+						g.setColor(6684671);
+						g.fillRect(song.x + 1, song.y, 8, 13);
+						g.setColor(12124159);
+						g.fillRect(song.x + 2, song.y, 6, 13);
+						g.setColor(14483455);
+						g.fillRect(song.x + 3, song.y, 4, 13);
+					}
+					else if( myPlane.group == 11 ) {
+						g.setClip(0, 0, width, height);
+						g.setColor(261119);
+						g.fillRect(song.x, song.y, 15, 13);
+						g.setColor(6684671);
+						g.fillRect(song.x + 2, song.y, 11, 13);
+						g.setColor(12124159);
+						g.fillRect(song.x + 4, song.y, 7, 13);
+						g.setColor(14483455);
+						g.fillRect(song.x + 6, song.y, 3, 13);
+					}
+					break;
+				}
+				case 320: {
+					g.setClip(0, 0, width, height);
+					g.setColor(261119);
+					g.fillRect(song.x, song.y, 5, 20);
+					g.setColor(6684671);
+					g.fillRect(song.x + 1, song.y, 3, 20);
+					g.setColor(14483455);
+					g.fillRect(song.x + 2, song.y, 1, 20);
+					break;
+				}
+				case 600:
+				case 601: {
+					g.setClip(song.x, song.y, 10, 11);
+					g.drawImage(smallBulletImage, song.x - (song.power)
+							* 10, song.y, Graphics.TOP | Graphics.LEFT);
+					break;
+				}
+				case 315:
+					g.setClip( song.x, song.y, 14, 14 );
+					g.drawImage( imageMine, song.x - song.power * 14, song.y, Graphics.TOP|Graphics.LEFT);
+					break;
+				case 316:
+					g.setClip( song.x, song.y, 14, 14 );
+					// Always shows column 4 of the 14 px mine strip, regardless of facing.
+					g.drawImage( imageMine, song.x - 4*14, song.y, Graphics.TOP|Graphics.LEFT);
+					break;
+
+				}
+			}
+		}
+
+		// lightTimer is only read and reset here. Targeting (isLevelClear) stops once it passes
+		// 20, and the light itself ends and the timer returns to 0 once it passes 30.
+		if (collisionEnabled) {
+			drawLight(g, 1);
+			if (lightTimer > 20)
+				isLevelClear = false;
+
+			if (lightTimer > 30) {
+				collisionEnabled = false;
+				lightTimer = 0;
+			}
+		}
+		drawPlayer(g);
+
+		drawWingman(g);
+		// shield following the player
+		if (decoyPlane != null && (decoyPlane.speed > 0) && myPlane.speed > 0) {
+			decoyPlane.x = myPlane.x - 8;
+			decoyPlane.y = myPlane.y - 12;
+			decoyPlane.power++;
+			// facing alternates 0/1 on every draw. It selects one of two 25 px rows of
+			// shieldImage2, while myPlane.facing selects the 37 px column.
+			if (decoyPlane.power >= 2) {
+				decoyPlane.power = 0;
+			}
+
+			if (myPlane.power != 0 && myPlane.power != 2) {
+				// Drawing writes myPlane.gravity each frame the shield shows: 0 for facings other
+				// than 0 and 2, otherwise 2. That value becomes the shield's vertical offset.
+				myPlane.offsetY = 0;
+			} else
+				myPlane.offsetY = 2;
+			g.setClip(decoyPlane.x, decoyPlane.y + myPlane.offsetY, 37, 25);
+			g.drawImage(shieldImage2, decoyPlane.x - myPlane.power * 37,
+					decoyPlane.y + myPlane.offsetY - decoyPlane.power * 25, Graphics.TOP | Graphics.LEFT);
+		}
+		if (targetPlane != null && (targetPlane.speed > 0) && myPlane.speed > 0) {
+			targetPlane.x = myPlane.x - 8;
+			targetPlane.y = myPlane.y - 12;
+			targetPlane.power++;
+			if (targetPlane.power >= 2) {
+				targetPlane.power = 0;
+			}
+			// The shield's lifetime is counted in calls to this method. It disappears after as
+			// many draws as its starting speed, so a higher repaint rate shortens it.
+			targetPlane.speed--;
+
+			g.setClip(targetPlane.x, targetPlane.y, 37, 25);
+			// Unlike the shield above, this one always uses column 1 (x - 37) and ignores the
+			// player's facing.
+			g.drawImage(shieldImage2, targetPlane.x - (37),
+					targetPlane.y - targetPlane.power * 25,
+					Graphics.TOP | Graphics.LEFT);
+		}
+
+	}
+
+/**
+ * Draws the player, wingman, bosses and explosions. Methods set the clip per sprite and never
+ * restore it, so anything drawn afterwards must set its own clip.
+ */
+
+    // Sprites are strips of frames: the clip selects one frame, and even/odd steps alternate animation frames.
+    public void drawPlayer(Graphics g) {
+        // Nothing is drawn unless speed is positive.
+        if (myPlane.speed > 0) {
+            // While invulnerable the plane is drawn only on even steps, so it blinks.
+            if (invulnerable) {
+                if (step % 2 == 0) {
+                    g.setClip(myPlane.x, myPlane.y, 20, 21);
+                    // Anchor 20 is TOP|LEFT. Shifting by facing*20 brings the facing's frame of a
+                    // 20-pixel-wide strip into the clip.
+                    g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, 20);
+                }
+            } else {
+                g.setClip(myPlane.x, myPlane.y, 20, 21);
+                g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, 20);
+            }
+            if (shieldTimer > 0) {
+                if (step % 2 == 0) {
+                    g.setClip(myPlane.x, myPlane.y - 1, 20, 23);
+                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1, 20);
+                } else {
+                    g.setClip(myPlane.x, myPlane.y - 1, 20, 23);
+                    // Shield frames are stacked 23 pixels apart vertically, and odd steps show the
+                    // second one.
+                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1 - 23, 20);
+                }
+            }
+            if (step % 2 == 0) {
+                g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
+                g.drawImage(flameImage, myPlane.x + 8, myPlane.y + myPlane.life, 20);
+            } else {
+                g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
+                // Flame frames are 5 pixels wide side by side, and odd steps show the second.
+                g.drawImage(flameImage, myPlane.x + 8 - 5, myPlane.y + myPlane.life, 20);
+            }
+            // Side pods show once any chain or bonus level reaches its threshold, and never while
+            // a boss is active.
+            if ((chainLevelA >= 2 || bonusCounter >= 2 || chainLevelC >= 2 || chainLevelD >= 1) && !isBossActive) {
+                if (step % 2 == 0) {
+                    g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
+                    g.drawImage(smallBulletImage, myPlane.x - 12, myPlane.y + 13, 20);
+                    g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
+                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, 20);
+                } else {
+                    g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
+                    g.drawImage(smallBulletImage, myPlane.x - 12 - 10, myPlane.y + 13, 20);
+                    g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
+                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, 20);
+                }
+            }
+        }
+    }
+
+    public void drawWingman(Graphics g) {
+        // Skipped when there is no plane or its speed is not positive. The body frame is picked by
+        // facing from a 15-pixel-wide strip.
+        if (bossPlane != null && bossPlane.speed > 0) {
+            g.setClip(bossPlane.x, bossPlane.y, 15, 13);
+            g.drawImage(imagePeople2, bossPlane.x - bossPlane.power * 15, bossPlane.y, 20);
+            if (step % 2 == 0) {
+                g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
+                g.drawImage(flameImage, bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 20);
+            } else {
+                g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
+                g.drawImage(flameImage, bossPlane.x + 4 - 5, bossPlane.y + bossPlane.life - 7, 20);
+            }
+        }
+    }
+
+    public void drawBoss1(Graphics g, Plane b) {
+        // Drawn before the hull so the hull covers the overlap. b.sprite shifts it down.
+        g.drawImage(img_Boss1[1], b.x - 3, b.y + 14 + b.offsetY, 20);
+        g.drawImage(img_Boss1[0], b.x, b.y, 20);
+    }
+
+    public void drawBoss2(Graphics g, Plane b) {
+        g.drawImage(img_Boss2[0], b.x, b.y, 20);
+        // The two side pieces spread apart by b.timer pixels each. The right one clips to the
+        // second 12-pixel frame of the same image.
+        g.setClip(b.x + 21 - b.offsetX, b.y + 11, 12, 19);
+        g.drawImage(img_Boss2[1], b.x + 21 - b.offsetX, b.y + 11, 20);
+        g.setClip(b.x + 21 + 11 + b.offsetX, b.y + 11, 12, 19);
+        g.drawImage(img_Boss2[1], b.x + 21 + 11 + b.offsetX - 12, b.y + 11, 20);
+        g.setClip(b.x + 24, b.y + 21 + b.offsetY, 17, 13);
+        g.drawImage(img_Boss2[2], b.x + 24, b.y + 21 + b.offsetY, 20);
+        // Extra parts appear only in states 1-4. States 2 and 4 add three more.
+        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
+            g.setClip(b.x + 26, b.y + 12, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 26, b.y + 12, 20);
+            g.setClip(b.x + 23, b.y + 16, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 23, b.y + 16, 20);
+            g.setClip(b.x + 23, b.y + 21, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 23, b.y + 21, 20);
+            g.setClip(b.x + 35, b.y + 12, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 35, b.y + 12, 20);
+            g.setClip(b.x + 38, b.y + 16, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 38, b.y + 16, 20);
+            g.setClip(b.x + 38, b.y + 21, 4, 7);
+            g.drawImage(img_Boss2[4], b.x + 38, b.y + 21, 20);
+            if (b.fireDelay == 2 || b.fireDelay == 4) {
+                g.setClip(b.x + 28, b.y + 23, 4, 7);
+                g.drawImage(img_Boss2[4], b.x + 28, b.y + 23, 20);
+                g.setClip(b.x + 33, b.y + 23, 4, 7);
+                g.drawImage(img_Boss2[4], b.x + 33, b.y + 23, 20);
+                g.setClip(b.x + 30, b.y + 27, 5, 9);
+                g.drawImage(img_Boss2[3], b.x + 30, b.y + 27, 20);
+            }
+        }
+    }
+
+    public void drawBoss3(Graphics g, Plane b) {
+        // Turret columns sit 5 pixels further out in states 3 and 4 than in states 1 and 2. Other
+        // states keep 0 and draw no turrets.
+        byte tempTimer0 = 0;
+        if (b.fireDelay == 1 || b.fireDelay == 2) {
+            tempTimer0 = 0;
+        } else if (b.fireDelay == 3 || b.fireDelay == 4) {
+            tempTimer0 = 5;
+        }
+        g.drawImage(img_Boss3[1], b.x + 15, b.y, 20);
+        // Side panels open by b.timer. The right panel clips to the second 22-pixel frame.
+        g.setClip(b.x - b.offsetX, b.y, 22, 73);
+        g.drawImage(img_Boss3[0], b.x - b.offsetX, b.y, 20);
+        g.setClip(b.x + 22 + b.offsetX, b.y, 22, 73);
+        g.drawImage(img_Boss3[0], b.x + 22 + b.offsetX - 22, b.y, 20);
+        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2, 20);
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 8, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 8, 20);
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 16, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 16, 20);
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 24, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 24, 20);
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 32, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 32, 20);
+            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 40, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 40, 20);
+            // The right column shows the second 6-pixel frame of the turret image.
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2, 20);
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 8, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 8, 20);
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 16, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 16, 20);
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 24, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 24, 20);
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 32, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 32, 20);
+            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 40, 6, 6);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 40, 20);
+        }
+    }
+
+    public void drawBoss4(Graphics g, Plane b) {
+        g.drawImage(img_Boss4[0], b.x, b.y, 20);
+        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
+            g.drawImage(img_Boss4[1], b.x + 17, b.y + 14, 20);
+            g.drawImage(img_Boss4[2], b.x + 13, b.y + 22, 20);
+            g.drawImage(img_Boss4[3], b.x + 20, b.y + 24, 20);
+            g.drawImage(img_Boss4[1], b.x + 41, b.y + 14, 20);
+            g.drawImage(img_Boss4[2], b.x + 47, b.y + 22, 20);
+            g.drawImage(img_Boss4[3], b.x + 41, b.y + 24, 20);
+        }
+    }
+
+    public void drawBoss5(Graphics g, Plane b) {
+        // The two engines alternate between images 2 and 3 on every step and spread apart by
+        // b.timer.
+        if (step % 2 == 0) {
+            g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
+            g.drawImage(img_Boss5[2], b.x + 7 - b.offsetX, b.y + 12, 20);
+            g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
+            g.drawImage(img_Boss5[2], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, 20);
+        } else {
+            g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
+            g.drawImage(img_Boss5[3], b.x + 7 - b.offsetX, b.y + 12, 20);
+            g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
+            g.drawImage(img_Boss5[3], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, 20);
+        }
+        g.setClip(b.x, b.y, 33, 60);
+        g.drawImage(img_Boss5[0], b.x, b.y, 20);
+        g.setClip(b.x + 10, b.y + 42, 13, 14);
+        // The window stays fixed at 13x14 while b.sprite moves the image up, so the part slides
+        // under the clip edge.
+        g.drawImage(img_Boss5[1], b.x + 10, b.y + 42 - b.offsetY, 20);
+        // Only state 4 shows the four extra 6x6 parts. The right pair uses the second frame.
+        if (b.fireDelay == 4) {
+            g.setClip(b.x + 7, b.y + 22, 6, 6);
+            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22, 20);
+            g.setClip(b.x + 7, b.y + 22 + 6, 6, 6);
+            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22 + 6, 20);
+            g.setClip(b.x + 7 + 13, b.y + 22, 6, 6);
+            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22, 20);
+            g.setClip(b.x + 7 + 13, b.y + 22 + 6, 6, 6);
+            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22 + 6, 20);
+        }
+    }
+
+    public void drawBoss6(Graphics g, Plane b) {
+        g.drawImage(img_Boss6[0], b.x, b.y, 20);
+        // Up to gravity 2 the stacked parts spread by timer and bob by sprite. Above that they
+        // take offsets from timer, layer, flags and kills instead.
+        if (b.animTimer <= 2) {
+            g.drawImage(img_Boss6[1], b.x + 10 + b.offsetX, b.y - 14, 20);
+            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 - 14, 20);
+            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14 + b.offsetY, 20);
+            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10 + b.offsetY, 20);
+        } else {
+            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 + b.offsetY, 20);
+            g.drawImage(img_Boss6[1], b.x + 10 - b.targetX, b.y - 14 - 14 + b.targetY + b.moveTimer, 20);
+            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14, 20);
+            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10, 20);
+        }
+    }
+
+    public void drawBoss7(Graphics g, Plane b) {
+        // Per-part jitter offsets, picked from the phase counter in some states.
+        byte tempTimer0 = 0;
+        byte tempTimer1 = 0;
+        byte tempTimer2 = 0;
+        byte tempTimer3 = 0;
+        byte tempTimer4 = 0;
+        byte tempTimer5 = 0;
+        // gravity acts as a stage counter here. Each range below adds or removes parts, and past
+        // 18 nothing is drawn at all.
+        if (b.animTimer > 10 && b.animTimer <= 18) {
+            // In these states each part gets a 2-pixel shift on phases divisible by its own
+            // divisor, so the parts shake out of step with each other.
+            if (b.fireDelay == 1 || b.fireDelay == 3 || b.fireDelay == 5 || b.fireDelay == 6) {
+                if (b.fireTimer % 1 == 0) {
+                    tempTimer0 = 2;
+                } else {
+                    tempTimer0 = 0;
+                }
+                if (b.fireTimer % 3 == 0) {
+                    tempTimer1 = 2;
+                } else {
+                    tempTimer1 = 0;
+                }
+                if (b.fireTimer % 5 == 0) {
+                    tempTimer2 = 2;
+                } else {
+                    tempTimer2 = 0;
+                }
+                if (b.fireTimer % 2 == 0) {
+                    tempTimer3 = 2;
+                } else {
+                    tempTimer3 = 0;
+                }
+                if (b.fireTimer % 4 == 0) {
+                    tempTimer4 = 2;
+                } else {
+                    tempTimer4 = 0;
+                }
+                if (b.fireTimer % 6 == 0) {
+                    tempTimer5 = 2;
+                } else {
+                    tempTimer5 = 0;
+                }
+            }
+            // Left-hand parts move with -gravity, while the right-hand ones, placed from b.angle,
+            // move with +gravity in the opposite direction.
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 10 + tempTimer2, b.y + 18 - b.animTimer + tempTimer2, 20);
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 9 + tempTimer1, b.y + 18 + 10 - b.animTimer + tempTimer1, 20);
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 8 + tempTimer0, b.y + 18 + 20 - b.animTimer + tempTimer0, 20);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 10 - tempTimer5, b.y + 18 - b.animTimer + tempTimer5, 20);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 9 - tempTimer4, b.y + 18 + 10 - b.animTimer + tempTimer4, 20);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 8 - tempTimer3, b.y + 18 + 20 - b.animTimer + tempTimer3, 20);
+        }
+        if (b.animTimer > 12 && b.animTimer <= 18) {
+            g.drawImage(img_Boss7[4], b.x - b.animTimer + 13, b.y + b.life - 13 + b.animTimer - 13, 20);
+            g.drawImage(img_Boss7[3], b.x + b.angle - 6 + b.animTimer - 13, b.y + b.life - 13 + b.animTimer - 13, 20);
+            if (b.animTimer > 15 && b.animTimer <= 18) {
+                // State 4 switches both side parts to image 6 and shifts the left one a further 4
+                // pixels left.
+                if (b.fireDelay == 4) {
+                    g.drawImage(img_Boss7[6], b.x - 7 - 4 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                    g.drawImage(img_Boss7[6], b.x + b.angle - 4 + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                } else {
+                    g.drawImage(img_Boss7[5], b.x - 7 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                    g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                }
+            }
+        }
+        if (b.animTimer >= 7) {
+            if (b.animTimer <= 15) {
+                g.drawImage(img_Boss7[5], b.x - 7, b.y + b.life - 8, 20);
+                g.drawImage(img_Boss7[5], b.x + b.angle, b.y + b.life - 8, 20);
+            }
+            g.drawImage(img_Boss7[2], b.x - 3, b.y + b.life - 6 - 27, 20);
+            g.drawImage(img_Boss7[1], b.x + b.angle - 2, b.y + b.life - 6 - 27, 20);
+        }
+        if (b.animTimer <= 6) {
+            g.drawImage(img_Boss7[5], b.x - b.animTimer, b.y + b.life + b.animTimer - 15, 20);
+            g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 7, b.y + b.life + b.animTimer - 15, 20);
+            // At gravity 5 and 6 the top parts step 1 pixel per stage toward the positions used
+            // from gravity 7 up. At 4 and below they are not drawn.
+            if (b.animTimer == 6) {
+                g.drawImage(img_Boss7[2], b.x - 2, b.y + b.life - 6 - 27, 20);
+                g.drawImage(img_Boss7[1], b.x + b.angle - 3, b.y + b.life - 6 - 27, 20);
+            }
+            if (b.animTimer == 5) {
+                g.drawImage(img_Boss7[2], b.x - 1, b.y + b.life - 6 - 27, 20);
+                g.drawImage(img_Boss7[1], b.x + b.angle - 4, b.y + b.life - 6 - 27, 20);
+            }
+        }
+        // The body is drawn last so it covers every part drawn before it.
+        if (b.animTimer <= 18) {
+            g.drawImage(img_Boss7[0], b.x, b.y, 20);
+        }
+    }
+
+    /**
+     * Picks an explosion strip by frame width and shows a 0-based frame within it. Case 0 halves
+     * size, so sizes 0-1 show frame 0 and 2-3 show frame 1.
+     */
+    public void drawExplode(Graphics g, int index, int x, int y, int size) {
+        switch (index) {
+            case 0:
+                size /= 2;
+                g.setClip(x, y, 15, 15);
+                g.drawImage(img_Explode[3], x - size * 15, y, 20);
+                break;
+            case 1:
+                // Sizes 0 and 1 map straight to frames. Above that, size/2+1 slows the sequence: 2
+                // and 3 give frame 2, and 4 gives frame 3.
+                if (size > 1) {
+                    size = size / 2 + 1;
+                }
+                g.setClip(x, y, 29, 29);
+                g.drawImage(img_Explode[0], x - size * 29, y, 20);
+                break;
+            case 2:
+                // Sizes 0-1 reuse the 29-pixel strip as a lead-in. From size 2 the 42x44 strip
+                // starts again at frame 0, so size 2 gives frame 0 and 3 gives frame 1.
+                if (size > 1) {
+                    size -= 2;
+                    g.setClip(x, y, 42, 44);
+                    g.drawImage(img_Explode[1], x - size * 42, y, 20);
+                } else {
+                    g.setClip(x, y, 29, 29);
+                    g.drawImage(img_Explode[0], x - size * 29, y, 20);
+                }
+                break;
+            case 3:
+                // Same scheme one step larger: sizes 0-1 come from the 42x44 strip, then the
+                // 58-pixel strip starts at frame 0.
+                if (size > 1) {
+                    size -= 2;
+                    g.setClip(x, y, 58, 58);
+                    g.drawImage(img_Explode[2], x - size * 58, y, 20);
+                } else {
+                    g.setClip(x, y, 42, 44);
+                    g.drawImage(img_Explode[1], x - size * 42, y, 20);
+                }
+                break;
+        }
+    }
+
+	// Draws the explosion animation of a plane according to its frame and advances the explosion step
+	public void drawPlaneExplode(Graphics g, Plane plane) {
+		// Single-burst frames pass explodeStep unchanged and set no upper limit on it here.
+		if (plane.frame == 129) {
+			drawExplode(g, 0, plane.x - 3, plane.y - 4, plane.deathTimer);
+		}
+		if ((plane.frame >= 121 && plane.frame <= 125) || plane.frame == 128) {
+			drawExplode(g, 1, plane.x - 3, plane.y - 4, plane.deathTimer);
+		}
+		// Frame 126 chains bursts that start one step apart. Each later group gets explodeStep
+		// minus its delay, so it also plays steps 0 to 5. At explodeStep 4 the groups draw steps
+		// 4, 3, 2 and 1; past step 8 nothing is drawn.
+		if (plane.frame == 126) {
+			if(plane.deathTimer<=5){
+				drawExplode(g, 1, plane.x, plane.y + 50, plane.deathTimer);
+			}
+			if (plane.deathTimer >= 1&& plane.deathTimer<=6)
+				drawExplode(g, 1, plane.x, plane.y + 1
+						* 20, plane.deathTimer - 1);
+			if (plane.deathTimer >= 1&& plane.deathTimer<=6) {
+				drawExplode(g, 2, plane.x + 10, plane.y + 30, plane.deathTimer - 1);
+				drawExplode(g, 2, plane.x - 5, plane.y + 35, plane.deathTimer - 1);
+				drawExplode(g, 2, plane.x - 10, plane.y - 5,plane.deathTimer - 1);
+			}
+			if (plane.deathTimer >= 2&& plane.deathTimer<=7)
+				drawExplode(g, 1, plane.x + 5,plane.y + 15, plane.deathTimer - 2);
+			if (plane.deathTimer >= 2&& plane.deathTimer<=7) {
+				drawExplode(g, 2, plane.x - 10, plane.y - 5, plane.deathTimer - 2);
+				drawExplode(g, 2, plane.x - 5, plane.y - 10, plane.deathTimer - 2);
+				drawExplode(g, 2, plane.x + 10, plane.y - 15, plane.deathTimer - 2);
+			}
+			if (plane.deathTimer >= 3&& plane.deathTimer<=8)
+				drawExplode(g, 1, plane.x - 10,plane.y - 15, plane.deathTimer - 3);
+			if (plane.deathTimer >= 3&& plane.deathTimer<=8)
+				drawExplode(g, 2, plane.x, plane.y - 15, plane.deathTimer - 3);
+		}
+		// Same staggered timing as frame 126, with different offsets around the plane.
+		if (plane.frame == 127) {
+			if(plane.deathTimer<=5){
+				drawExplode(g, 1, plane.x + 20, plane.y + 25, plane.deathTimer);
+			}
+			if (plane.deathTimer >= 1&& plane.deathTimer<=6)
+				drawExplode(g, 1, plane.x, plane.y, plane.deathTimer - 1);
+			if (plane.deathTimer >= 1&& plane.deathTimer<=6) {
+				drawExplode(g, 2, plane.x + 20, plane.y + 10, plane.deathTimer - 1);
+				drawExplode(g, 2, plane.x + 25, plane.y + 25, plane.deathTimer - 1);
+				drawExplode(g, 2, plane.x+25, plane.y-1,plane.deathTimer - 1);
+			}
+			if (plane.deathTimer >= 2&& plane.deathTimer<=7)
+				drawExplode(g, 1, plane.x + 30,plane.y, plane.deathTimer - 2);
+			if (plane.deathTimer >= 2&& plane.deathTimer<=7) {
+				drawExplode(g, 2, plane.x - 5, plane.y + 10, plane.deathTimer - 2);
+				drawExplode(g, 2, plane.x + 5, plane.y + 25, plane.deathTimer - 2);
+				drawExplode(g, 2, plane.x + 20, plane.y+20, plane.deathTimer - 2);
+			}
+			if (plane.deathTimer >= 3&& plane.deathTimer<=8)
+				drawExplode(g, 1, plane.x-5,plane.y, plane.deathTimer - 3);
+			if (plane.deathTimer >= 3&& plane.deathTimer<=8)
+				drawExplode(g, 2, plane.x+20, plane.y, plane.deathTimer - 3);
+		}
+		// The step advances only while not paused, so a paused game keeps redrawing the same step.
+		if (!this.isPause) {
+			plane.deathTimer += 1;
+		}
+	}
+
+/**
+ * Canvas that draws the game, including the multi-burst explosions of destroyed planes; explosion
+ * timing advances one step per call unless the screen is paused.
+ */
+
+    // Draws the staggered explosion bursts for a destroyed plane, chosen by its type, and advances the step unless paused.
+    public void drawPlaneExplosion(Graphics g, Plane plane) {
+        // Frame decides the explosion pattern. The tests match disjoint frames, so their order
+        // only matters for the final else, which catches frames 193 and 195. A frame matching no
+        // test draws nothing but still has its step advanced below.
+        if (plane.frame == 301) {
+            // The single kind-0 burst is drawn with a (-2,-2) offset from the plane's position,
+            // not centred on it like the other single bursts.
+            this.drawExplode(g, 0, plane.x - 2, plane.y - 2, plane.deathTimer);
+        } else if (plane.frame >= 151 && plane.frame <= 164) {
+            // Frames 151 to 164 share one kind-1 burst at the plane's position. It gets the raw
+            // step, so it covers whatever range of steps drawExplode accepts.
+            this.drawExplode(g, 1, plane.x, plane.y, plane.deathTimer);
+        } else if (plane.frame >= 170 && plane.frame <= 173) {
+            // Frames 170 to 173 share one kind-2 burst, drawn the same way as the 151 to 164 case.
+            this.drawExplode(g, 2, plane.x, plane.y, plane.deathTimer);
+        } else if (plane.frame == 175 || plane.frame == 177) {
+            // Each group of bursts below is drawn during a window of six steps and gets a local
+            // step from 0 to 5. This first group has no lower bound, so it would also draw for a
+            // negative explodeStep; later groups test both ends.
+            if (plane.deathTimer <= 5) {
+                this.drawExplode(g, 1, plane.x, plane.y + 50, plane.deathTimer);
+            }
+
+            // This group starts one step late and passes explodeStep - 1. At explodeStep 3, for
+            // example, it draws local step 2 while the first group is at local step 3.
+            if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 30, plane.deathTimer - 1);
+                this.drawExplode(g, 1, plane.x + 5, plane.y + 10, plane.deathTimer - 1);
+            }
+
+            // Groups starting at steps 0 to 3 overlap, so up to four groups are on screen at once
+            // here. Groups started later are drawn after earlier ones and paint over them.
+            if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                this.drawExplode(g, 1, plane.x, plane.y + 20, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 5, plane.deathTimer - 2);
+            }
+
+            // The last group's window is steps 3 to 8, so for frames 175 and 177 nothing is drawn
+            // once explodeStep passes 8.
+            if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 50, plane.deathTimer - 3);
+            }
+        } else if (plane.frame == 176) {
+            // Frame 176 has the same four-group timing as 175/177 (ends after step 8), with
+            // different offsets.
+            if (plane.deathTimer <= 5) {
+                this.drawExplode(g, 1, plane.x + 10, plane.y + 25, plane.deathTimer);
+            }
+
+            if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                this.drawExplode(g, 1, plane.x, plane.y, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x + 20, plane.y + 15, plane.deathTimer - 1);
+            }
+
+            if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                this.drawExplode(g, 1, plane.x + 30, plane.y, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 10, plane.deathTimer - 2);
+            }
+
+            if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x + 20, plane.y, plane.deathTimer - 3);
+            }
+        } else if (plane.frame == 178) {
+            // Frame 178 places every burst at x + 3 and spreads them vertically from y - 70 to y +
+            // 50, giving a column of fire. Timing matches the 175/177 case.
+            if (plane.deathTimer <= 5) {
+                this.drawExplode(g, 1, plane.x + 3, plane.y + 35, plane.deathTimer);
+            }
+
+            // From here on each group draws three bursts at once, so up to twelve drawExplode
+            // calls run in one frame at explodeStep 3.
+            if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                this.drawExplode(g, 2, plane.x + 3, plane.y + 20, plane.deathTimer - 1);
+                this.drawExplode(g, 1, plane.x + 3, plane.y, plane.deathTimer - 1);
+                this.drawExplode(g, 1, plane.x + 3, plane.y - 10, plane.deathTimer - 1);
+            }
+
+            if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                this.drawExplode(g, 1, plane.x + 3, plane.y - 30, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x + 3, plane.y - 15, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x + 3, plane.y - 50, plane.deathTimer - 2);
+            }
+
+            if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                this.drawExplode(g, 1, plane.x + 3, plane.y - 70, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x + 3, plane.y - 50, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x + 3, plane.y + 30, plane.deathTimer - 3);
+            }
+        } else if (plane.frame == 191 || plane.frame == 192 || plane.frame == 194) {
+            // Frames 191, 192 and 194 use sixteen groups that start at steps 0 to 15. The whole
+            // sequence runs from step 0 to step 20.
+            if (plane.deathTimer <= 5) {
+                this.drawExplode(g, 1, plane.x, plane.y + 25, plane.deathTimer);
+                this.drawExplode(g, 1, plane.x + 20, plane.y + 40, plane.deathTimer);
+                this.drawExplode(g, 1, plane.x - 20, plane.y + 40, plane.deathTimer);
+            }
+
+            // Worked example: at explodeStep 7 the groups starting at steps 2 to 7 are active and
+            // get local steps 5, 4, 3, 2, 1 and 0. No more than six groups ever overlap, because
+            // each window is six steps long.
+            if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x + 20, plane.y + 15, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x + 10, plane.y - 5, plane.deathTimer - 1);
+                this.drawExplode(g, 3, plane.x, plane.y + 5, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x - 15, plane.y - 15, plane.deathTimer - 1);
+                this.drawExplode(g, 3, plane.x - 15, plane.y + 25, plane.deathTimer - 1);
+            }
+
+            if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                this.drawExplode(g, 1, plane.x + 30, plane.y, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 10, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x + 10, plane.y + 20, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x - 10, plane.y, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x - 15, plane.y + 45, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x - 15, plane.y + 35, plane.deathTimer - 2);
+            }
+
+            if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                this.drawExplode(g, 3, plane.x + 10, plane.y - 5, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x + 20, plane.y, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x, plane.y + 20, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x + 40, plane.y - 20, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x + 20, plane.y + 20, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x + 40, plane.y + 40, plane.deathTimer - 3);
+            }
+
+            if (plane.deathTimer >= 4 && plane.deathTimer <= 9) {
+                this.drawExplode(g, 3, plane.x - 5, plane.y - 5, plane.deathTimer - 4);
+                this.drawExplode(g, 2, plane.x + 20, plane.y + 12, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 30, plane.y + 10, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 20, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 20, plane.y + 40, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 40, plane.y - 10, plane.deathTimer - 4);
+            }
+
+            if (plane.deathTimer >= 5 && plane.deathTimer <= 10) {
+                this.drawExplode(g, 2, plane.x, plane.y + 15, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x - 5, plane.y + 10, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x + 20, plane.y - 5, plane.deathTimer - 5);
+                this.drawExplode(g, 2, plane.x + 15, plane.y - 5, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x - 5, plane.y + 30, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x + 30, plane.y - 5, plane.deathTimer - 5);
+            }
+
+            if (plane.deathTimer >= 6 && plane.deathTimer <= 11) {
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 20, plane.deathTimer - 6);
+                this.drawExplode(g, 2, plane.x - 5, plane.y - 5, plane.deathTimer - 6);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 15, plane.deathTimer - 6);
+                this.drawExplode(g, 3, plane.x - 5, plane.y - 10, plane.deathTimer - 6);
+                this.drawExplode(g, 3, plane.x + 30, plane.y + 35, plane.deathTimer - 6);
+            }
+
+            if (plane.deathTimer >= 7 && plane.deathTimer <= 12) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 7);
+                this.drawExplode(g, 2, plane.x - 20, plane.y - 5, plane.deathTimer - 7);
+                this.drawExplode(g, 1, plane.x + 5, plane.y + 20, plane.deathTimer - 7);
+                this.drawExplode(g, 3, plane.x + 5, plane.y - 5, plane.deathTimer - 7);
+                this.drawExplode(g, 3, plane.x + 20, plane.y - 15, plane.deathTimer - 7);
+            }
+
+            if (plane.deathTimer >= 8 && plane.deathTimer <= 13) {
+                // From this group on, offsets reach about ±50 to 55 pixels, so the blast spreads
+                // wider as it goes on. Bursts can land partly off the plane's own bounds.
+                this.drawExplode(g, 1, plane.x - 35, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 45, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x + 50, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 3, plane.x - 40, plane.y, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x - 25, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 3, plane.x - 45, plane.y + 45, plane.deathTimer - 8);
+            }
+
+            if (plane.deathTimer >= 9 && plane.deathTimer <= 14) {
+                this.drawExplode(g, 1, plane.x - 50, plane.y + 15, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x + 45, plane.y + 20, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x - 20, plane.y + 30, plane.deathTimer - 9);
+                this.drawExplode(g, 3, plane.x, plane.y - 10, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 45, plane.deathTimer - 9);
+                this.drawExplode(g, 3, plane.x + 55, plane.y + 55, plane.deathTimer - 9);
+            }
+
+            if (plane.deathTimer >= 10 && plane.deathTimer <= 15) {
+                this.drawExplode(g, 3, plane.x + 50, plane.y - 15, plane.deathTimer - 10);
+                this.drawExplode(g, 2, plane.x + 30, plane.y, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 50, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x + 30, plane.y - 10, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x - 20, plane.y - 20, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x + 40, plane.y + 45, plane.deathTimer - 10);
+            }
+
+            if (plane.deathTimer >= 11 && plane.deathTimer <= 16) {
+                this.drawExplode(g, 3, plane.x - 15, plane.y - 25, plane.deathTimer - 11);
+                this.drawExplode(g, 2, plane.x + 45, plane.y + 20, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x + 30, plane.y + 5, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x + 15, plane.y + 35, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 40, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x + 40, plane.y - 10, plane.deathTimer - 11);
+            }
+
+            if (plane.deathTimer >= 12 && plane.deathTimer <= 17) {
+                this.drawExplode(g, 2, plane.x - 50, plane.y + 15, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x - 10, plane.y + 40, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 30, plane.y - 5, plane.deathTimer - 12);
+                this.drawExplode(g, 2, plane.x + 55, plane.y - 25, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 40, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 40, plane.y - 30, plane.deathTimer - 12);
+            }
+
+            if (plane.deathTimer >= 13 && plane.deathTimer <= 18) {
+                this.drawExplode(g, 2, plane.x - 25, plane.y + 10, plane.deathTimer - 13);
+                this.drawExplode(g, 2, plane.x - 55, plane.y - 10, plane.deathTimer - 13);
+                this.drawExplode(g, 2, plane.x + 55, plane.y + 15, plane.deathTimer - 13);
+                this.drawExplode(g, 3, plane.x, plane.y - 10, plane.deathTimer - 13);
+                this.drawExplode(g, 3, plane.x + 35, plane.y + 40, plane.deathTimer - 13);
+            }
+
+            if (plane.deathTimer >= 14 && plane.deathTimer <= 19) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 14);
+                this.drawExplode(g, 2, plane.x + 20, plane.y, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 5, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x + 30, plane.y + 35, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x - 15, plane.y + 50, plane.deathTimer - 14);
+            }
+
+            // The final group's window is steps 15 to 20. After step 20 this branch draws nothing,
+            // while explodeStep keeps counting.
+            if (plane.deathTimer >= 15 && plane.deathTimer <= 20) {
+                this.drawExplode(g, 1, plane.x + 15, plane.y - 5, plane.deathTimer - 15);
+                this.drawExplode(g, 2, plane.x - 5, plane.y - 5, plane.deathTimer - 15);
+                this.drawExplode(g, 3, plane.x + 15, plane.y - 5, plane.deathTimer - 15);
+            }
+        } else if (plane.frame != 193 && plane.frame != 195) {
+            // Frames that get this far but are not 196 or 197 draw no explosion at all. Their
+            // explodeStep is still advanced.
+            if (plane.frame == 196 || plane.frame == 197) {
+                // The first group is centred below the plane (y + 30 to y + 45). Later groups move
+                // upward, and the tail groups for frame 196 reach y - 90.
+                if (plane.deathTimer <= 5) {
+                    this.drawExplode(g, 1, plane.x - 15, plane.y + 30, plane.deathTimer);
+                    this.drawExplode(g, 1, plane.x + 20, plane.y + 35, plane.deathTimer);
+                    this.drawExplode(g, 2, plane.x - 25, plane.y + 30, plane.deathTimer);
+                    this.drawExplode(g, 2, plane.x - 5, plane.y + 40, plane.deathTimer);
+                    this.drawExplode(g, 1, plane.x, plane.y + 45, plane.deathTimer);
+                }
+
+                // Seven bursts per group in the early steps, so this pattern makes the most
+                // drawExplode calls per frame near its start.
+                if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                    this.drawExplode(g, 1, plane.x + 5, plane.y + 20, plane.deathTimer - 1);
+                    this.drawExplode(g, 2, plane.x - 20, plane.y + 35, plane.deathTimer - 1);
+                    this.drawExplode(g, 2, plane.x + 20, plane.y + 15, plane.deathTimer - 1);
+                    this.drawExplode(g, 3, plane.x - 20, plane.y + 10, plane.deathTimer - 1);
+                    this.drawExplode(g, 3, plane.x - 10, plane.y + 30, plane.deathTimer - 1);
+                    this.drawExplode(g, 3, plane.x - 25, plane.y + 40, plane.deathTimer - 1);
+                    this.drawExplode(g, 3, plane.x + 20, plane.y + 45, plane.deathTimer - 1);
+                }
+
+                if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                    this.drawExplode(g, 1, plane.x - 20, plane.y + 10, plane.deathTimer - 2);
+                    this.drawExplode(g, 2, plane.x - 15, plane.y + 10, plane.deathTimer - 2);
+                    this.drawExplode(g, 2, plane.x + 25, plane.y + 15, plane.deathTimer - 2);
+                    this.drawExplode(g, 3, plane.x - 15, plane.y - 10, plane.deathTimer - 2);
+                    this.drawExplode(g, 2, plane.x - 5, plane.y - 15, plane.deathTimer - 2);
+                    this.drawExplode(g, 3, plane.x - 15, plane.y + 20, plane.deathTimer - 2);
+                    this.drawExplode(g, 3, plane.x + 25, plane.y - 10, plane.deathTimer - 2);
+                }
+
+                if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                    this.drawExplode(g, 3, plane.x - 15, plane.y + 5, plane.deathTimer - 3);
+                    this.drawExplode(g, 2, plane.x + 15, plane.y - 10, plane.deathTimer - 3);
+                    this.drawExplode(g, 3, plane.x, plane.y - 15, plane.deathTimer - 3);
+                    this.drawExplode(g, 3, plane.x - 15, plane.y - 20, plane.deathTimer - 3);
+                    this.drawExplode(g, 3, plane.x - 25, plane.y - 10, plane.deathTimer - 3);
+                    this.drawExplode(g, 3, plane.x + 25, plane.y - 20, plane.deathTimer - 3);
+                }
+
+                if (plane.deathTimer >= 4 && plane.deathTimer <= 9) {
+                    this.drawExplode(g, 3, plane.x - 25, plane.y - 25, plane.deathTimer - 4);
+                    this.drawExplode(g, 2, plane.x + 15, plane.y - 35, plane.deathTimer - 4);
+                    this.drawExplode(g, 3, plane.x + 5, plane.y - 20, plane.deathTimer - 4);
+                    this.drawExplode(g, 3, plane.x - 10, plane.y, plane.deathTimer - 4);
+                    this.drawExplode(g, 2, plane.x, plane.y, plane.deathTimer - 4);
+                    this.drawExplode(g, 1, plane.x - 5, plane.y - 35, plane.deathTimer - 4);
+                }
+
+                if (plane.deathTimer >= 5 && plane.deathTimer <= 10) {
+                    this.drawExplode(g, 1, plane.x - 25, plane.y - 15, plane.deathTimer - 5);
+                    this.drawExplode(g, 2, plane.x + 10, plane.y + 45, plane.deathTimer - 5);
+                    this.drawExplode(g, 2, plane.x + 30, plane.y - 15, plane.deathTimer - 5);
+                    this.drawExplode(g, 3, plane.x - 30, plane.y, plane.deathTimer - 5);
+                    this.drawExplode(g, 2, plane.x - 25, plane.y - 15, plane.deathTimer - 5);
+                    this.drawExplode(g, 3, plane.x - 35, plane.y + 45, plane.deathTimer - 5);
+                }
+
+                if (plane.deathTimer >= 6 && plane.deathTimer <= 11) {
+                    this.drawExplode(g, 1, plane.x - 30, plane.y + 25, plane.deathTimer - 6);
+                    this.drawExplode(g, 2, plane.x + 25, plane.y - 20, plane.deathTimer - 6);
+                    this.drawExplode(g, 2, plane.x - 20, plane.y - 30, plane.deathTimer - 6);
+                    this.drawExplode(g, 3, plane.x, plane.y - 10, plane.deathTimer - 6);
+                    this.drawExplode(g, 2, plane.x + 15, plane.y + 45, plane.deathTimer - 6);
+                    this.drawExplode(g, 3, plane.x + 35, plane.y - 25, plane.deathTimer - 6);
+                }
+
+                if (plane.deathTimer >= 7 && plane.deathTimer <= 12) {
+                    this.drawExplode(g, 3, plane.x + 10, plane.y - 15, plane.deathTimer - 7);
+                    this.drawExplode(g, 2, plane.x + 30, plane.y + 5, plane.deathTimer - 7);
+                    this.drawExplode(g, 3, plane.x - 20, plane.y - 40, plane.deathTimer - 7);
+                    this.drawExplode(g, 3, plane.x + 30, plane.y - 30, plane.deathTimer - 7);
+                    this.drawExplode(g, 3, plane.x - 20, plane.y - 20, plane.deathTimer - 7);
+                    this.drawExplode(g, 3, plane.x + 30, plane.y + 45, plane.deathTimer - 7);
+                }
+
+                // Frame 197 skips the groups that start at steps 8 to 15. Its last window is steps
+                // 7 to 12, so its explosion ends after step 12, while frame 196 runs on to step
+                // 20.
+                if (plane.frame != 197) {
+                    // These tail groups are offset mostly upward (down to y - 90), which extends
+                    // the explosion above the plane for frame 196 only.
+                    if (plane.deathTimer >= 8 && plane.deathTimer <= 13) {
+                        this.drawExplode(g, 2, plane.x, plane.y - 55, plane.deathTimer - 8);
+                        this.drawExplode(g, 3, plane.x - 25, plane.y - 50, plane.deathTimer - 8);
+                        this.drawExplode(g, 3, plane.x + 20, plane.y - 45, plane.deathTimer - 8);
+                        this.drawExplode(g, 2, plane.x + 30, plane.y - 45, plane.deathTimer - 8);
+                        this.drawExplode(g, 3, plane.x + 5, plane.y, plane.deathTimer - 8);
+                    }
+
+                    if (plane.deathTimer >= 9 && plane.deathTimer <= 14) {
+                        this.drawExplode(g, 2, plane.x - 25, plane.y - 60, plane.deathTimer - 9);
+                        this.drawExplode(g, 2, plane.x + 5, plane.y - 65, plane.deathTimer - 9);
+                        this.drawExplode(g, 2, plane.x + 25, plane.y - 65, plane.deathTimer - 9);
+                        this.drawExplode(g, 3, plane.x + 5, plane.y - 50, plane.deathTimer - 9);
+                        this.drawExplode(g, 3, plane.x - 5, plane.y - 65, plane.deathTimer - 9);
+                    }
+
+                    if (plane.deathTimer >= 10 && plane.deathTimer <= 15) {
+                        this.drawExplode(g, 1, plane.x - 35, plane.y - 70, plane.deathTimer - 10);
+                        this.drawExplode(g, 2, plane.x + 20, plane.y - 55, plane.deathTimer - 10);
+                        this.drawExplode(g, 1, plane.x + 5, plane.y + 15, plane.deathTimer - 10);
+                        this.drawExplode(g, 3, plane.x - 15, plane.y - 30, plane.deathTimer - 10);
+                        this.drawExplode(g, 3, plane.x + 5, plane.y + 20, plane.deathTimer - 10);
+                        this.drawExplode(g, 3, plane.x - 5, plane.y - 55, plane.deathTimer - 10);
+                    }
+
+                    if (plane.deathTimer >= 11 && plane.deathTimer <= 16) {
+                        this.drawExplode(g, 3, plane.x - 15, plane.y - 65, plane.deathTimer - 11);
+                        this.drawExplode(g, 2, plane.x + 35, plane.y + 20, plane.deathTimer - 11);
+                        this.drawExplode(g, 3, plane.x + 30, plane.y, plane.deathTimer - 11);
+                        this.drawExplode(g, 3, plane.x + 25, plane.y - 35, plane.deathTimer - 11);
+                        this.drawExplode(g, 3, plane.x - 20, plane.y - 40, plane.deathTimer - 11);
+                        this.drawExplode(g, 3, plane.x - 40, plane.y - 30, plane.deathTimer - 11);
+                    }
+
+                    if (plane.deathTimer >= 12 && plane.deathTimer <= 17) {
+                        this.drawExplode(g, 2, plane.x - 15, plane.y + 15, plane.deathTimer - 12);
+                        this.drawExplode(g, 3, plane.x - 20, plane.y - 40, plane.deathTimer - 12);
+                        this.drawExplode(g, 3, plane.x + 30, plane.y - 65, plane.deathTimer - 12);
+                        this.drawExplode(g, 2, plane.x + 45, plane.y - 35, plane.deathTimer - 12);
+                        this.drawExplode(g, 3, plane.x + 5, plane.y + 40, plane.deathTimer - 12);
+                        this.drawExplode(g, 3, plane.x + 35, plane.y - 30, plane.deathTimer - 12);
+                    }
+
+                    if (plane.deathTimer >= 13 && plane.deathTimer <= 18) {
+                        this.drawExplode(g, 2, plane.x - 25, plane.y + 20, plane.deathTimer - 13);
+                        this.drawExplode(g, 2, plane.x - 45, plane.y - 10, plane.deathTimer - 13);
+                        this.drawExplode(g, 2, plane.x + 25, plane.y + 15, plane.deathTimer - 13);
+                        this.drawExplode(g, 3, plane.x, plane.y - 70, plane.deathTimer - 13);
+                        this.drawExplode(g, 3, plane.x + 35, plane.y - 40, plane.deathTimer - 13);
+                    }
+
+                    if (plane.deathTimer >= 14 && plane.deathTimer <= 19) {
+                        this.drawExplode(g, 1, plane.x, plane.y - 80, plane.deathTimer - 14);
+                        this.drawExplode(g, 2, plane.x + 20, plane.y - 85, plane.deathTimer - 14);
+                        this.drawExplode(g, 2, plane.x - 20, plane.y - 10, plane.deathTimer - 14);
+                        this.drawExplode(g, 3, plane.x + 25, plane.y, plane.deathTimer - 14);
+                        this.drawExplode(g, 3, plane.x - 25, plane.y - 85, plane.deathTimer - 14);
+                    }
+
+                    // This is the last window for frame 196, steps 15 to 20. Past step 20 nothing
+                    // is drawn.
+                    if (plane.deathTimer >= 15 && plane.deathTimer <= 20) {
+                        this.drawExplode(g, 1, plane.x + 5, plane.y - 90, plane.deathTimer - 15);
+                        this.drawExplode(g, 2, plane.x, plane.y - 80, plane.deathTimer - 15);
+                        this.drawExplode(g, 3, plane.x - 15, plane.y - 55, plane.deathTimer - 15);
+                        this.drawExplode(g, 3, plane.x + 25, plane.y - 25, plane.deathTimer - 15);
+                    }
+                }
+            }
+        } else {
+            // Only frames 193 and 195 reach this block: each other frame has either matched an
+            // earlier test or fallen into the 196/197 block. Sixteen groups run over steps 0 to
+            // 20, like the 191/192/194 pattern but with different offsets.
+            if (plane.deathTimer <= 5) {
+                // The first bursts are low on the plane (y + 45 to y + 55), and later groups climb
+                // toward and above its position.
+                this.drawExplode(g, 1, plane.x + 10, plane.y + 55, plane.deathTimer);
+                this.drawExplode(g, 1, plane.x + 25, plane.y + 50, plane.deathTimer);
+                this.drawExplode(g, 1, plane.x - 15, plane.y + 45, plane.deathTimer);
+            }
+
+            if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
+                this.drawExplode(g, 1, plane.x + 10, plane.y + 40, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x - 5, plane.y + 50, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x + 25, plane.y + 35, plane.deathTimer - 1);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 35, plane.deathTimer - 1);
+                this.drawExplode(g, 2, plane.x - 15, plane.y + 35, plane.deathTimer - 1);
+                this.drawExplode(g, 3, plane.x + 25, plane.y + 20, plane.deathTimer - 1);
+            }
+
+            if (plane.deathTimer >= 2 && plane.deathTimer <= 7) {
+                this.drawExplode(g, 1, plane.x + 5, plane.y + 20, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x - 10, plane.y + 30, plane.deathTimer - 2);
+                this.drawExplode(g, 2, plane.x + 25, plane.y + 25, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 10, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x - 15, plane.y + 10, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x - 5, plane.y, plane.deathTimer - 2);
+                this.drawExplode(g, 3, plane.x + 15, plane.y - 10, plane.deathTimer - 2);
+            }
+
+            if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
+                this.drawExplode(g, 3, plane.x - 10, plane.y + 15, plane.deathTimer - 3);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 10, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x, plane.y + 20, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x - 10, plane.y, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x + 15, plane.y + 35, plane.deathTimer - 3);
+                this.drawExplode(g, 3, plane.x - 10, plane.y - 15, plane.deathTimer - 3);
+            }
+
+            if (plane.deathTimer >= 4 && plane.deathTimer <= 9) {
+                this.drawExplode(g, 3, plane.x - 10, plane.y - 5, plane.deathTimer - 4);
+                this.drawExplode(g, 2, plane.x + 25, plane.y + 5, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 10, plane.deathTimer - 4);
+                this.drawExplode(g, 2, plane.x - 5, plane.y - 15, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 20, plane.deathTimer - 4);
+                this.drawExplode(g, 3, plane.x + 20, plane.y - 20, plane.deathTimer - 4);
+            }
+
+            if (plane.deathTimer >= 5 && plane.deathTimer <= 10) {
+                this.drawExplode(g, 2, plane.x, plane.y - 5, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x - 10, plane.y - 10, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x + 20, plane.y - 5, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x - 10, plane.y - 20, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x + 20, plane.y + 5, plane.deathTimer - 5);
+                this.drawExplode(g, 3, plane.x, plane.y + 20, plane.deathTimer - 5);
+            }
+
+            if (plane.deathTimer >= 6 && plane.deathTimer <= 11) {
+                this.drawExplode(g, 2, plane.x - 10, plane.y - 10, plane.deathTimer - 6);
+                this.drawExplode(g, 2, plane.x + 5, plane.y + 5, plane.deathTimer - 6);
+                this.drawExplode(g, 2, plane.x + 25, plane.y - 15, plane.deathTimer - 6);
+                this.drawExplode(g, 3, plane.x + 10, plane.y - 25, plane.deathTimer - 6);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 5, plane.deathTimer - 6);
+            }
+
+            if (plane.deathTimer >= 7 && plane.deathTimer <= 12) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y + 10, plane.deathTimer - 7);
+                this.drawExplode(g, 2, plane.x + 20, plane.y - 5, plane.deathTimer - 7);
+                this.drawExplode(g, 1, plane.x + 5, plane.y + 20, plane.deathTimer - 7);
+                this.drawExplode(g, 2, plane.x - 5, plane.y - 30, plane.deathTimer - 7);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 15, plane.deathTimer - 7);
+                this.drawExplode(g, 3, plane.x + 25, plane.y + 10, plane.deathTimer - 7);
+            }
+
+            // The middle groups widen the spread to about ±40 pixels horizontally before the last
+            // groups pull back toward the centre.
+            if (plane.deathTimer >= 8 && plane.deathTimer <= 13) {
+                this.drawExplode(g, 1, plane.x - 25, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x + 10, plane.y + 55, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x + 40, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 3, plane.x - 40, plane.y, plane.deathTimer - 8);
+                this.drawExplode(g, 2, plane.x - 25, plane.y - 15, plane.deathTimer - 8);
+                this.drawExplode(g, 3, plane.x - 35, plane.y + 45, plane.deathTimer - 8);
+            }
+
+            if (plane.deathTimer >= 9 && plane.deathTimer <= 14) {
+                this.drawExplode(g, 1, plane.x - 40, plane.y + 25, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x + 25, plane.y + 20, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x - 20, plane.y + 30, plane.deathTimer - 9);
+                this.drawExplode(g, 3, plane.x, plane.y - 10, plane.deathTimer - 9);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 45, plane.deathTimer - 9);
+                this.drawExplode(g, 3, plane.x + 45, plane.y + 35, plane.deathTimer - 9);
+            }
+
+            if (plane.deathTimer >= 10 && plane.deathTimer <= 15) {
+                this.drawExplode(g, 3, plane.x + 20, plane.y - 15, plane.deathTimer - 10);
+                this.drawExplode(g, 2, plane.x + 30, plane.y + 5, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 40, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x + 30, plane.y - 10, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x - 20, plane.y - 20, plane.deathTimer - 10);
+                this.drawExplode(g, 3, plane.x + 40, plane.y + 45, plane.deathTimer - 10);
+            }
+
+            if (plane.deathTimer >= 11 && plane.deathTimer <= 16) {
+                this.drawExplode(g, 3, plane.x - 15, plane.y - 25, plane.deathTimer - 11);
+                this.drawExplode(g, 2, plane.x + 35, plane.y + 20, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x + 30, plane.y, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x + 15, plane.y + 35, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 40, plane.deathTimer - 11);
+                this.drawExplode(g, 3, plane.x - 40, plane.y - 10, plane.deathTimer - 11);
+            }
+
+            if (plane.deathTimer >= 12 && plane.deathTimer <= 17) {
+                this.drawExplode(g, 2, plane.x - 15, plane.y + 15, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x - 20, plane.y + 40, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 30, plane.y - 5, plane.deathTimer - 12);
+                this.drawExplode(g, 2, plane.x + 45, plane.y - 25, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 40, plane.deathTimer - 12);
+                this.drawExplode(g, 3, plane.x + 15, plane.y - 30, plane.deathTimer - 12);
+            }
+
+            if (plane.deathTimer >= 13 && plane.deathTimer <= 18) {
+                this.drawExplode(g, 2, plane.x - 25, plane.y + 20, plane.deathTimer - 13);
+                this.drawExplode(g, 2, plane.x - 45, plane.y - 10, plane.deathTimer - 13);
+                this.drawExplode(g, 2, plane.x + 15, plane.y + 15, plane.deathTimer - 13);
+                this.drawExplode(g, 3, plane.x, plane.y - 10, plane.deathTimer - 13);
+                this.drawExplode(g, 3, plane.x + 35, plane.y + 40, plane.deathTimer - 13);
+            }
+
+            if (plane.deathTimer >= 14 && plane.deathTimer <= 19) {
+                this.drawExplode(g, 1, plane.x - 5, plane.y - 20, plane.deathTimer - 14);
+                this.drawExplode(g, 2, plane.x + 20, plane.y - 5, plane.deathTimer - 14);
+                this.drawExplode(g, 2, plane.x - 10, plane.y - 10, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x + 5, plane.y - 10, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x + 10, plane.y - 20, plane.deathTimer - 14);
+                this.drawExplode(g, 3, plane.x + 5, plane.y + 30, plane.deathTimer - 14);
+            }
+
+            // This is the last window for frames 193/195, steps 15 to 20. After that only the step
+            // counter changes.
+            if (plane.deathTimer >= 15 && plane.deathTimer <= 20) {
+                this.drawExplode(g, 1, plane.x - 10, plane.y - 10, plane.deathTimer - 15);
+                this.drawExplode(g, 2, plane.x, plane.y - 15, plane.deathTimer - 15);
+                this.drawExplode(g, 3, plane.x, plane.y + 10, plane.deathTimer - 15);
+                this.drawExplode(g, 1, plane.x + 10, plane.y - 30, plane.deathTimer - 15);
+            }
+        }
+
+        // The step advances only after all bursts are drawn, so the first call draws local step 0
+        // of the first group. While paused the same step is redrawn each call.
+        if (!this.isPause) {
+            // This runs for every frame, even those that draw nothing. The counter is never reset
+            // or capped here, so it keeps rising past the last window of each pattern and draws
+            // nothing from then on.
+            ++plane.deathTimer;
+        }
+
+    }
+
+	// Staggered explosion bursts on a live plane inside the laser box, advanced one frame per call unless paused
+	public void drawTargetPlane(Graphics g, Plane plane)
+	{
+		// Six waves, each starting one stage after the previous one and each lasting six stages.
+		// Wave k is active for explodeStage k to k+5 and receives explodeStage-k, so the frame
+		// index passed is always 0 to 5. For example, at explodeStage 7 the waves starting at 2,
+		// 3, 4 and 5 are drawn with frames 5, 4, 3 and 2. From stage 11 on nothing is drawn.
+		// Offsets are relative to plane.x and to either plane.y+plane.height or plane.y. The third
+		// burst of each wave is also shifted by plane.angle.
+		if(plane.flash <=5){
+			drawExplode(g,1, plane.x -20, plane.y+plane.life-5, plane.flash );
+			drawExplode(g,1, plane.x +5, plane.y+plane.life-5, plane.flash);
+			drawExplode(g,1,plane.x+plane.angle -5, plane.y+plane.life-10, plane.flash);
+		}
+		if(plane.flash >=1 && plane.flash <=6){
+			drawExplode(g,2, plane.x -25, plane.y+plane.life-20, plane.flash-1 );
+			drawExplode(g,2, plane.x +5, plane.y+plane.life-20, plane.flash-1);
+			drawExplode(g,2,plane.x+plane.angle -5, plane.y+plane.life-25, plane.flash-1);
+		}
+		if(plane.flash >= 2 && plane.flash <= 7){
+			drawExplode(g,3, plane.x -30, plane.y+plane.life-30, plane.flash-2 );
+			drawExplode(g,3, plane.x, plane.y+plane.life-40, plane.flash-2);
+			drawExplode(g,3,plane.x+plane.angle -10, plane.y+plane.life-35, plane.flash-2);
+		}
+		if(plane.flash >= 3 && plane.flash <=8){
+			drawExplode(g,2, plane.x -25, plane.y-5, plane.flash-3 );
+			drawExplode(g,3, plane.x, plane.y-5, plane.flash-3);
+			drawExplode(g,3,plane.x+plane.angle -15, plane.y, plane.flash-3);
+		}
+		if(plane.flash >= 4 && plane.flash <=9){
+			drawExplode(g,1, plane.x -25, plane.y-10, plane.flash-4);
+			drawExplode(g,2, plane.x+plane.angle -10, plane.y, plane.flash-4);
+			drawExplode(g,3,plane.x +6, plane.y+5, plane.flash-4);
+		}
+		if(plane.flash >= 5 && plane.flash <= 10){
+			drawExplode(g,1, plane.x -20, plane.y-15, plane.flash-5);
+			drawExplode(g,2,plane.x+plane.angle, plane.y -15, plane.flash-5);
+			drawExplode(g,1, plane.x , plane.y-10, plane.flash-5);
+		}
+		// The stage advances after drawing, so the first call shows stage 0. Because of this, the
+		// caller sees one frame per call at the pre-increment value.
+		if(!isPause){
+			plane.flash++;
+		}
+	}
+
+	/**
+	 * Full-screen blast in two bands. drawBomb2 covers the upper band. The calls below cover the
+	 * lower band, with every position 160 pixels lower than the upper-band call of the same wave.
+	 * For example, (-10, 290) in the upper first wave becomes (-10, 450) here. Calling drawBomb2
+	 * alone draws the upper band but never advances lightTimer.
+	 */
+	public void drawBomb(Graphics g, int i)
+	{
+		// Opens the clip to the whole canvas so bursts are not cut by a clip left over from
+		// earlier drawing. Bursts with negative or large coordinates are still clipped at the
+		// screen edge.
+		g.setClip(0, 0, width,height);
+		// The upper band is drawn first, so lower-band bursts paint over it where the two overlap.
+		drawBomb2(g,i);
+		// Nine waves, starting at lightTimer 3 through 11, one frame apart. Each wave lasts six
+		// frames and receives lightTimer minus its start, so every call gets a frame index from 0
+		// to 5. For example, at lightTimer 9 the waves starting at 4 through 9 are active, with
+		// frames 5 down to 0.
+		if (lightTimer >= 3 && lightTimer <= 8)
+		{
+			drawExplode(g, 2, -10, 450, lightTimer - 3);
+			drawExplode(g, 2, 10, 450, lightTimer - 3);
+			drawExplode(g, 2, 40, 440, lightTimer - 3);
+			drawExplode(g, 2, 80, 450, lightTimer - 3);
+			drawExplode(g, 2, 100, 440, lightTimer - 3);
+			drawExplode(g, 2, 140, 430, lightTimer - 3);
+			drawExplode(g, 2, 150, 450, lightTimer - 3);
+			drawExplode(g, 2, 160, 430, lightTimer - 3);
+			drawExplode(g, 2, 190, 420, lightTimer - 3);
+			drawExplode(g, 2, 220, 450, lightTimer - 3);
+			drawExplode(g, 2, 240, 450, lightTimer - 3);
+			drawExplode(g, 2, 260, 450, lightTimer - 3);
+			drawExplode(g, 2, 300, 450, lightTimer - 3);
+			drawExplode(g, 2, 320, 450, lightTimer - 3);
+		}
+		if (lightTimer >= 4 && lightTimer <= 9)
+		{
+			drawExplode(g, 3, 0, 400, lightTimer - 4);
+			drawExplode(g, 2, 40, 380, lightTimer - 4);
+			drawExplode(g, 2, 80, 400, lightTimer - 4);
+			drawExplode(g, 2, 100, 380, lightTimer - 4);
+			drawExplode(g, 3, 140, 400, lightTimer - 4);
+			drawExplode(g, 3, 150, 340, lightTimer - 4);
+			drawExplode(g, 2, 160, 380, lightTimer - 4);
+			drawExplode(g, 3, 190, 400, lightTimer - 4);
+			drawExplode(g, 3, 20, 340, lightTimer - 4);
+			drawExplode(g, 2, 200, 410, lightTimer - 4);
+			drawExplode(g, 3, 210, 400, lightTimer - 4);
+			drawExplode(g, 3, 10, 420, lightTimer - 4);
+			drawExplode(g, 3, 220, 420, lightTimer - 4);
+			drawExplode(g, 3, 240, 410, lightTimer - 4);
+			drawExplode(g, 3, 260, 400, lightTimer - 4);
+			drawExplode(g, 3, 300, 340, lightTimer - 4);
+			drawExplode(g, 3, 320, 380, lightTimer - 4);
+		}
+		if (lightTimer >= 5 && lightTimer <= 10)
+		{
+			drawExplode(g, 2, 30, 310, lightTimer - 5);
+			drawExplode(g, 3, 40, 300, lightTimer - 5);
+			drawExplode(g, 2, 120, 360, lightTimer - 5);
+			drawExplode(g, 2, 100, 340, lightTimer - 5);
+			drawExplode(g, 3, 60, 360, lightTimer - 5);
+			drawExplode(g, 3, 10, 340, lightTimer - 5);
+			drawExplode(g, 2, 190, 350, lightTimer - 5);
+			drawExplode(g, 2, 150, 320, lightTimer - 5);
+			drawExplode(g, 3, 80, 330, lightTimer - 5);
+			drawExplode(g, 3, 10, 310, lightTimer - 5);
+			drawExplode(g, 3, 200, 310, lightTimer - 5);
+			drawExplode(g, 3, 220, 350, lightTimer - 5);
+			drawExplode(g, 2, 240, 310, lightTimer - 5);
+			drawExplode(g, 3, 260, 320, lightTimer - 5);
+			drawExplode(g, 2, 300, 330, lightTimer - 5);
+			drawExplode(g, 3, 320, 360, lightTimer - 5);
+		}
+		if (lightTimer >= 6 && lightTimer <= 11)
+		{
+			drawExplode(g, 3, 40, 290, lightTimer - 6);
+			drawExplode(g, 3, 100, 310, lightTimer - 6);
+			drawExplode(g, 3, 90, 310, lightTimer - 6);
+			drawExplode(g, 2, 30, 300, lightTimer - 6);
+			drawExplode(g, 2, 160, 320, lightTimer - 6);
+			drawExplode(g, 2, 0, 280, lightTimer - 6);
+			drawExplode(g, 3, 180, 310, lightTimer - 6);
+			drawExplode(g, 3, 140, 300, lightTimer - 6);
+			drawExplode(g, 2, 30, 290, lightTimer - 6);
+			drawExplode(g, 2, 0, 280, lightTimer - 6);
+			drawExplode(g, 2, 200, 280, lightTimer - 6);
+			drawExplode(g, 2, 220, 280, lightTimer - 6);
+			drawExplode(g, 2, 240, 310, lightTimer - 6);
+			drawExplode(g, 3, 260, 290, lightTimer - 6);
+			drawExplode(g, 2, 300, 280, lightTimer - 6);
+			drawExplode(g, 3, 320, 320, lightTimer - 6);
+		}
+		if (lightTimer >= 7 && lightTimer <= 12)
+		{
+			drawExplode(g, 2, 160, 260, lightTimer - 7);
+			drawExplode(g, 2, 110, 250, lightTimer - 7);
+			drawExplode(g, 3, 10, 250, lightTimer - 7);
+			drawExplode(g, 2, 140, 270, lightTimer - 7);
+			drawExplode(g, 2, 0, 250, lightTimer - 7);
+			drawExplode(g, 3, 60, 250, lightTimer - 7);
+			drawExplode(g, 3, 10, 260, lightTimer - 7);
+			drawExplode(g, 2, 190, 260, lightTimer - 7);
+			drawExplode(g, 2, 170, 250, lightTimer - 7);
+			drawExplode(g, 3, 100, 260, lightTimer - 7);
+			drawExplode(g, 3, 20, 270, lightTimer - 7);
+			drawExplode(g, 3, 200, 270, lightTimer - 7);
+			drawExplode(g, 2, 220, 270, lightTimer - 7);
+			drawExplode(g, 2, 240, 250, lightTimer - 7);
+			drawExplode(g, 3, 260, 250, lightTimer - 7);
+			drawExplode(g, 2, 300, 270, lightTimer - 7);
+			drawExplode(g, 3, 320, 260, lightTimer - 7);
+		}
+		if (lightTimer >= 8 && lightTimer <= 13)
+		{
+			drawExplode(g, 2, 40, 230, lightTimer - 8);
+			drawExplode(g, 3, 110, 220, lightTimer - 8);
+			drawExplode(g, 3, 0, 180, lightTimer - 8);
+			drawExplode(g, 2, 80, 190, lightTimer - 8);
+			drawExplode(g, 2, 30, 220, lightTimer - 8);
+			drawExplode(g, 3, 140, 230, lightTimer - 8);
+			drawExplode(g, 3, 60, 240, lightTimer - 8);
+			drawExplode(g, 2, 170, 200, lightTimer - 8);
+			drawExplode(g, 3, 190, 220, lightTimer - 8);
+			drawExplode(g, 3, 130, 210, lightTimer - 8);
+			drawExplode(g, 3, 50, 230, lightTimer - 8);
+			drawExplode(g, 3, 200, 230, lightTimer - 8);
+			drawExplode(g, 2, 220, 190, lightTimer - 8);
+			drawExplode(g, 2, 240, 230, lightTimer - 8);
+			drawExplode(g, 3, 260, 200, lightTimer - 8);
+			drawExplode(g, 2, 300, 210, lightTimer - 8);
+			drawExplode(g, 3, 320, 220, lightTimer - 8);
+		}
+		if (lightTimer >= 9 && lightTimer <= 14)
+		{
+			drawExplode(g, 2, 130, 190, lightTimer - 9);
+			drawExplode(g, 2, 20, 180, lightTimer - 9);
+			drawExplode(g, 3, 50, 155, lightTimer - 9);
+			drawExplode(g, 2, 110, 180, lightTimer - 9);
+			drawExplode(g, 3, 80, 190, lightTimer - 9);
+			drawExplode(g, 3, 140, 200, lightTimer - 9);
+			drawExplode(g, 2, 0, 170, lightTimer - 9);
+			drawExplode(g, 3, 60, 160, lightTimer - 9);
+			drawExplode(g, 3, 160, 170, lightTimer - 9);
+			drawExplode(g, 2, 190, 160, lightTimer - 9);
+			drawExplode(g, 3, 180, 200, lightTimer - 9);
+			drawExplode(g, 3, 90, 170, lightTimer - 9);
+			drawExplode(g, 3, 200, 170, lightTimer - 9);
+			drawExplode(g, 2, 220, 165, lightTimer - 9);
+			drawExplode(g, 2, 240, 170, lightTimer - 9);
+			drawExplode(g, 3, 260, 170, lightTimer - 9);
+			drawExplode(g, 2, 300, 190, lightTimer - 9);
+			drawExplode(g, 3, 320, 200, lightTimer - 9);
+		}
+		// Unlike the other waves, this one also places bursts well below its main row, at y 260,
+		// 310, 360 and 450. These re-light the lower screen late in the blast.
+		if (lightTimer >= 10 && lightTimer <= 15)
+		{
+			drawExplode(g, 2, 0, 150, lightTimer - 10);
+			drawExplode(g, 3, 80, 140, lightTimer - 10);
+			drawExplode(g, 2, 20, 140, lightTimer - 10);
+			drawExplode(g, 3, 10, 150, lightTimer - 10);
+			drawExplode(g, 3, 140, 150, lightTimer - 10);
+			drawExplode(g, 3, 80, 260, lightTimer - 10);
+			drawExplode(g, 3, 200, 260, lightTimer - 10);
+			drawExplode(g, 2, 120, 140, lightTimer - 10);
+			drawExplode(g, 3, 180, 160, lightTimer - 10);
+			drawExplode(g, 3, 150, 150, lightTimer - 10);
+			drawExplode(g, 3, 0, 360, lightTimer - 10);
+			drawExplode(g, 3, 130, 310, lightTimer - 10);
+			drawExplode(g, 2, 220, 150, lightTimer - 10);
+			drawExplode(g, 2, 240, 450, lightTimer - 10);
+			drawExplode(g, 3, 260, 360, lightTimer - 10);
+			drawExplode(g, 2, 300, 310, lightTimer - 10);
+			drawExplode(g, 3, 320, 160, lightTimer - 10);
+		}
+		// This is the last wave, drawn while lightTimer is 11 to 16. It is a single row across the
+		// top of this band.
+		if (lightTimer >= 11 && lightTimer <= 16)
+		{
+			drawExplode(g, 2, 100, 140, lightTimer - 11);
+			drawExplode(g, 2, 0, 140, lightTimer - 11);
+			drawExplode(g, 2, 150, 145, lightTimer - 11);
+			drawExplode(g, 2, 50, 145, lightTimer - 11);
+			drawExplode(g, 2, 200, 140, lightTimer - 11);
+			drawExplode(g, 2, 220, 140, lightTimer - 11);
+			drawExplode(g, 2, 240, 140, lightTimer - 11);
+			drawExplode(g, 3, 260, 140, lightTimer - 11);
+			drawExplode(g, 2, 300, 140, lightTimer - 11);
+			drawExplode(g, 3, 320, 140, lightTimer - 11);
+		}
+
+		// The counter only moves here, after both bands have been drawn, so both bands always use
+		// the same frame value in one call.
+		if(!isPause){
+		lightTimer++;
+		}
+	}
+
+	// Upper band of the screen-wide bomb blast; the frame counter is advanced by drawBomb
+	public void drawBomb2(Graphics g, int i)
+	{
+		// This repeats the full-canvas clip so the upper band is not cut off when this method is
+		// called on its own.
+		g.setClip(0, 0, width,height);
+		// Timing is the same as the lower band: nine waves starting at lightTimer 3 to 11, each
+		// six frames long with frame index 0 to 5. Rows climb from about y 290 toward the top as
+		// the waves progress.
+		if (lightTimer >= 3 && lightTimer <= 8)
+		{
+			drawExplode(g, 2, -10, 290, lightTimer - 3);
+			drawExplode(g, 2, 10, 290, lightTimer - 3);
+			drawExplode(g, 2, 40, 280, lightTimer - 3);
+			drawExplode(g, 2, 80, 290, lightTimer - 3);
+			drawExplode(g, 2, 100, 280, lightTimer - 3);
+			drawExplode(g, 2, 140, 270, lightTimer - 3);
+			drawExplode(g, 2, 150, 290, lightTimer - 3);
+			drawExplode(g, 2, 160, 270, lightTimer - 3);
+			drawExplode(g, 2, 190, 260, lightTimer - 3);
+			drawExplode(g, 2, 220, 290, lightTimer - 3);
+			drawExplode(g, 2, 240, 290, lightTimer - 3);
+			drawExplode(g, 2, 260, 290, lightTimer - 3);
+			drawExplode(g, 2, 300, 290, lightTimer - 3);
+			drawExplode(g, 2, 320, 290, lightTimer - 3);
+		}
+		if (lightTimer >= 4 && lightTimer <= 9)
+		{
+			drawExplode(g, 3, 0, 240, lightTimer - 4);
+			drawExplode(g, 2, 40, 220, lightTimer - 4);
+			drawExplode(g, 2, 80, 240, lightTimer - 4);
+			drawExplode(g, 2, 100, 220, lightTimer - 4);
+			drawExplode(g, 3, 140, 240, lightTimer - 4);
+			drawExplode(g, 3, 150, 180, lightTimer - 4);
+			drawExplode(g, 2, 160, 220, lightTimer - 4);
+			drawExplode(g, 3, 190, 240, lightTimer - 4);
+			drawExplode(g, 3, 20, 180, lightTimer - 4);
+			drawExplode(g, 2, 200, 250, lightTimer - 4);
+			drawExplode(g, 3, 210, 240, lightTimer - 4);
+			drawExplode(g, 3, 10, 260, lightTimer - 4);
+			drawExplode(g, 3, 220, 260, lightTimer - 4);
+			drawExplode(g, 3, 240, 250, lightTimer - 4);
+			drawExplode(g, 3, 260, 240, lightTimer - 4);
+			drawExplode(g, 3, 300, 180, lightTimer - 4);
+			drawExplode(g, 3, 320, 220, lightTimer - 4);
+		}
+		if (lightTimer >= 5 && lightTimer <= 10)
+		{
+			drawExplode(g, 2, 30, 150, lightTimer - 5);
+			drawExplode(g, 3, 40, 140, lightTimer - 5);
+			drawExplode(g, 2, 120, 200, lightTimer - 5);
+			drawExplode(g, 2, 100, 180, lightTimer - 5);
+			drawExplode(g, 3, 60, 200, lightTimer - 5);
+			drawExplode(g, 3, 10, 180, lightTimer - 5);
+			drawExplode(g, 2, 190, 190, lightTimer - 5);
+			drawExplode(g, 2, 150, 160, lightTimer - 5);
+			drawExplode(g, 3, 80, 170, lightTimer - 5);
+			drawExplode(g, 3, 10, 150, lightTimer - 5);
+			drawExplode(g, 3, 200, 150, lightTimer - 5);
+			drawExplode(g, 3, 220, 190, lightTimer - 5);
+			drawExplode(g, 2, 240, 150, lightTimer - 5);
+			drawExplode(g, 3, 260, 160, lightTimer - 5);
+			drawExplode(g, 2, 300, 170, lightTimer - 5);
+			drawExplode(g, 3, 320, 200, lightTimer - 5);
+		}
+		if (lightTimer >= 6 && lightTimer <= 11)
+		{
+			drawExplode(g, 3, 40, 130, lightTimer - 6);
+			drawExplode(g, 3, 100, 150, lightTimer - 6);
+			drawExplode(g, 3, 90, 150, lightTimer - 6);
+			drawExplode(g, 2, 30, 140, lightTimer - 6);
+			drawExplode(g, 2, 160, 160, lightTimer - 6);
+			drawExplode(g, 2, 0, 120, lightTimer - 6);
+			drawExplode(g, 3, 180, 150, lightTimer - 6);
+			drawExplode(g, 3, 140, 140, lightTimer - 6);
+			drawExplode(g, 2, 30, 130, lightTimer - 6);
+			drawExplode(g, 2, 0, 120, lightTimer - 6);
+			drawExplode(g, 2, 200, 120, lightTimer - 6);
+			drawExplode(g, 2, 220, 120, lightTimer - 6);
+			drawExplode(g, 2, 240, 150, lightTimer - 6);
+			drawExplode(g, 3, 260, 130, lightTimer - 6);
+			drawExplode(g, 2, 300, 120, lightTimer - 6);
+			drawExplode(g, 3, 320, 160, lightTimer - 6);
+		}
+		if (lightTimer >= 7 && lightTimer <= 12)
+		{
+			drawExplode(g, 2, 160, 100, lightTimer - 7);
+			drawExplode(g, 2, 110, 90, lightTimer - 7);
+			drawExplode(g, 3, 10, 90, lightTimer - 7);
+			drawExplode(g, 2, 140, 110, lightTimer - 7);
+			drawExplode(g, 2, 0, 90, lightTimer - 7);
+			drawExplode(g, 3, 60, 90, lightTimer - 7);
+			drawExplode(g, 3, 10, 100, lightTimer - 7);
+			drawExplode(g, 2, 190, 100, lightTimer - 7);
+			drawExplode(g, 2, 170, 90, lightTimer - 7);
+			drawExplode(g, 3, 100, 100, lightTimer - 7);
+			drawExplode(g, 3, 20, 110, lightTimer - 7);
+			drawExplode(g, 3, 200, 110, lightTimer - 7);
+			drawExplode(g, 2, 220, 110, lightTimer - 7);
+			drawExplode(g, 2, 240, 90, lightTimer - 7);
+			drawExplode(g, 3, 260, 90, lightTimer - 7);
+			drawExplode(g, 2, 300, 110, lightTimer - 7);
+			drawExplode(g, 3, 320, 100, lightTimer - 7);
+		}
+		if (lightTimer >= 8 && lightTimer <= 13)
+		{
+			drawExplode(g, 2, 40, 70, lightTimer - 8);
+			drawExplode(g, 3, 110, 60, lightTimer - 8);
+			drawExplode(g, 3, 0, 20, lightTimer - 8);
+			drawExplode(g, 2, 80, 30, lightTimer - 8);
+			drawExplode(g, 2, 30, 60, lightTimer - 8);
+			drawExplode(g, 3, 140, 70, lightTimer - 8);
+			drawExplode(g, 3, 60, 80, lightTimer - 8);
+			drawExplode(g, 2, 170, 40, lightTimer - 8);
+			drawExplode(g, 3, 190, 60, lightTimer - 8);
+			drawExplode(g, 3, 130, 50, lightTimer - 8);
+			drawExplode(g, 3, 50, 70, lightTimer - 8);
+			drawExplode(g, 3, 200, 70, lightTimer - 8);
+			drawExplode(g, 2, 220, 30, lightTimer - 8);
+			drawExplode(g, 2, 240, 70, lightTimer - 8);
+			drawExplode(g, 3, 260, 40, lightTimer - 8);
+			drawExplode(g, 2, 300, 50, lightTimer - 8);
+			drawExplode(g, 3, 320, 60, lightTimer - 8);
+		}
+		if (lightTimer >= 9 && lightTimer <= 14)
+		{
+			drawExplode(g, 2, 130, 30, lightTimer - 9);
+			drawExplode(g, 2, 20, 20, lightTimer - 9);
+			drawExplode(g, 3, 50, -5, lightTimer - 9);
+			drawExplode(g, 2, 110, 20, lightTimer - 9);
+			drawExplode(g, 3, 80, 30, lightTimer - 9);
+			drawExplode(g, 3, 140, 40, lightTimer - 9);
+			drawExplode(g, 2, 0, 10, lightTimer - 9);
+			drawExplode(g, 3, 60, 0, lightTimer - 9);
+			drawExplode(g, 3, 160, 10, lightTimer - 9);
+			drawExplode(g, 2, 190, 30, lightTimer - 9);
+			drawExplode(g, 3, 180, 40, lightTimer - 9);
+			drawExplode(g, 3, 90, 10, lightTimer - 9);
+			drawExplode(g, 3, 200, 10, lightTimer - 9);
+			drawExplode(g, 2, 220, 5, lightTimer - 9);
+			drawExplode(g, 2, 240, 10, lightTimer - 9);
+			drawExplode(g, 3, 260, 10, lightTimer - 9);
+			drawExplode(g, 2, 300, 30, lightTimer - 9);
+			drawExplode(g, 3, 320, 40, lightTimer - 9);
+		}
+		// Several bursts here lie above the top edge, at y -10 and -20, so only their lower parts
+		// show inside the clip. Others drop back down to y 100 to 290.
+		if (lightTimer >= 10 && lightTimer <= 15)
+		{
+			drawExplode(g, 2, 0, -10, lightTimer - 10);
+			drawExplode(g, 3, 80, -20, lightTimer - 10);
+			drawExplode(g, 2, 20, -20, lightTimer - 10);
+			drawExplode(g, 3, 10, -10, lightTimer - 10);
+			drawExplode(g, 3, 140, -10, lightTimer - 10);
+			drawExplode(g, 3, 80, 100, lightTimer - 10);
+			drawExplode(g, 3, 200, 100, lightTimer - 10);
+			drawExplode(g, 2, 120, -20, lightTimer - 10);
+			drawExplode(g, 3, 180, 0, lightTimer - 10);
+			drawExplode(g, 3, 150, -10, lightTimer - 10);
+			drawExplode(g, 3, 0, 200, lightTimer - 10);
+			drawExplode(g, 3, 130, 150, lightTimer - 10);
+			drawExplode(g, 2, 220, -10, lightTimer - 10);
+			drawExplode(g, 2, 240, 290, lightTimer - 10);
+			drawExplode(g, 3, 260, 200, lightTimer - 10);
+			drawExplode(g, 2, 300, 150, lightTimer - 10);
+			drawExplode(g, 3, 320, 0, lightTimer - 10);
+		}
+		if (lightTimer >= 11 && lightTimer <= 16)
+		{
+			drawExplode(g, 2, 100, -20, lightTimer - 11);
+			drawExplode(g, 2, 0, -20, lightTimer - 11);
+			drawExplode(g, 2, 150, -15, lightTimer - 11);
+			drawExplode(g, 2, 50, -15, lightTimer - 11);
+			drawExplode(g, 2, 200, -20, lightTimer - 11);
+			drawExplode(g, 2, 220, -20, lightTimer - 11);
+			drawExplode(g, 2, 240, -20, lightTimer - 11);
+			drawExplode(g, 3, 260, -20, lightTimer - 11);
+			drawExplode(g, 2, 300, -20, lightTimer - 11);
+			drawExplode(g, 3, 320, -20, lightTimer - 11);
+		}
+	}
+
+    /** 激光动画 */
+	public void drawLight(Graphics g, int color) {//飞机光柱效果
+		// Resets the clip, because the sprite drawing in the other methods leaves a small clip
+		// window set.
+		g.setClip(0, 0, width, height);
+		if (lightTimer <= 20) {
+			laserOffset = 0;
+		} else {
+			// The band width shrinks by laserOffset and its left edge moves right by half of that,
+			// so each band stays centred. With laserOffset 8, the outer band starts at x-6 and is
+			// 33 wide.
+			laserOffset += 4;
+		}
+		if (lightTimer <= 30) {
+			// Bands are drawn from widest to narrowest, so each later, narrower fill paints over
+			// the centre of the one before it. The top edge is the plane's bottom minus the screen
+			// height, and heights of about 500 reach down to the plane.
+			g.setColor(261119);
+			g.fillRect(myPlane.x - 10 + (laserOffset >> 1), myPlane.y+ myPlane.life - height, 41 - laserOffset, 500);
+			g.setColor(261119);
+			g.fillRect(myPlane.x - 9 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 39 - laserOffset, 501);
+			g.setColor(261119);
+			g.fillRect(myPlane.x - 8 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 37 - laserOffset, 502);
+			g.setColor(6684671);
+			g.fillRect(myPlane.x - 7 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 35 - laserOffset, 503);
+			g.setColor(6684671);
+			g.fillRect(myPlane.x - 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 33 - laserOffset, 504);
+			g.setColor(6684671);
+			g.fillRect(myPlane.x - 5 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 31 - laserOffset, 505);
+			g.setColor(6684671);
+			g.fillRect(myPlane.x - 4 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 29 - laserOffset, 506);
+			g.setColor(12124159);
+			g.fillRect(myPlane.x - 3 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 27 - laserOffset, 507);
+			g.setColor(12124159);
+			g.fillRect(myPlane.x - 2 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 25 - laserOffset, 508);
+			g.setColor(14483455);
+			g.fillRect(myPlane.x + 1 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 19 - laserOffset, 509);
+			g.setColor(16777215);
+			// As laserOffset grows, the narrowest bands reach zero or negative width first and
+			// drop out. A fillRect with a width of 0 or less draws nothing.
+			g.fillRect(myPlane.x + 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 9 - laserOffset, 510);
+			
+			
+		}
+		if (!isPause) {
+			lightTimer += 1;
+		}
+	}
+
+	/**
+	 * 控制飞机移动函数
+	 */
+	public void myPlaneControl(int dx, int dy) {
+		int mLeftBorder = 0;
+		int mRightBorder = width - myPlane.angle;
+		int mUpBorder = 0;
+		int mDownBorder = height - myPlane.life;
+		if ((gameOver) || (myPlane.speed <= 0)) {
+			return;
+		}
+		myPlane.width = dx;
+		myPlane.height = dy;
+		// A move that would cross an edge in its own direction is dropped, not shortened. For
+		// example, x=3 and dx=-5 gives deltaX 0, so the plane stays at 3 and never reaches 0.
+		if ((myPlane.width != 0) && (myPlane.x + myPlane.width < mLeftBorder)) {
+			if (myPlane.width < 0) {
+				myPlane.width = 0;
+			} else {
+				// Reached only when the plane is already left of the border and moving right; the
+				// delta snaps it back onto the border.
+				myPlane.width = (mLeftBorder - myPlane.x);
+			}
+		} else if ((myPlane.width != 0) && (myPlane.x + myPlane.width > mRightBorder)) {
+			if (myPlane.width > 0) {
+				myPlane.width = 0;
+			} else {
+				// Reached only when the plane is already past the right border and moving left;
+				// the delta snaps it back onto the border.
+				myPlane.width = (mRightBorder - myPlane.x);
+			}
+		}
+		if ((myPlane.height != 0) && (myPlane.y + myPlane.height < mUpBorder)) {
+			if (myPlane.height < 0) {
+				myPlane.height = 0;
+			} else {
+				myPlane.height = (mUpBorder - myPlane.y);
+			}
+		} else if ((myPlane.height != 0) && (myPlane.y + myPlane.height > mDownBorder)) {
+			if (myPlane.height > 0) {
+				myPlane.height = 0;
+			} else {
+				myPlane.height = (mDownBorder - myPlane.y);
+			}
+		}
+		myPlane.x += myPlane.width;
+		myPlane.y += myPlane.height;
+	}
+
+	protected void drawSPLogo(Graphics g){
+		g.drawImage(img_Monternet,
+				(width - img_Monternet.getWidth()) / 2 , 
+				(height - img_Monternet.getHeight()) / 2,
+				Graphics.TOP|Graphics.LEFT);
+	}
+
+	protected void drawGameLogo(Graphics g){
+		g.drawImage(img_Morilogo, 0, 
+				0, 
+				Graphics.TOP|Graphics.LEFT);		
+	}
+
+	protected void drawLoading(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, width, height);
+        g.setColor(0xffffff);
+        String s = "Loading.....";
+        g.drawString(s, (width - gameFont.stringWidth(s)) / 2, (height - gameFont.getHeight()) / 2, 0);
+        // Shows progress out of 52 steps, truncated by integer division. timeStep 26 gives 50%,
+        // and 51 gives 98%.
+        s = String.valueOf(timeStep * 100 / 52) + "%";
+        g.drawString(s, (width - gameFont.stringWidth(s)) / 2, (height - gameFont.getHeight()) / 2 + 20, 0);
+	}
+
+	protected void drawGameMainMenu(Graphics g){
+		g.drawImage(img_Logo,
+				0, 
+				0,
+				0);
+        drawOK(g);
+        if(isGameStart){
+        	drawBack(g);
+        }
+        // The plane frame advances on every 7th value of step and wraps after 8 frames.
+        if(step%7==0){animFrame++;}
+        if(animFrame>=8){animFrame=0;}
+        //画飞机
+        g.setClip(41, 277, 30, 19);
+        // img_Fj is a strip of 30-px-wide frames. The 30x19 clip at x 41 shows one frame, chosen
+        // by shifting the strip left by animFrame*30.
+        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);
+        
+        drawMenu(g, 165, 1);
+        
+        //上下图标
+    	if(menuIndex==1){
+    		g.setClip(60, 130, 13, 9);
+    		g.drawImage(img_Updown, 47, 130, Graphics.TOP|Graphics.LEFT);//上
+    	}else{
+    		g.setClip(60, 130, 13, 9);
+    		g.drawImage(img_Updown, 60, 130, Graphics.TOP|Graphics.LEFT);//上
+    	}
+    	if(menuIndex==2){
+    		g.setClip(245, 223, 13, 9);
+    		// Drawing at y 214 with the clip at 223 shows the image's second 9-px row, which holds
+    		// the down arrow.
+    		g.drawImage(img_Updown, 232, 214, Graphics.TOP|Graphics.LEFT);//下
+    	}else{
+    		g.setClip(245, 223, 13, 9);
+    		g.drawImage(img_Updown, 245, 214, Graphics.TOP|Graphics.LEFT);//下
+    	}	
+	}
+
+	protected void drawChanllenge(Graphics g){
+		
+		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.setColor(0xffffff);
+		drawSpliteString(g,52,135);
+    	drawBack(g);
+    	
+		g.setColor(0xa9fd17);
+    	g.drawString("Challenge", (width-gameFont.stringWidth("Challenge"))/2, 20, Graphics.TOP|Graphics.LEFT);
+    	
+        if(step%7==0){animFrame++;}
+        if(animFrame>=8){animFrame=0;}
+        g.setClip(41, 277, 30, 19);
+        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        
+        // Scroll arrows appear only on even steps, so they blink.
+        if(canPrevPage() && step%2==0){
+        	g.setClip(60, 130, 13, 9);
+    		g.drawImage(img_Updown, 47, 130, Graphics.TOP|Graphics.LEFT);//上
+        }
+        if(canNextPage() && step%2==0){
+        	g.setClip(245, 223, 13, 9);
+    		g.drawImage(img_Updown, 232, 214, Graphics.TOP|Graphics.LEFT);//下
+        }
+	}
+
+	protected void drawHelpABout(Graphics g){
+		// Centres one 13-px arrow frame, half of img_Updown's width. Width 240 with a 26-px image
+		// gives 113.
+		int w = (width-img_Updown.getWidth()/2)/2;
+		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.setColor(0xffffff);
+		drawSpliteString(g,52,135);
+    	drawBack(g);
+    	
+    	if(game_Step==8){
+    		g.setColor(0xa9fd17);
+	    	g.drawString("HELP", (width-gameFont.stringWidth("HELP"))/2, 20, Graphics.TOP|Graphics.LEFT);
+	    	// Extra icons appear only on help pages where stringCurrent is 18, 24 or 30.
+	    	if(stringCurrent==18){
+	        	g.setClip(50, 188, 17, 15);
+	    		g.drawImage(img_Things[0], 50, 188, Graphics.TOP|Graphics.LEFT);
+	    		// step%40 splits a 40-step cycle into four phases. Each phase moves img_Things[1]
+	    		// left by 11 px under a fixed clip to choose a frame. The first phase covers 0 to
+	    		// 10, and the last branch always holds.
+	    		if(step%40<=10){
+	    			g.setClip(53, 191, 11, 9);
+	    			g.drawImage(img_Things[1], 53, 182, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=20){
+	    			g.setClip(53, 191, 11, 9);
+	    			g.drawImage(img_Things[1], 42, 182, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=30){
+	    			g.setClip(53, 191, 11, 9);
+	    			g.drawImage(img_Things[1], 31, 182, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=40){
+	    			g.setClip(53, 191, 11, 9);
+	    			g.drawImage(img_Things[1], 20, 182, Graphics.TOP|Graphics.LEFT);
+	    		}
+	        	g.setClip(53, 226, 11, 17);
+	    		g.drawImage(img_Things[3], 53, 226, Graphics.TOP|Graphics.LEFT);
+	    	}
+	    	if(stringCurrent==24){
+		    	if(step%40<=10){
+	    			g.setClip(53, 130, 9, 12);
+	    			g.drawImage(img_Things[4], 44, 130, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=20){
+	    			g.setClip(53, 130, 9, 12);
+	    			g.drawImage(img_Things[4], 53, 130, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=30){
+	    			g.setClip(53, 130, 9, 12);
+	    			g.drawImage(img_Things[4], 53, 130, Graphics.TOP|Graphics.LEFT);
+	    		}else if(step%40<=40){
+	    			g.setClip(53, 130, 9, 12);
+	    			g.drawImage(img_Things[4], 44, 130, Graphics.TOP|Graphics.LEFT);
+	    		}
+	        	g.setClip(50, 167, 17, 15);
+	    		g.drawImage(img_Things[0], 50, 167, Graphics.TOP|Graphics.LEFT);
+	    		g.setClip(53, 170, 11, 9);
+    			g.drawImage(img_Things[1], 31, 170, Graphics.TOP|Graphics.LEFT);
+    			g.setClip(54, 212, 31, 11);
+	    		g.drawImage(img_Things[5], 54, 212, Graphics.TOP|Graphics.LEFT);
+	    	}
+	    	if(stringCurrent==30){
+	    		g.setClip(50, 168, 17, 15);
+	    		g.drawImage(img_Things[0], 50,168, Graphics.TOP|Graphics.LEFT);
+	    		g.setClip(53, 171, 11, 9);
+    			g.drawImage(img_Things[1], 53, 171, Graphics.TOP|Graphics.LEFT);
+    			g.setClip(50, 137, 17, 15);
+	    		g.drawImage(img_Things[0], 50, 207, Graphics.TOP|Graphics.LEFT);
+    			g.setClip(53, 140, 11, 9);
+    			g.drawImage(img_Things[1], 42, 210, Graphics.TOP|Graphics.LEFT);
+	    	}
+    	}
+    	if(game_Step==9){
+    		g.setColor(0xa9fd17);
+	    	g.drawString("About", (width-gameFont.stringWidth("About"))/2, 20, Graphics.TOP|Graphics.LEFT);
+    	}
+        if(step%7==0){animFrame++;}
+        if(animFrame>=8){animFrame=0;}
+        g.setClip(41, 277, 30, 19);
+        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        
+        if(canPrevPage() && step%2==0){
+        	g.setClip(w, 116, 13, 9);
+    		g.drawImage(img_Updown, w-13, 116, Graphics.TOP|Graphics.LEFT);//上
+        }
+        if(canNextPage() && step%2==0){
+        	g.setClip(w, 244, 13, 9);
+    		g.drawImage(img_Updown, w-13, 235, Graphics.TOP|Graphics.LEFT);//下
+        }
+		
+	}
+
+	protected void drawIfGoon(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, width, height);
+        g.setColor(0xffffff);
+        String s = "Do you want to continue?";
+        g.drawString(s, (getWidth() - gameFont.stringWidth(s)) / 2, 100, 0);
+        g.drawString("YES", 2, getHeight() - gameFont.getHeight(), 0);
+        g.drawString("NO", getWidth() - gameFont.stringWidth("NO") - 2, getHeight() - gameFont.getHeight(), 0);
+	}
+
+	protected void drawSpace(Graphics g){
+		final int x = 50;
+		final int y = 120;
+		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(img_Yh, x+34, y+24, Graphics.TOP|Graphics.LEFT);
+    	drawOK(g);
+    	g.setColor(0xa9fd17);
+        g.drawString("Galaxy", 110, 270, Graphics.TOP|Graphics.LEFT);
+		//画飞机
+        if(step%7==0){animFrame++;}
+        if(animFrame>=8){animFrame=0;}
+        g.setClip(41, 277, 30, 19);
+        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        
+        //输入
+        if(revealStep<=42){revealStep++;}
+        // Resets the clip left by the plane sprite so the text is not cut off.
+        g.setClip(0, 0, width, height);
+        g.setColor(0xa9fd17);
+        
+        if(revealStep>=14){
+            g.drawString("X", x+25, y+80, Graphics.TOP|Graphics.LEFT);
+            // The "_" cursor sits after the newest character and shows only on even steps, so it
+            // blinks.
+            if(step%2==0&&revealStep<16){
+            	g.drawString("_", x+25+8, y+80, Graphics.TOP|Graphics.LEFT);
+            }
+        }
+		if(revealStep>=16){
+			 g.drawString(":", x+25+8, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<18){
+	         	g.drawString("_", x+25+16, y+80, Graphics.TOP|Graphics.LEFT);
+	         }
+		}
+		if(revealStep>=18){
+			 g.drawString("1", x+25+16, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<20){
+		         	g.drawString("_", x+25+24, y+80, Graphics.TOP|Graphics.LEFT);
+		     }
+		}
+		if(revealStep>=20){
+			 g.drawString("3", x+25+24, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<22){
+		         g.drawString("_", x+25+32, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=22){
+			 g.drawString("5", x+25+32, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<24){
+		         g.drawString("_", x+25+40, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=24){
+			 g.drawString(".", x+25+40, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<26){
+	         	g.drawString("_", x+25+48, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=26){
+			 g.drawString("0", x+25+48, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<28){
+		         // After the last character of the first row, the cursor moves to the start of the
+		         // second row at y+100.
+		         g.drawString("_", x+25, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+        if(revealStep>=28){
+            g.drawString("Y", x+25, y+100, Graphics.TOP|Graphics.LEFT);
+            if(step%2==0&&revealStep<30){
+	         	g.drawString("_", x+25+8, y+100, Graphics.TOP|Graphics.LEFT);
+            }
+        }
+		if(revealStep>=30){
+			 g.drawString(":", x+25+8, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<32){
+	         	g.drawString("_", x+25+16, y+100, Graphics.TOP|Graphics.LEFT);
+	         }
+		}
+		if(revealStep>=32){
+			 g.drawString("0", x+25+16, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         	g.drawString("_", x+25+24, y+100, Graphics.TOP|Graphics.LEFT);
+		     }
+		}
+		if(revealStep>=34){
+			 g.drawString("9", x+25+24, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         g.drawString("_", x+25+32, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=34){
+			 g.drawString("9", x+25+32, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         g.drawString("_", x+25+40, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=36){
+			 g.drawString(".", x+25+40, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+	         	g.drawString("_", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=38){
+			 g.drawString("9", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
+		}
+		
+		
+		// The right column at x+95 is revealed on the same revealStep thresholds as the left
+		// column, so both appear together.
+		if(revealStep>=14){
+            g.drawString("Z", x+95, y+80, Graphics.TOP|Graphics.LEFT);
+            if(step%2==0&&revealStep<16){
+            	g.drawString("_", x+95+8, y+80, Graphics.TOP|Graphics.LEFT);
+            }
+        }
+		if(revealStep>=16){
+			 g.drawString(":", x+95+8, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<18){
+	         	g.drawString("_", x+95+16, y+80, Graphics.TOP|Graphics.LEFT);
+	         }
+		}
+		if(revealStep>=18){
+			 g.drawString("0", x+95+16, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<20){
+		         	g.drawString("_", x+95+24, y+80, Graphics.TOP|Graphics.LEFT);
+		     }
+		}
+		if(revealStep>=20){
+			 g.drawString("0", x+95+24, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<22){
+		         g.drawString("_", x+95+32, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=22){
+			 g.drawString("1", x+95+32, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<24){
+		         g.drawString("_", x+95+40, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=24){
+			 g.drawString(".", x+95+40, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<26){
+	         	g.drawString("_", x+95+48, y+80, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=26){
+			 g.drawString("6", x+95+48, y+80, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<28){
+		         g.drawString("_", x+95, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+        if(revealStep>=28){
+            g.drawString("T", x+95, y+100, Graphics.TOP|Graphics.LEFT);
+            if(step%2==0&&revealStep<30){
+	         	g.drawString("_", x+95+8, y+100, Graphics.TOP|Graphics.LEFT);
+            }
+        }
+		if(revealStep>=30){
+			 g.drawString(":", x+95+8, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<32){
+	         	g.drawString("_", x+95+16, y+100, Graphics.TOP|Graphics.LEFT);
+	         }
+		}
+		if(revealStep>=32){
+			 g.drawString("6", x+95+16, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         	g.drawString("_", x+95+24, y+100, Graphics.TOP|Graphics.LEFT);
+		     }
+		}
+		if(revealStep>=34){
+			 g.drawString("9", x+95+24, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         g.drawString("_", x+95+32, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=34){
+			 g.drawString("9", x+95+32, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+		         g.drawString("_", x+95+40, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=36){
+			 g.drawString(".", x+95+40, y+100, Graphics.TOP|Graphics.LEFT);
+			 if(step%2==0&&revealStep<34){
+	         	g.drawString("_", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
+			 }
+		}
+		if(revealStep>=38){
+			 g.drawString("0", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
+		}
+		
+		
+	}
+
+/**
+ * Canvas that draws the mission select screen. Each call to drawGameMissionSelect also advances
+ * the intro and reveal counters, so the animation speed depends on how often it is repainted.
+ */
+
+    /// <summary>
+    /// Draw the mission select screen for the currently selected mission.
+    /// </summary>
+    protected void drawGameMissionSelect(Graphics g)
+    {
+        // Anchor 20 is Graphics.TOP | Graphics.LEFT, so every x and y passed to drawImage and
+        // drawString in this method is a top-left corner.
+        g.drawImage(img_Logo, 0, 0, 20);
+
+        drawBack(g);
+        drawOK(g);
+
+        // Offset location
+		final byte x = 50, y = 100;
+
+        // introTick counts up to 21 and then stays there. The mission path and the coordinate text
+        // only start once it is past 20.
+        if (introTick <= 20)
+        {
+            introTick++;
+        }
+        // The ball blinks on a few intro ticks; otherwise it is shown with the mission dots
+        if(introTick != 1 && introTick != 5 && introTick != 9 && introTick != 13 && introTick != 17 && introTick != 19)
+        {
+            g.setClip(x + 18, y + 59, 69, 69);
+            g.drawImage(img_Qiu, x + 18, y + 59, 20);
+
+            // Only the dot of the selected mission animates. The other four are held at offset 1
+            // so they stay on the second frame. A missionIndex outside 1..5 leaves all offsets as
+            // they were.
+            if (missionIndex == 1)
+            {
+                // The offset steps 1 -> 0 -> -1, and -1 is reset to 1, so the selected dot
+                // alternates between frames 0 and 1 on each call. A value other than 0 or 1 would
+                // move the visible part outside the strip.
+                dot1Offset--;
+                if (dot1Offset <= -1)
+                {
+                    dot1Offset = 1;
+                }
+                dot2Offset = 1;
+                dot3Offset = 1;
+                dot4Offset = 1;
+                dot5Offset = 1;
+            }
+            if (missionIndex == 2)
+            {
+                dot2Offset--;
+                if (dot2Offset <= -1)
+                {
+                    dot2Offset = 1;
+                }
+                dot1Offset = 1;
+                dot3Offset = 1;
+                dot4Offset = 1;
+                dot5Offset = 1;
+            }
+            if (missionIndex == 3)
+            {
+                dot3Offset--;
+                if (dot3Offset <= -1)
+                {
+                    dot3Offset = 1;
+                }
+                dot1Offset = 1;
+                dot2Offset = 1;
+                dot4Offset = 1;
+                dot5Offset = 1;
+            }
+            if (missionIndex == 4)
+            {
+                dot4Offset--;
+                if (dot4Offset <= -1)
+                {
+                    dot4Offset = 1;
+                }
+                dot1Offset = 1;
+                dot2Offset = 1;
+                dot3Offset = 1;
+                dot5Offset = 1;
+            }
+            if (missionIndex == 5)
+            {
+                dot5Offset--;
+                if (dot5Offset <= -1)
+                {
+                    dot5Offset = 1;
+                }
+                dot1Offset = 1;
+                dot2Offset = 1;
+                dot3Offset = 1;
+                dot4Offset = 1;
+            }
+
+            g.setClip(x + 28, y + 90, 5, 5);
+            // img_Dian is read as a strip of 5 px wide frames seen through a 5x5 clip. Shifting
+            // the image left by offset * 5 picks the frame: offset 0 shows the first frame and
+            // offset 1 shows the second. For example, dot 1 with offset 1 is drawn at 78 - 5 = 73,
+            // so pixels 5..9 of the image fill the clip at 78.
+            g.drawImage(img_Dian, (x + 28) - (dot1Offset * 5), y + 90, 20); // 1
+            
+            g.setClip(x + 39, y + 72, 5, 5);
+            g.drawImage(img_Dian, (x + 39) - (dot2Offset * 5), y + 72, 20); // 2
+            
+            g.setClip(x + 45, y + 105, 5, 5);
+            g.drawImage(img_Dian, (x + 45) - (dot3Offset * 5), y + 105, 20); // 3
+            
+            g.setClip(x + 60, y + 85, 5, 5);
+            g.drawImage(img_Dian, (x + 60) - (dot4Offset * 5), y + 85, 20); // 4
+            
+            g.setClip(x + 70, y + 88, 5, 5);
+            g.drawImage(img_Dian, (x + 70) - (dot5Offset * 5), y + 88, 20); // 5
+        }
+        else
+        {
+
+            g.setClip(x + 18, y + 59, 69, 69);
+            // The 69x69 clip with the image moved 69 px left shows the second 69 px frame of
+            // img_Qiu. On those intro ticks the mission dots are not drawn at all.
+            g.drawImage(img_Qiu, x + 18 - 69, y + 59, 20);
+
+        }
+
+
+        // revealStep counts up to 43 and then stays there, but only after the intro has ended. The
+        // thresholds below set the order: path segments at 1, 3, 5 and 7, box widths at 9, 11 and
+        // 13, and coordinate characters from 14 to 38. They fire every two steps.
+        if (revealStep <= 42 && introTick > 20)
+        {
+            revealStep++;
+        }
+
+        
+
+       
+        // The clip must be reset here. The last clip was a 5x5 dot or the 69x69 ball box, and the
+        // box lines drawn below would otherwise be cut away.
+        g.setClip(0,0,width,height);
+        g.setColor(851724);
+
+        if(revealStep >= 9)
+        {
+            // The box lines are drawn with the full screen clip, in the colour set just above.
+            // Step 9 draws the left edge plus the first 14 px of the top and bottom edges.
+            g.drawLine(x + 92, y + 30, x + 92, y + 64);
+            g.drawLine(x + 92, y + 30, x + 92+14, y + 30);
+            g.drawLine(x + 92, y + 65, x + 92+14, y + 65);
+
+            // The clip width widens from 14 to 28 to 43 px across steps 9, 11 and 13. The same
+            // image is drawn each time, so the box appears to slide open from the left.
+            g.setClip(x + 93, y + 31, 14, 34);
+            // missionIndex must be between 1 and img_MissionSelect.length. The image is indexed
+            // with missionIndex - 1, so 0 or a larger value throws ArrayIndexOutOfBoundsException
+            // once revealStep reaches 9.
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+        }
+        if(revealStep >= 11)
+        {
+            // The clip is reset again because the previous block left it set to the narrower box.
+            g.setClip(0,0,width,height);
+            g.drawLine(x + 106, y + 30, x + 92+28, y + 30);
+            g.drawLine(x + 106, y + 65, x + 92+28, y + 65);
+
+            g.setClip(x + 93, y + 31, 28, 34);
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+        }
+        if (revealStep >= 13)
+        {
+            g.setClip(0,0,width,height);
+            g.drawLine(x + 120, y + 30, x + 92+44, y + 30);
+            g.drawLine(x + 120, y + 65, x + 92+44, y + 65);
+            // Step 13 closes the box with its right edge at x + 136. The box image is clipped to
+            // 43 px so it ends just inside that edge.
+            g.drawLine(x + 136, y + 30, x + 92+44, y + 64);
+
+            g.setClip(x + 93, y + 31, 43, 34);
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+        }
+
+        // Each mission block uses the same reveal schedule. Only the path end points, the
+        // characters and the label differ. The path starts at that mission's dot and ends at x +
+        // 90, 2 px short of the box's left edge at x + 92.
+        if (missionIndex == 1 && introTick > 20)
+        {
+            g.setClip(0,0,width,height);
+            g.setColor(851724);
+
+            // Draw all connecting lines [Desert]
+            if(revealStep >= 1)
+            {                
+                g.drawLine(x + 28, y + 90, x + 32, y + 65);
+            }
+            if(revealStep >= 3)
+            {
+                g.drawLine(x + 32, y + 65, x + 40, y + 40);
+            }
+            if(revealStep >= 5)
+            {
+                g.drawLine(x + 40, y + 40, x + 65, y + 40);
+            }
+            if(revealStep >= 7)
+            {                
+                g.drawLine(x + 65, y + 40, x + 90, y + 40);
+            }
+
+            g.setColor(11140375);
+
+            // Draw reveal coordinate [Desert]
+            if(revealStep >= 14)
+            {
+                // Characters are placed every 8 px from x + 95. The first row is at y + 80 and the
+                // second at y + 100.
+                g.drawString("N", x + 95, y + 80, 20);
+                // The "_" cursor marks the next slot while that character is still pending. It is
+                // drawn only on calls where step is even, so it blinks at half the step rate.
+                if(step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+            }
+            if(revealStep >= 16)
+            {
+                g.drawString(":", x + 95+8, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+            }
+            if(revealStep >= 18)
+            {
+                g.drawString("2", x + 95+16, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+            }
+            if (revealStep >= 20)
+            {
+                g.drawString("3", x + 95+24, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+            }
+            if(revealStep >= 22)
+            {
+                g.drawString(".", x + 95+32, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+            }
+            if (revealStep >= 24)
+            {
+                g.drawString("5", x + 95+40, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+            }
+             
+            // NEWLINE
+            
+            if (revealStep >= 26)
+            {
+                g.drawString(".", x + 95+48, y + 72, 20);
+                // This cursor sits at the start of the second row, where the next character, "E",
+                // will appear at step 28.
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+            }
+            if (revealStep >= 28)
+            {
+                g.drawString("E", x + 95, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+            }
+            if(revealStep >= 30)
+            {
+                g.drawString(":", x + 95+8, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+            }
+            if(revealStep >= 32)
+            {
+                g.drawString("0", x + 95+16, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString(".", x + 95+24, y + 92, 20);
+            }
+
+            // The mission name is drawn at fixed screen coordinates, not relative to x and y, so
+            // moving x and y leaves the name where it is.
+            g.drawString("Desert", 110, 270, 20);
+        }
+
+        if (missionIndex == 2)
+        {
+            // The clip and colour are set again per mission block, so each block draws correctly
+            // however the shared box code above changes.
+            g.setClip(0,0,width,height); 
+            g.setColor(851724);
+
+            // Draw all connecting lines [Canyon]
+            if(revealStep >= 1)
+            {                
+                g.drawLine(x + 38, y + 72, x + 45, y + 65);
+            }
+            if(revealStep >= 3)
+            {                
+                g.drawLine(x + 45, y + 65, x + 50, y + 40);
+            }
+            if(revealStep >= 5)
+            {                              
+                g.drawLine(x + 50, y + 40, x + 70, y + 40);
+            }
+            if(revealStep >= 7)
+            {                
+                g.drawLine(x + 70, y + 40, x + 90, y + 40);
+            }
+
+            g.setColor(11140375);
+
+            // Draw reveal coordinate [Canyon]
+            if (revealStep >= 14)
+            {
+                g.drawString("N", x + 95, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+            }
+            if (revealStep >= 16)
+            {
+                g.drawString(":", x + 95+8, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+            }
+            if (revealStep >= 18)
+            {
+                g.drawString("5", x + 95+16, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+            }
+            if (revealStep >= 20)
+            {
+                g.drawString("3", x + 95+24, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+            }
+            if(revealStep >= 22)
+            {
+                g.drawString(".", x + 95+32, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+            }
+            if (revealStep >= 24)
+            {
+                g.drawString("5", x + 95+40, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+            }
+             
+            // NEWLINE
+            
+            if (revealStep >= 26)
+            {
+                g.drawString(".", x + 95+48, y + 72, 20);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+            }
+            if (revealStep >= 28)
+            {
+                g.drawString("E", x + 95, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+            }
+            if(revealStep >= 30)
+            {
+                g.drawString(":", x + 95+8, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+            }
+            if(revealStep >= 32)
+            {
+                g.drawString("9", x + 95+16, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString(".", x + 95+24, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
+            }
+            if(revealStep >= 36)
+            {
+                g.drawString("6", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+            }
+            if (revealStep >= 38)
+            {
+                g.drawString(".", x + 95+40, y + 92, 20);
+            }
+
+            g.drawString("Canyon", 110, 270, 20);
+        }
+
+        if (missionIndex == 3)
+        {
+            g.setClip(0,0,width,height);
+            g.setColor(851724);
+
+            // Draw all connecting lines [Base]
+            if(revealStep >= 1)
+            {
+                g.drawLine(x + 46, y + 106, x + 51, y + 73);
+            }
+            if(revealStep >= 3)
+            {
+                g.drawLine(x + 51, y + 73, x + 56, y + 40);
+            }
+            if(revealStep >= 5)
+            {
+                g.drawLine(x + 56, y + 40, x + 73, y + 40);
+            }
+            if(revealStep >= 7)
+            {
+                g.drawLine(x + 73, y + 40, x + 90, y + 40);
+            }
+
+            g.setColor(11140375);
+
+            // Draw reveal coordinate [Base]
+            if (revealStep >= 14)
+            {
+                g.drawString("S", x + 95, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+            }
+            if (revealStep >= 16)
+            {
+                g.drawString(":", x + 95+8, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+            }
+            if (revealStep >= 18)
+            {
+                g.drawString("2", x + 95+16, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+            }
+            if (revealStep >= 20)
+            {
+                g.drawString("6", x + 95+24, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+            }
+            if(revealStep >= 22)
+            {
+                g.drawString(".", x + 95+32, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+            }
+            if (revealStep >= 24)
+            {
+                g.drawString("1", x + 95+40, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+            }
+             
+            // NEWLINE
+            
+            if (revealStep >= 26)
+            {
+                g.drawString(".", x + 95+48, y + 72, 20);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+            }
+            if (revealStep >= 28)
+            {
+                g.drawString("W", x + 95, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+            }
+            if(revealStep >= 30)
+            {
+                g.drawString(":", x + 95+8, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+            }
+            if(revealStep >= 32)
+            {
+                g.drawString("5", x + 95+16, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString("3", x + 95+24, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+            }
+            if(revealStep >= 36)
+            {
+                g.drawString("4", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 38)
+            {
+                g.drawString(".", x + 95+48, y + 92, 20);
+            }
+
+            g.drawString("Base", 110, 270, 20);
+        } 
+        
+        if (missionIndex == 4)
+        {
+            g.setClip(0,0,width,height);	
+            g.setColor( 851724);
+
+            // Draw all connecting lines [Fortifications]
+            if(revealStep >= 1)
+            {
+                g.drawLine(x + 60, y + 86, x + 60, y + 63);
+            }
+            if(revealStep >= 3)
+            {
+                g.drawLine(x + 60, y + 63, x + 60, y + 40);
+            }
+            if(revealStep >= 5)
+            {
+                g.drawLine(x + 60, y + 40, x + 75, y + 40);
+            }
+            if(revealStep >= 7)
+            {
+                g.drawLine(x + 75, y + 40, x + 90, y + 40);
+            }
+
+            g.setColor(11140375);
+
+            // Draw reveal coordinate [Fortifications]
+            if (revealStep >= 14)
+            {
+                g.drawString("N", x + 95, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+            }
+            if (revealStep >= 16)
+            {
+                g.drawString(":", x + 95+8, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+            }
+            if (revealStep >= 18)
+            {
+                g.drawString("4", x + 95+16, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+            }
+            if (revealStep >= 20)
+            {
+                g.drawString("0", x + 95+24, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+            }
+            if(revealStep >= 22)
+            {
+                g.drawString(".", x + 95+32, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+            }
+            if (revealStep >= 24)
+            {
+                g.drawString("7", x + 95+40, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+            }
+             
+            // NEWLINE
+            
+            if (revealStep >= 26)
+            {
+                g.drawString(".", x + 95+48, y + 72, 20);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+            }
+            if (revealStep >= 28) 
+            {
+                g.drawString("W", x + 95, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+            }
+            if(revealStep >= 30)
+            {
+                g.drawString(":", x + 95+8, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+            }
+            if(revealStep >= 32)
+            {
+                g.drawString("7", x + 95+16, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString("4", x + 95+24, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+            }
+            if(revealStep >= 36)
+            {
+                g.drawString("0", x + 95+40, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 38)
+            {
+                g.drawString(".", x + 95+48, y + 92, 20);
+            }
+            
+            g.drawString("Fortifications", 110, 270, 20);
+        }
+
+        if (missionIndex == 5)
+        { 
+            g.setClip(0,0,width,height);
+            g.setColor(851724);
+
+            // Draw all connecting lines [Aerosphere]
+            if(revealStep >= 1)
+            {
+                g.drawLine(x + 70, y + 88, x + 70, y + 64);
+            }
+            if(revealStep >= 3)
+            {
+                g.drawLine(x + 70, y + 64, x + 70, y + 40);
+            }
+            if(revealStep >= 5)
+            {
+                g.drawLine(x + 70, y + 40, x + 80, y + 40);
+            }
+            if(revealStep >= 7)
+            {
+                g.drawLine(x + 80, y + 40, x + 90, y + 40);
+            }
+
+            g.setColor(11140375);
+
+            // Draw reveal coordinate [Aerosphere]
+            if (revealStep >= 14)
+            {
+                g.drawString("N", x + 95, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+            }
+            if (revealStep >= 16)
+            {
+                g.drawString(":", x + 95+8, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+            }
+            if (revealStep >= 18)
+            {
+                g.drawString("3", x + 95+16, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+            }
+            if (revealStep >= 20)
+            {
+                g.drawString("9", x + 95+24, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+            }
+            if(revealStep >= 22)
+            {
+                g.drawString(".", x + 95+32, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+            }
+            if (revealStep >= 24)
+            {
+                g.drawString("9", x + 95+40, y + 80, 20);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+            }
+             
+            // NEWLINE
+            
+            if (revealStep >= 26)
+            {
+                g.drawString(".", x + 95+48, y + 72, 20);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+            }
+            if (revealStep >= 28)
+            {
+                g.drawString("E", x + 95, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+            }
+            if(revealStep >= 30)
+            {
+                g.drawString(":", x + 95+8, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+            }
+            if(revealStep >= 32)
+            {
+                g.drawString("1", x + 95+16, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString("1", x + 95+24, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
+            }
+            if(revealStep >= 34)
+            {
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+            }
+            if(revealStep >= 36)
+            {
+                g.drawString("6", x + 95+40, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 38)
+            {
+                g.drawString(".", x + 95+48, y + 92, 20);
+            }
+
+            g.drawString("Aerosphere", 110, 270, 20);
+        } 
+
+
+
+        // Animate the sprite strip at the bottom of the screen
+        if(step%7 == 0) animFrame++;
+        // The strip has 8 frames numbered 0..7, each 30 px wide. For example, frame 3 is drawn at
+        // 41 - 90 = -49, so pixels 90..119 of img_Fj fill the 30x19 clip at x 41.
+        if(animFrame >= 8) animFrame = 0;
+        g.setClip(41,277,30,19);
+        // The (int) casts only widen int to int. The frame offset is animFrame * 30, which stays
+        // at or below 210 while animFrame stays within 0..7.
+        g.drawImage(img_Fj, 41 - ((int)(animFrame) * (int)30), 277, 20);
+    }
+
+	public void paint(Graphics g) {
+		g.setFont(gameFont);
+		// flashType 3 skips the white clear, so the previous frame's pixels stay under this one.
+		if (flashType != 3) {
+			g.setClip(0, 0, width, height);
+			g.setColor(0xffffff);
+			g.fillRect(0, 0, width, height);
+		}
+
+		switch (game_Step) {
+		case GAME_VERY_FIRST_LOAD:
+			g.setClip(0, 0, width, height);
+			g.setColor(0xffffff);
+			g.fillRect(0, 0, width, height);
+			drawSPLogo(g);
+			break;
+		case GAME_LOADING_FIRST_LOAD:
+
+			break;
+		case GAME_PIC_FIRST_LOAD:
+			break;
+		case GAME_LOGO:
+			drawGameLogo(g);
+			break;
+
+		case GAME_LOADING:
+			drawLoading(g);
+			break;
+
+		case GAME_MAIN:
+			// 游戏主菜单
+			drawGameMainMenu(g);
+			break;
+		case GAME_CHALLENGE:
+			drawChanllenge(g);
+			break;
+		case GAME_HELP:
+		case GAME_ABOUT:
+			drawHelpABout(g);
+			break;
+		case GAME_IF_GOON:
+			drawIfGoon(g);
+			break;
+		case GAME_SPACE:
+			drawSpace(g);
+			break;
+		case GAME_MISSION_SELECT:
+			drawGameMissionSelect(g);
+			break;
+
+		case GAME_SOUND_SETTING:// 音效设置
+			drawSoundSetting(g);
+			break;
+
+		case GAME_HIGH_SCORE:// high score
+			drawSocre(g);
+			break;
+		}
+
+		// GAME_RUNNING is drawn after the switch so the flash and pause overlays still paint on
+		// top of it.
+		if (game_Step == GAME_RUNNING) {
+			drawGame(g);
+		}
+		if (flashType != 0) {
+			drawScreenFlash(g);
+		}
+
+		// 游戏暂停提示
+		if (isPause) {
+			g.setClip(0, 0, width, height);
+			// A 10 x 16 grid of 32px tiles covers 320 x 512 pixels. That is enough for screens up
+			// to that size only.
+			for (int x = 0; x < 10; x++) {
+				for (int y = 0; y < 16; y++) {
+					// Anchor 20 is Graphics.TOP | Graphics.LEFT, used for every drawImage and
+					// drawString here.
+					g.drawImage(img_Pause2, x * 32, y * 32, 20);
+				}
+			}
+			g.drawImage(img_Pause, width / 2 - img_Pause.getWidth() / 2, height
+					/ 2 - img_Pause.getHeight() / 2, 20);
+		}
+	}
+
+	/**
+	 * 绘制音乐设置界面
+	 * 
+	 * @param g
+	 */
+	protected void drawSoundSetting(Graphics g) {
+		g.drawImage(img_Logo, 0, 0, 20);
+		drawBack(g);
+		drawOK(g);
+		g.setColor(0xa9fd17);
+		g.drawString("Music",
+				(width - gameFont.stringWidth("Music")) / 2, 20, 20);
+		// missionIndex marks the selected option. Only that icon blinks: on odd steps it is drawn
+		// 37px further left inside the same clip, showing the image's second 37px frame.
+		if (missionIndex == 0) {
+			if (step % 2 == 0) {
+				g.setClip(87, 162, 37, 37);
+				g.drawImage(img_Sound1, 87, 162, 20);
+			}
+			else{
+				g.setClip(87, 162, 37, 37);
+			    g.drawImage(img_Sound1,50, 162, 20);
+			}
+			g.setClip(152, 162, 37, 37);
+			g.drawImage(img_Sound2, 152, 162, 20);
+
+		}
+		if (missionIndex == 1) {
+			g.setClip(87, 162, 37, 37);
+			g.drawImage(img_Sound1,87, 162, 20);
+			if(step %2 == 0){
+				g.setClip(152, 162, 37, 37);
+				g.drawImage(img_Sound2,152, 162, 20);
+			}
+			else{
+				g.setClip(152, 162, 37, 37);
+				g.drawImage(img_Sound2,115, 162, 20);
+			}
+		}
+		
+		// img_Fj is a strip of 8 frames, each 30px wide. The frame advances every 7 steps and
+		// wraps at 8. Frame n is shown by shifting the strip left by n*30, e.g. frame 3 draws at
+		// 41 - 90 = -49.
+		if (step % 7 == 0)
+			animFrame++;
+		if (animFrame >= 8)
+			animFrame = 0;
+		g.setClip(41, 277, 30, 19);
+		g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+	}
+
+	protected void drawSocre(Graphics g){
+		  g.drawImage(img_Logo, 0, 0, 20);
+		  drawBack(g);
+		  g.setColor(0xa9fd17);
+		  g.drawString("Score",(width-gameFont.stringWidth("Socre"))/2, 20, 20);
+		  
+		  // menuPoint is reset on every paint of this screen, so the main menu reopens at its
+		  // first entry.
+		  menuPoint=0;
+		  int x=100,x1=186,y=140;
+		  int dy = fontHeight+4;
+		  // names and socres are indexed together and must have the same length. Row i sits at y =
+		  // 140 + i*(fontHeight + 4).
+		  for(int i =0;i<names.length;i++){
+			  g.drawString(names[i]+"-"+(i+1), x, y+i*dy, 20);
+			  g.drawString(socres[i]+"", x1, y+i*dy, 20);
+		  }
+
+			if (step % 7 == 0)
+				animFrame++;
+			if (animFrame >= 8)
+				animFrame = 0;
+			g.setClip(41, 277, 30, 19);
+			g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+	  }
+
+	/**
+	 * 绘制游戏画面
+	 * 
+	 * @param g
+	 */
+	protected void drawGame(Graphics g) {
+
+		// Until showMissionDelay passes 20, only the mission title is shown.
+		if (showMissionDelay > 20) {
+			drawBackground(g);
+			// While freezeTimer is positive, sprites, the HUD, the death sequence and the bomb are
+			// not drawn.
+			if (freezeTimer <= 0) {
+				drawSprites(g);
+				drawHud(g);
+				drawDeathSequence(g);
+				if (bombActive) {
+					drawBomb(g, 1);
+					// The bomb stays active until lightTimer passes 16, then both are reset.
+					if (lightTimer > 16) {
+						bombActive = false;
+						lightTimer = 0;
+					}
+				}
+			}
+
+			drawKeys(g);
+			if (isWin) {
+				// This centres half of img_Updown, which holds two 13px-wide arrow frames. Drawing
+				// at x - 13 shows the second frame.
+				int x = (width - img_Updown.getWidth() / 2) / 2;
+				g.setClip(0, 0, getWidth(), getHeight());
+				g.drawImage(img_Logo, 0, 0, 20);
+				g.setColor(0xffffff);
+				drawSpliteString(g, 52, 135);
+				drawBack(g);
+				if (step % 7 == 0)
+					animFrame++;
+				if (animFrame >= 8)
+					animFrame = 0;
+				g.setColor(0xa9fd17);
+				g.drawString("WIN",
+						(width -gameFont.stringWidth("WIN")) / 2, 20, 20);
+				g.setClip(41, 277, 30, 19);
+				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, 20);
+				if(canPrevPage() && step%2==0){
+					g.setClip(x, 116, 13, 9);
+					g.drawImage(img_Updown, x -13,116, 20);
+				}
+					if(canNextPage() && step%2==0){
+						g.setClip(x, 244, 13, 9);
+						// The image is drawn 9px above the clip, so the lower 9px row of the image
+						// shows as the down arrow.
+						g.drawImage(img_Updown, x -13, 235, 20);
+				}
+				
+
+			}
+		} else {
+			drawMissionTitle(g);
+		}
+	}
+
+	public void keyPressed(int keyCode) {
+
+		keyPress = 1;
+		int key = getGameAction(keyCode);
+		// While running, setLongKeys() may consume the key, and then no short flag is set.
+		if ((game_Step == GAME_RUNNING) && (setLongKeys(key))) {
+			return;
+		}
+
+		switch (key) {
+		case LEFT:
+			keyLeft_long = 1;
+			keyLeft_short = 1;
+			break;
+		case RIGHT:
+			keyRight_short = 1;
+			break;
+		case UP:
+			keyUp_short = 1;
+			break;
+		case DOWN:
+			keyDown_Short = 1;
+			break;
+		case FIRE:
+			keyFire_short = 1;
+
+			break;
+
+		}
+		// Soft keys are tested on the raw key code, not the game action, so they are checked even
+		// after a game-action key matched.
+		if (keyCode == -6) {
+			leftSoft = 1;// left soft key
+		} else if (keyCode == -7) {
+			rightSoft = 1;// right soft key
+		}
+	}
+
+	public void keyReleased(int keyCode) {
+
+	}
+
+	public void clearKey() {
+		keyUp_short = keyDown_Short = keyLeft_short = keyRight_short = leftSoft = keyPress = 0;
+		rightSoft = keyFire_short = 0;
+
+		key1_short = key3_short = key0_short = key7_short = 0;
+		key9_short = keyStar_long = keyPress = 0;
+		keyPound_long = 0;
+	}
+
+	/**
+	 * Unlike clearKey(), this leaves leftSoft, rightSoft and keyPress set.
+	 */
+	public void clearAllKey() {
+		keyFire_short = keyUp_short = keyDown_Short = keyLeft_short = keyRight_short = 0;
+		key1_short = key3_short = key7_short = key9_short = key0_short = 0;
+	}
+
+	public void showNotify() {
+		// Keys held when the canvas was hidden get no release here, so every flag is cleared on
+		// return.
+		clearKey();
+		keyDown_long = 0;
+		keyLeft_long = 0;
+		keyRight_long = 0;
+		keyUp_long = 0;
+		keyFire_long = 0;
+		keyUp_long = keyDown_long = keyFire_long = key1_long = key0_long = key3_long = key7_long = key9_long = 0;
+	}
+
+	public void hideNotify() {
+		pause();
+	}
+
+	/**
+	 * Pausing stops the sound, sets the overlay flag that paint() checks and clears isRun, so
+	 * hiding the canvas always leaves the game paused.
+	 */
+	public void pause() {
+		gameFresh.soundControl(2);
+		isPause = true;
+		isRun=false;
+	}
+
+	/**
+	 * 加载记录分数
+	 */
+	public void loadSocre() {
+		// Every slot is reset first, so a missing record leaves 0 and "----". A read that fails
+		// partway keeps the slots already read.
+		for (int i = 0; i < socres.length; i++) {
+			socres[i] = 0;
+			names[i] = "----";
+		}
+		try {
+			RecordStore rs = RecordStore.openRecordStore("ms3", true);
+			RecordEnumeration re = rs.enumerateRecords(null, null, true);
+			// hasPreviousElement() only tests whether the store holds any record. Only that one
+			// record is read.
+			if (re.hasPreviousElement()) {
+				int recID = re.nextRecordId();
+				byte[] data = rs.getRecord(recID);
+
+				ByteArrayInputStream bais = new ByteArrayInputStream(data);
+				DataInputStream dis = new DataInputStream(bais);
+
+				// The record layout is, per slot, an int score then a UTF name, with bonusScore
+				// after the last slot. It must match saveSocre() exactly.
+				for (int i = 0; i < socres.length; i++) {
+					socres[i] = dis.readInt();
+					names[i] = dis.readUTF();
+
+					if (i == socres.length - 1) {
+						bonusScore = dis.readInt();
+					}
+				}
+			}
+
+			re.destroy();
+			rs.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void saveSocre() {
+		// Sorting before writing means the stored table is always in descending order.
+		sortSocre();
+		try {
+
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(baos);
+
+			for (int i = 0; i < socres.length; i++) {
+				dos.writeInt(socres[i]);
+				dos.writeUTF(names[i]);
+
+				if (i == socres.length - 1) {
+					dos.writeInt(bonusScore);
+				}
+			}
+			byte[] data = baos.toByteArray();
+
+			RecordStore rs = RecordStore.openRecordStore("ms3", true);
+			RecordEnumeration re = rs.enumerateRecords(null, null, true);
+			re.reset();
+			// The single existing record is overwritten in place; a record is added only when the
+			// store is empty. This keeps one record, which is what loadSocre() reads.
+			if (re.hasPreviousElement()) {
+				int recID = re.nextRecordId();
+				rs.setRecord(recID, data, 0, data.length);
+			} else
+				rs.addRecord(data, 0, data.length);
+			re.destroy();
+			rs.closeRecordStore();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Bubble sort, highest score first. Names are swapped with their scores so pairs stay
+	 * together. The strict < keeps tied entries in their original order.
+	 */
+	public void sortSocre() {
+		for (int i = 0; i < socres.length - 1; i++) {
+			for (int j = 0; j < socres.length - 1 - i; j++) {
+				if (socres[j] < socres[j + 1]) {
+					int iTmp = socres[j];
+					String sTmp = names[j];
+
+					socres[j] = socres[j + 1];
+					names[j] = names[j + 1];
+					socres[j + 1] = iTmp;
+					names[j + 1] = sTmp;
+				}
+			}
+		}
+
+	}
+
+	/**
+	 * 菜单
+	 * 
+	 * @param g
+	 * @param posY
+	 * @param posX
+	 */
+	private void drawMenu(Graphics g, int posY, int posX) {
+		// img_Down holds two frames stacked vertically, each h high. When timeStep is non-zero,
+		// odd steps show the upper frame shifted up by h.
+		int w = img_Down.getWidth();
+		int h = img_Down.getHeight()/2;
+		if (timeStep != 0) {
+			if (step % 2 == 0) {
+				g.setClip(47, 162, w, h);
+				g.drawImage(img_Down, 49, 162, 20);
+			} else {
+				g.setClip(47, 162, w, h);
+				g.drawImage(img_Down, 47, 162-h, 20);
+			}
+		} else {
+			g.setClip(47, 162, w, h);
+			g.drawImage(img_Down, 47, 162, 20);
+		}
+		int x = (width - gameFont.stringWidth(menuNames[0]))/2;
+		g.setClip(0, 0, width, height);
+		// The menu shows four rows: the previous entry at posY - 26, the selection in the bright
+		// colour at posY, and the next two below. The seven entries wrap around, e.g. menuPoint 0
+		// shows EXIT above.
+		if (menuPoint == 0) {
+			
+			g.setColor(0x4FAF0C);
+			g.drawString(menuNames[6], x, posY - 26, 20);
+
+			g.setColor(0xA5FD0C);
+			// Once a game has started, the START slot shows RESUME or RESTART and the CHALLENGE
+			// slot shows the other, chosen by resumeState.
+			if (isGameStart && resumeState == 0) {
+				 x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY, 20);
+			} else if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[0]))/2;
+				g.drawString(menuNames[0], x, posY, 20);
+			}
+
+			g.setColor(0x4FAF0C);
+			if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY + 26, 20);
+			} else if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY + 26, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[1]))/2;
+				g.drawString(menuNames[1], x, posY + 26, 20);
+			}
+
+			
+			x = (width - gameFont.stringWidth(menuNames[2]))/2;
+			g.drawString(menuNames[2], x, posY + 52, 20);
+
+		}
+		if (menuPoint == 1) {
+			
+			g.setColor(0x4FAF0C);
+			if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY - 26, 20);
+			} else if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY - 26, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[0]))/2;
+				g.drawString(menuNames[0], x, posY - 26, 20);
+			}
+
+			g.setColor(0xA5FD0C);
+			if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY, 20);
+			} else if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[1]))/2;
+				g.drawString(menuNames[1], x, posY, 20);
+			}
+
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[2]))/2;
+			g.drawString(menuNames[2], x, posY + 26, 20);
+			x = (width - gameFont.stringWidth(menuNames[3]))/2;
+			g.drawString(menuNames[3], x, posY + 52, 20);
+		}
+		if (menuPoint == 2) {
+			
+			g.setColor(0x4FAF0C);
+			if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY - 26, 20);
+			} else if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY - 26, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[1]))/2;
+				g.drawString(menuNames[1], x, posY - 26, 20);
+			}
+
+			g.setColor(0xA5FD0C);
+
+			x = (width - gameFont.stringWidth(menuNames[2]))/2;
+			g.drawString(menuNames[2], x, posY, 20);
+
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[3]))/2;
+			g.drawString(menuNames[3], x, posY + 26, 20);
+			x = (width - gameFont.stringWidth(menuNames[4]))/2;
+			g.drawString(menuNames[4], x, posY + 52, 20);
+		}
+		if (menuPoint == 3) {
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[2]))/2;
+			g.drawString(menuNames[2], x, posY - 26, 20);
+
+			g.setColor(0xA5FD0C);
+
+			x = (width - gameFont.stringWidth(menuNames[3]))/2;
+			g.drawString(menuNames[3], x, posY, 20);
+
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[4]))/2;
+			g.drawString(menuNames[4], x, posY + 26, 20);
+			x = (width - gameFont.stringWidth(menuNames[5]))/2;
+			g.drawString(menuNames[5], x, posY + 52, 20);
+		}
+		if (menuPoint == 4) {
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[3]))/2;
+			g.drawString(menuNames[3], x, posY - 26, 20);
+
+			g.setColor(0xA5FD0C);
+
+			x = (width - gameFont.stringWidth(menuNames[4]))/2;
+			g.drawString(menuNames[4], x, posY, 20);
+
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[5]))/2;
+			g.drawString(menuNames[5], x, posY + 26, 20);
+			x = (width - gameFont.stringWidth(menuNames[6]))/2;
+			g.drawString(menuNames[6], x, posY + 52, 20);
+		}
+		if (menuPoint == 5) {
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[4]))/2;
+			g.drawString(menuNames[4], x, posY - 26, 20);
+
+			g.setColor(0xA5FD0C);
+
+			x = (width - gameFont.stringWidth(menuNames[5]))/2;
+			g.drawString(menuNames[5], x, posY, 20);
+
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[6]))/2;
+			g.drawString(menuNames[6], x, posY + 26, 20);
+			if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY + 52, 20);
+			} else if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY + 52, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[0]))/2;
+				g.drawString(menuNames[0], x, posY + 52, 20);
+			}
+		}
+		if (menuPoint == 6) {
+			g.setColor(0x4FAF0C);
+			x = (width - gameFont.stringWidth(menuNames[5]))/2;
+			g.drawString(menuNames[5], x, posY - 26, 20);
+
+			g.setColor(0xA5FD0C);
+			x = (width - gameFont.stringWidth(menuNames[6]))/2;
+			g.drawString(menuNames[6], x, posY, 20);
+
+			g.setColor(0x4FAF0C);
+			if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY + 26, 20);
+			} else if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY + 26, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[0]))/2;
+				g.drawString(menuNames[0], x, posY + 26, 20);
+			}
+			
+			if (isGameStart && resumeState == 1) {
+				x = (width - gameFont.stringWidth(menuNames[7]))/2;
+				g.drawString(menuNames[7], x, posY + 52, 20);
+			} else if (isGameStart && resumeState == 0) {
+				x = (width - gameFont.stringWidth("RESTART"))/2;
+				g.drawString("RESTART", x, posY + 52, 20);
+			} else {
+				x = (width - gameFont.stringWidth(menuNames[1]))/2;
+				g.drawString(menuNames[1], x, posY + 52, 20);
+			}
+			
+		}
+	} 
+
+	private void drawBack(Graphics g) {
+		g.setColor(0xa9fd17);
+		// The y value places the label just above the bottom edge, in the corner matching OK on
+		// the left.
+		g.drawString("Back", width - 32, height - fontHeight+2, 20);
+	}
+
+	private void drawOK(Graphics g) {
+		g.setColor(0xa9fd17);
+		g.drawString("OK", 3, height - fontHeight +2, 20);
+	}
+
+	/**
+	 * Keeps at most one direction held, and centre_S is 1 only while none is. Codes 1, 6, 2 and 5
+	 * are the Canvas game actions UP, DOWN, LEFT and RIGHT. Another direction swaps out the held
+	 * one, and a repeat of the held one is ignored.
+	 */
+	public boolean setLongKeys(int keycode){
+		boolean result = false;
+
+		if(centre_S == 1){
+			if(keycode == 1) { keyUp_long = 1; up_S = 1; centre_S = 0;}
+			else if (keycode == 6) { keyDown_long = 1; down_S = 1; centre_S = 0; }
+			else if (keycode == 2) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
+			else if (keycode == 5) { keyRight_long = 1; right_S = 1; centre_S = 0; }
+		}
+		else{
+			if(up_S == 1){
+				if (keycode == 6) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == 2) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (keycode == 5) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
+			}
+			else if(down_S == 1){
+				if (keycode == 1) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == 2) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (keycode == 5) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
+			}
+			else if(left_S == 1){
+				if (keycode == 1) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == 6) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == 5) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
+			}
+			else if(right_S == 1){
+				if (keycode == 1) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == 6) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == 2) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
+			}
+		}
+		if(keycode == 8){
+			 // release all directions; report whether one was held
+			 result = (centre_S == 0);
+			 keyUp_long = keyDown_long = keyLeft_long = keyRight_long = 0;
+			 up_S = down_S =left_S = right_S = 0;
+			 centre_S = 1;
+		}
+		return result;
+	}
+
+	public void drawKeys(Graphics g) {
+		
+			if(img_keys == null) {
+				img_keys = new Image[2][5];
+				for(int i = 0; i < 5; i++) {
+					try {
+						img_keys[0][i] = Image.createImage("/key/" + i + "_1" + ".png");
+						img_keys[1][i] = Image.createImage("/key/" + i + "_0" + ".png");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			g.setClip(0, 0, width, height);
+			// The pad sits 40 pixels in from the bottom-right corner; on 240x320, xx=200, yy=280
+			// and the centre draws at (211, 291).
+			int xx = width - 40, yy = height - 40;
+			// The state flags index img_keys rows, so they must stay 0 or 1; row 1 holds the "_0"
+			// images.
+			g.drawImage(img_keys[up_S][0], xx + 11, yy + 0, 0);
+			g.drawImage(img_keys[down_S][1], xx + 11, yy + 27, 0);
+			g.drawImage(img_keys[left_S][2], xx, yy + 11, 0);
+			g.drawImage(img_keys[right_S][3], xx + 27, yy + 11, 0);
+			g.drawImage(img_keys[centre_S][4], xx + 11, yy + 11, 0);
+	
+		
+	}
+
+    @Override
+    protected void pointerDragged(int x, int y){
+    }
+
+    @Override
+    protected void pointerPressed(int x, int y){
+    	 if (game_Step == 1) {
+             if (showMissionDelay > 20) {	// 游戏中
+            	 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+            		 keyFire_short=1;     
+            	 } else if(Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
+            		 shoot=1;
+             }
+    	 } else {
+    		 // Outside step 1, the bottom corners act as the left and right soft keys.
+    		 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+    			 leftSoft = 1;
+    		 } else if(Inside(this.getWidth() - BUTTON_SIZE, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+    			 rightSoft = 1;
+    		 }
+    	 }
+    }
+
+    @Override
+    protected void pointerReleased(int x, int y){
+		if (game_Step == 1) {
+			if (showMissionDelay > 20) {
+				// shoot clears only when the release also lands in the top-left square.
+				if (Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
+					shoot = 0;
+			}
+		}
+    	
+    }
+
+    public static boolean Inside(int x, int y, int width, int height, int X, int Y) {
+	    // The OR is negative exactly when either size is negative.
+	    if ((width | height) < 0) {
+	        return false;
+	    }
+	
+	    // Note: if either width or height is zero, this
+	    // will return false.
+	
+	    if (X < x || Y < y) {
+	        return false;
+	    }
+	
+	    int right = x + width;
+	    int bottom = y + height;
+	    // a sum below the origin means it overflowed
+	    return (right < x || right > X) && (bottom < y || bottom > Y);
 	}
 
 }

@@ -19,10 +19,10 @@ public class InputName {
         this.score = score;
         this.gameScreen.game_Step = 11;
         this.gameScreen.isInput = false;
-        this.gameScreen.isOver = false;
+        this.gameScreen.gameOver = false;
         this.gameScreen.isWin = false;
-        this.gameScreen.c2 = 1;
-        this.gameScreen.stepTimer = 0;
+        this.gameScreen.flashType = 1;
+        this.gameScreen.flashTimer = 0;
         this.gameScreen.isPause = false;
         commandAction();
     }

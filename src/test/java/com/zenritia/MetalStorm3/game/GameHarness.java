@@ -1,0 +1,104 @@
+package com.zenritia.MetalStorm3.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import app.game.GameView;
+import app.game.TestHost;
+
+import com.eltero.metalstorm3.Main;
+import com.eltero.metalstorm3.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The game as Main starts it. started() leaves its thread running in real time; stepped() stops
+ * it and loads every image, so that a test runs the frames itself, as the loop and paint do.
+ */
+final class GameHarness {
+    final Main main;
+    final GameScreen screen;
+    private final android.graphics.Canvas canvas;
+
+    private GameHarness() throws Exception {
+        TestHost.reset();
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        screen = (GameScreen) GameView.gameCanvas;
+        canvas = new android.graphics.Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888));
+    }
+
+    static GameHarness started() throws Exception {
+        return new GameHarness();
+    }
+
+    static GameHarness stepped() throws Exception {
+        GameHarness game = new GameHarness();
+        game.screen.isRun = false;
+        Thread.sleep(200);
+        for (int batch = 1; batch <= 52; batch++) {
+            game.screen.loadImage(batch);
+            game.screen.loadGameImage(batch);
+        }
+        return game;
+    }
+
+    /** Stage `level` from the map file `map`, as the mission select starts it. */
+    GameHarness stage(int level, int map) {
+        screen.level = level;
+        screen.missionBackgrounds[level - 1] = map;
+        screen.myPlane = new Plane(screen.width / 2 - 16, screen.height, 3, 20, 21, 1, 0, 0, 3, 3);
+        screen.initPlaneBuffer();
+        screen.loadMap();
+        screen.freeGame();
+        screen.initMyPlane();
+        screen.game_Step = 1;
+        return this;
+    }
+
+    /** One pass of the loop in play, then the paint that follows it. */
+    void frame() {
+        screen.gameFresh.runGame();
+        screen.clearKey();
+        screen.paintDevice(canvas);
+    }
+
+    void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            frame();
+        }
+    }
+
+    void writeFile(String name, byte[] data) throws Exception {
+        FileOutputStream out = new FileOutputStream(main.getFilesDir().getAbsolutePath() + "\\res\\" + name);
+        out.write(data);
+        out.close();
+    }
+
+    void press(int keyCode) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** Idles the main looper while the game thread runs, until the condition holds. */
+    boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+}
