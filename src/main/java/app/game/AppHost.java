@@ -36,9 +36,11 @@ public final class AppHost {
 
 	public final void pausePlayers() {
 		int count = players.size();
-		// The flag array is rebuilt on each pause, so flags left from an earlier pause are
-		// discarded.
-		playerPaused = new int[count];
+		// Flags left from an earlier pause are kept: onStop pauses again after onPause, when
+		// nothing plays any more.
+		if (playerPaused == null || playerPaused.length != count) {
+			playerPaused = new int[count];
+		}
 		for (int i = 0; i < count; i++) {
 			try {
 				MediaPlayer mp = (MediaPlayer) players.elementAt(i);
@@ -53,8 +55,10 @@ public final class AppHost {
 	}
 
 	public final void resumePlayers() {
-		// The view is attached again before any player restarts.
+		// The view is attached again before any player restarts, and takes the focus back, or
+		// the keys after a resume would miss it.
 		activity.setContentView(view);
+		view.requestFocus();
 		int count = players.size();
 		for (int i = 0; i < count; i++) {
 			try {

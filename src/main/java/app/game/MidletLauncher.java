@@ -24,8 +24,10 @@ public final class MidletLauncher {
 
 	public static void pauseApp() {
 		if (midlet != null) {
-			midlet.pauseAppDevice();
+			// The players first: the MIDlet's pause stops its music, which would leave nothing
+			// playing for resumeApp to restart.
 			AppHost.getInstance().pausePlayers();
+			midlet.pauseAppDevice();
 		}
 	}
 
