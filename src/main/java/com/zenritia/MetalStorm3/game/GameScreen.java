@@ -12120,7 +12120,6 @@ public class GameScreen extends Canvas {
 
 		switch (key) {
 		case LEFT:
-			keyLeft_long = 1;
 			keyLeft_short = 1;
 			break;
 		case RIGHT:
