@@ -634,11 +634,11 @@ public class GameFresh implements Runnable
           }
         }
         else if (this.gameScreen.game_Step == 20) {
-          // With lives set to 10 on entry and continueTime counting from 0, a life is lost at
+          // With lives set to 10 on entry and timeStep counting from 0, a life is lost at
           // frames 60, 90, ... and the last at 330. After that the screen ends as if right soft
           // had been pressed.
-          this.gameScreen.continueTime += 1;
-          if ((this.gameScreen.continueTime > 30) && (this.gameScreen.continueTime % 30 == 0) && (this.gameScreen.lives > 0)) {
+          this.gameScreen.timeStep += 1;
+          if ((this.gameScreen.timeStep > 30) && (this.gameScreen.timeStep % 30 == 0) && (this.gameScreen.lives > 0)) {
             this.gameScreen.lives--;
           }
           if ((this.gameScreen.rightSoft == 1) || (this.gameScreen.lives <= 0)) {

@@ -672,8 +672,6 @@ public class GameScreen extends Canvas {
 
 	int lives;
 
-	int continueTime;
-
 	boolean finished;
 
 	boolean reloading;
