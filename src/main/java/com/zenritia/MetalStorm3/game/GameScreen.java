@@ -7313,15 +7313,15 @@ public class GameScreen extends Canvas {
             // && binds before ||, so each frame group gets its own target box. Frames 191 and 194
             // inset the target 4 pixels on each side, 193 insets it 8 and 192 insets it 12. Every
             // other frame uses the full target box.
-            if ((bullet.frame != 191) && (bullet.frame != 192) 
-                && (bullet.frame != 193) && (bullet.frame != 194)
+            if ((enemyA.frame != 191) && (enemyA.frame != 192) 
+                && (enemyA.frame != 193) && (enemyA.frame != 194)
                 && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x, enemyA.y, 
                        enemyA.angle, enemyA.life)
-                || ((bullet.frame == 191) || (bullet.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 4, enemyA.y, 
+                || ((enemyA.frame == 191) || (enemyA.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 4, enemyA.y, 
                     enemyA.angle - 8, enemyA.life)
-                || (bullet.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 12, 
+                || (enemyA.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 12, 
                     enemyA.y, enemyA.angle - 24, enemyA.life)
-                || (bullet.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 8, 
+                || (enemyA.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 8, 
                     enemyA.y, enemyA.angle - 16, enemyA.life)) { 
                // Once speed is 0, the guard fails for every later element. A bullet therefore
                // damages at most one target per call: the first hit in list order, missiles before

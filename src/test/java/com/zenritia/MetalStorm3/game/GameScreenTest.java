@@ -108,4 +108,18 @@ public class GameScreenTest {
         assertFalse(screen.enemyMissiles.contains(enemy));
         assertEquals(150, screen.score);
     }
+
+    @Test
+    public void aBossIsHitOnlyInsideItsNarrowerBox() throws Exception {
+        GameScreen screen = GameHarness.stepped().stage(1, 1).screen;
+        Plane boss = new Plane(1, 192, 100, 100, 0, 0, 0, 0, 1600, 64, 48, 0, 0, 0, 0);
+        screen.enemyMissiles.addElement(boss);
+        Plane edge = new Plane(2, 311, boss.x + 2, boss.y + 10, 0, 0, 1, 2, 5, 5, 0);
+        screen.checkBulletHits(edge);
+        assertEquals(1600, boss.speed);
+        Plane inside = new Plane(2, 311, boss.x + 20, boss.y + 10, 0, 0, 1, 2, 5, 5, 0);
+        screen.checkBulletHits(inside);
+        assertEquals(1598, boss.speed);
+        assertEquals(0, inside.speed);
+    }
 }
