@@ -22,7 +22,6 @@ import com.sylelin.android.admob.AdmobDialog;
 import com.zenritia.MetalStorm3.game.GameScreen;
 
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -63,26 +62,13 @@ public class LifecycleTest {
     }
 
     private void press(int keyCode) {
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
-
-    private boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return true;
+        TestHost.press(main, keyCode);
     }
 
     @Test
     public void androidPausesTheGameAndItsMusicAndResumesThem() throws Exception {
         // any key on the title starts the music
-        assertTrue(await(() -> {
+        assertTrue(TestHost.await(() -> {
             press(KeyEvent.KEYCODE_DPAD_CENTER);
             return music().isPlaying();
         }, 30000));
@@ -97,7 +83,7 @@ public class LifecycleTest {
         // the pause screen stays until the right soft key (Android's back), once the view is laid out again
         shadowOf(Looper.getMainLooper()).idle();
         press(KeyEvent.KEYCODE_BACK);
-        assertTrue(await(() -> !(Boolean) ReflectionHelpers.getField(screen(), "isPause"), 2000));
+        assertTrue(TestHost.await(() -> !(Boolean) ReflectionHelpers.getField(screen(), "isPause"), 2000));
         assertFalse(main.isFinishing());
     }
 
@@ -120,7 +106,7 @@ public class LifecycleTest {
     @Test
     public void theAdDialogShowsItsAdViewWhileTheGameGoesOn() throws Exception {
         // Main's ad thread sleeps 30 seconds; cutting its sleep short shows the dialog as well
-        assertTrue(await(() -> {
+        assertTrue(TestHost.await(() -> {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 for (StackTraceElement frame : thread.getStackTrace()) {
                     if (!before.contains(thread) && frame.getClassName().equals(Main.class.getName() + "$Logic")) {
@@ -131,7 +117,7 @@ public class LifecycleTest {
             }
             return false;
         }, 2000));
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null, 2000));
+        assertTrue(TestHost.await(() -> ShadowDialog.getLatestDialog() != null, 2000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AdmobDialog);
         assertTrue(dialog.isShowing());

@@ -1,10 +1,6 @@
 package com.zenritia.MetalStorm3.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.view.KeyEvent;
 
 import app.game.GameView;
 import app.game.TestHost;
@@ -85,20 +81,20 @@ final class GameHarness {
     }
 
     void press(int keyCode) {
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        TestHost.press(main, keyCode);
     }
 
-    /** Idles the main looper while the game thread runs, until the condition holds. */
     boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
+        return TestHost.await(condition, millis);
+    }
+
+    /** The first plane of the list with that frame, or null. */
+    static Plane at(java.util.Vector<Plane> planes, int frame) {
+        for (Plane plane : planes) {
+            if (plane.frame == frame) {
+                return plane;
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
         }
-        return true;
+        return null;
     }
 }

@@ -2,6 +2,8 @@ package com.zenritia.MetalStorm3.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -44,15 +46,6 @@ public class GameScreenTest {
         return bytes.toByteArray();
     }
 
-    static boolean holds(java.util.Vector<Plane> planes, int frame) {
-        for (Plane plane : planes) {
-            if (plane.frame == frame) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void startReachesTheMainMenuAfterAKey() throws Exception {
         GameHarness game = GameHarness.started();
@@ -70,13 +63,13 @@ public class GameScreenTest {
         GameScreen screen = game.stage(1, 1).screen;
         assertEquals(1000 - screen.height, screen.distanceTravelled);
         game.frames(21);
-        assertTrue(holds(screen.enemies, 121));
-        assertFalse(holds(screen.enemyMissiles, 151));
+        assertNotNull(GameHarness.at(screen.enemies, 121));
+        assertNull(GameHarness.at(screen.enemyMissiles, 151));
         while (screen.distanceTravelled > 300 + 19) {
             game.frame();
         }
         game.frame();
-        assertTrue(holds(screen.enemyMissiles, 151));
+        assertNotNull(GameHarness.at(screen.enemyMissiles, 151));
         assertEquals(300 + 19 - 1, screen.distanceTravelled);
     }
 

@@ -1,5 +1,6 @@
 package com.zenritia.MetalStorm3.game;
 
+import static com.zenritia.MetalStorm3.game.GameHarness.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,15 +77,6 @@ public class StagePlayTest {
         Plane item = new Plane(2, frame, screen.myPlane.x + 4, screen.myPlane.y + 4, 0, 0, 0, 0, 1, 9, 12, 0, 0, variant, 0);
         screen.enemyBullets.addElement(item);
         return item;
-    }
-
-    static Plane at(java.util.Vector<Plane> planes, int frame) {
-        for (Plane plane : planes) {
-            if (plane.frame == frame) {
-                return plane;
-            }
-        }
-        return null;
     }
 
     @Test
