@@ -297,10 +297,11 @@ public class GameFresh implements Runnable
 
       if ((this.gameScreen.game_Step != -3) && (this.gameScreen.game_Step != -2) && (this.gameScreen.game_Step != -1));
       // While paused nothing advances except this check, and only the right soft key resumes.
-      // Music stopped on pausing is not restarted here.
+      // Resuming restarts the music that pausing stopped.
       if (this.gameScreen.isPause) {
         if (this.gameScreen.rightSoft == 1) {
           this.gameScreen.isPause = false;
+          soundControl(1);
         }
       }
       else if (this.gameScreen.flashType != 0) {
@@ -540,9 +541,9 @@ public class GameFresh implements Runnable
         }
         else if (this.gameScreen.game_Step == 10) {
           if ((this.gameScreen.keyLeft_short == 1) || (this.gameScreen.keyRight_short == 1)) {
-            // Left and right both flip option between 0 and 1. Option 0 goes with sound on, as set
-            // when entering step 10.
-            this.gameScreen.missionIndex = ++this.gameScreen.missionIndex % 2;
+            // Left marks option 0 and right option 1. Option 0 goes with sound on, as set when
+            // entering step 10.
+            this.gameScreen.missionIndex = this.gameScreen.keyLeft_short == 1 ? 0 : 1;
           }
 
           if (this.gameScreen.keyLeft_short == 1) {
@@ -757,9 +758,10 @@ public class GameFresh implements Runnable
               }
           }
           else if (this.gameScreen.isWin) {
-            // Unlike the crash and clear branches, this branch does not count timeStep down, so
-            // leaving takes a soft or fire key once the plane is off the top. Up and down scroll
-            // the end text meanwhile.
+            // Like the crash and clear branches, this branch counts timeStep down, and a soft or
+            // fire key leaves sooner once the plane is off the top. Up and down scroll the end
+            // text meanwhile.
+            this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
             this.gameScreen.myPlane.power = 1;
             if (this.gameScreen.keyUp_short == 1) this.gameScreen.prevPage(); else if (this.gameScreen.keyDown_Short == 1) this.gameScreen.nextPage();

@@ -6004,7 +6004,7 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, 2, 6, 1, 3, 6, 6, 0));
                     setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
@@ -7192,8 +7192,8 @@ public class GameScreen extends Canvas {
                         this.score += 500;
                      }
                   } else if (enemyShot.power == 3) {
-                     // chainLevelD starts at 1 instead of 0 if chainLevelA or bonusCounter was at
-                     // 3 or more, or chainLevelC at 2 or more.
+                     // chainLevelD starts at 1 instead of 0 if chainLevelA, bonusCounter or
+                     // chainLevelC was at 3 or more.
                      if (this.chainLevelD == -1) {
                         this.chainLevelD = 0;
                            if (this.chainLevelA < 3) {
@@ -7202,7 +7202,7 @@ public class GameScreen extends Canvas {
                            else {
                            this.chainLevelD = 1;
                            }
-                           if (this.chainLevelC < 2) {
+                           if (this.chainLevelC < 3) {
                               this.chainLevelC = 0;
                            }
                            else {

@@ -121,6 +121,13 @@ public class MenuTest {
         game.press(KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(game.await(() -> music().isPlaying(), 2000));
         assertEquals(0, screen.missionIndex);
+        // left again keeps option 0 marked, and right then marks option 1
+        game.press(KeyEvent.KEYCODE_DPAD_LEFT);
+        int step = screen.step;
+        assertTrue(game.await(() -> screen.step > step + 2, 2000));
+        game.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(game.await(() -> !music().isPlaying(), 2000));
+        assertEquals(1, screen.missionIndex);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class PauseTest {
 
         game.press(KeyEvent.KEYCODE_BACK);
         assertTrue(game.await(() -> !screen.isPause && screen.distanceTravelled < distance, 2000));
+        assertEquals(400, screen.gameFresh.sound.getState());
         StageEndTest.halt(game);
         assertEquals(1, screen.game_Step);
     }

@@ -124,5 +124,10 @@ public class StageEndTest {
         }
         assertEquals(screen.gameEnd, text.toString());
         assertEquals(7, screen.level);
+        // the win screen ends by itself once its countdown runs out
+        screen.timeStep = 20;
+        loop(game);
+        assertTrue(game.await(() -> !screen.isGameStart, 5000));
+        halt(game);
     }
 }

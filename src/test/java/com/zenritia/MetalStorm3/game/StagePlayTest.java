@@ -181,7 +181,7 @@ public class StagePlayTest {
     @Test
     public void theChainLevelsThatItemsGivePickTheWeapon() throws Exception {
         GameScreen screen = stage().screen;
-        int[][] pickups = {{0, 6}, {0, 7}, {0, 8}, {0, 8}, {1, 4}, {3, 1}, {2, 9}, {2, 10}};
+        int[][] pickups = {{0, 6}, {0, 7}, {0, 8}, {0, 8}, {1, 4}, {3, 0}, {2, 9}, {2, 10}};
         for (int[] pickup : pickups) {
             screen.updateEnemyPlanes(item(screen, 500, pickup[0]));
             screen.updatePlayerShots(0);
