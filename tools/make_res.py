@@ -4,7 +4,8 @@
 Run from the project root: python3 tools/make_res.py (standard library only).
 Every image the game loads becomes a plain PNG: one solid shape per frame (odd frames a shade
 darker), in a colour per kind of thing, at the frame size the drawing code clips to (frame size
-times the frames the code uses). The two .jpg names hold PNG data; Android decodes by content.
+times the frames the code uses). The MUSIC screen's two icons, which have no word of their own,
+carry ON or OFF in white. The two .jpg names hold PNG data; Android decodes by content.
 The stage maps /1.map ... /8.map follow GameScreen.loadMap: 7 big-endian ints (spawnCounter, map
 height, unused, back/side/enemy/ground counts), then back (u8 type, s16 x, s16 y, u8 h), side
 (+ u8 w), enemy and ground records (+ u8 w, s16 rank*100+pattern). loadMap adds 40 to every x,
@@ -38,7 +39,9 @@ add(['/menupic/dian.png'], 5, 5, 2, 1, MENU, 'C')
 add(['/menupic/updown.png'], 13, 9, 2, 2, MENU)
 add(['/menupic/fj.png'], 30, 19, 8, 1, PLAYER)
 add(['/menupic/yuan.png'], 20, 20, 1, 1, (110, 110, 110), 'C')
-add(['/menupic/sound1.png', '/menupic/sound2.png'], 37, 37, 2, 1, (0, 170, 170), 'C')
+add(['/menupic/sound1.png'], 37, 37, 2, 1, (30, 140, 50), 'C')   # music on, labelled ON
+add(['/menupic/sound2.png'], 37, 37, 2, 1, (200, 40, 40), 'C')   # music off, labelled OFF
+LABELS = {'/menupic/sound1.png': 'ON', '/menupic/sound2.png': 'OFF'}  # buttons with no word
 add(['/menupic/qiu.png'], 69, 69, 2, 1, (0, 120, 200), 'C')
 add(['/menupic/yh.png'], 72, 72, 1, 1, (210, 210, 255), 'C')
 add(['/menupic/down.png'], 146, 22, 1, 2, (0, 80, 110))  # menu highlight bar under light text
@@ -132,19 +135,31 @@ def inside(shape, x, y, w, h):
     i = 1 if shape == 'R' and min(w, h) >= 8 else 0
     return i <= x < w - i and i <= y < h - i
 
-def png(fw, fh, cols, rows, colour, shape, bg):
-    dark = tuple(v * 4 // 5 for v in colour)
+# A small block font, 5 rows per letter, for the words on buttons; drawn twice its size.
+FONT = {'O': ['111', '101', '101', '101', '111'], 'N': ['1001', '1101', '1011', '1001', '1001'],
+        'F': ['111', '100', '110', '100', '100']}
+
+def lettering(text, fw, fh):
+    rows = ['0'.join(FONT[ch][y] for ch in text) for y in range(5)]  # a blank column between
+    w = 2 * len(rows[0])
+    left, top = (fw - w) // 2, (fh - 10) // 2
+    return {(left + x, top + y) for y in range(10) for x in range(w) if rows[y // 2][x // 2] == '1'}
+
+def png(fw, fh, cols, rows, colour, shape, bg, text=None):
+    dark = tuple(v // 2 if text else v * 4 // 5 for v in colour)  # a labelled frame blinks plainly
     back = 3 if bg else 0
+    word = lettering(text, fw, fh) if text else set()
     lines = []
     for r in range(rows):
         for y in range(fh):
-            mask = [inside(shape, x, y, fw, fh) for x in range(fw)]
-            lines.append(b'\0' + b''.join(bytes(1 + (c + r) % 2 if m else back for m in mask)
-                                         for c in range(cols)))
+            mask = [4 if (x, y) in word else inside(shape, x, y, fw, fh) for x in range(fw)]
+            lines.append(b'\0' + b''.join(bytes(m if m == 4 else 1 + (c + r) % 2 if m else back
+                                               for m in mask) for c in range(cols)))
     chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d))
     return (b'\x89PNG\r\n\x1a\n'
             + chunk(b'IHDR', struct.pack('>IIBBBBB', fw * cols, fh * rows, 8, 3, 0, 0, 0))
-            + chunk(b'PLTE', bytes((0, 0, 0) + colour + dark + (bg or (0, 0, 0))))
+            + chunk(b'PLTE', bytes((0, 0, 0) + colour + dark + (bg or (0, 0, 0))
+                                   + ((255, 255, 255) if text else ())))
             + chunk(b'tRNS', bytes([255 if bg else 0, 255, 255, 255]))
             + chunk(b'IDAT', zlib.compress(b''.join(lines), 9)) + chunk(b'IEND', b''))
 
@@ -215,7 +230,7 @@ def map_bytes(recs):
     head = struct.pack('>7i', 0, 1500, 0, *(len(out[k]) for k in 'bseg'))
     return head + b''.join(r[1] for k in 'bseg' for r in out[k])
 
-entries = [(n, png(*IMAGES[n])) for n in sorted(IMAGES)]
+entries = [(n, png(*IMAGES[n], LABELS.get(n))) for n in sorted(IMAGES)]
 entries += [('/%d.map' % n, map_bytes(MAPS[n])) for n in sorted(MAPS)]
 data = struct.pack('>i', len(entries)) + b''.join(
     struct.pack('>i', len(n)) + n.encode() + struct.pack('>i', len(d)) + d for n, d in entries)
