@@ -152,9 +152,10 @@ def png(fw, fh, cols, rows, colour, shape, bg, text=None):
     lines = []
     for r in range(rows):
         for y in range(fh):
-            mask = [4 if (x, y) in word else inside(shape, x, y, fw, fh) for x in range(fw)]
-            lines.append(b'\0' + b''.join(bytes(m if m == 4 else 1 + (c + r) % 2 if m else back
-                                               for m in mask) for c in range(cols)))
+            mask = [inside(shape, x, y, fw, fh) for x in range(fw)]
+            lines.append(b'\0' + b''.join(bytes(4 if (x, y) in word else 1 + (c + r) % 2 if m
+                                               else back for x, m in enumerate(mask))
+                                         for c in range(cols)))
     chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d))
     return (b'\x89PNG\r\n\x1a\n'
             + chunk(b'IHDR', struct.pack('>IIBBBBB', fw * cols, fh * rows, 8, 3, 0, 0, 0))
