@@ -33,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Main as Android drives it: its pause and resume, its options menu and its ad dialog. */
@@ -47,7 +45,7 @@ public class LifecycleTest {
     @Before
     public void start() throws Exception {
         TestHost.reset();
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TestHost.knowSounds();
         before = Thread.getAllStackTraces().keySet();
         controller = Robolectric.buildActivity(Main.class).setup();
         main = controller.get();

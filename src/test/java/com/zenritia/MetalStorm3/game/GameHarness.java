@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The game as Main starts it. started() leaves its thread running in real time; stepped() stops
@@ -27,7 +25,7 @@ final class GameHarness {
 
     private GameHarness() throws Exception {
         TestHost.reset();
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TestHost.knowSounds();
         main = Robolectric.buildActivity(Main.class).setup().get();
         screen = (GameScreen) GameView.gameCanvas;
         canvas = new android.graphics.Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888));
