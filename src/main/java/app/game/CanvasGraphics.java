@@ -167,18 +167,18 @@ public final class CanvasGraphics {
         if((anchor & 16) != 0) {
             // Ascent is negative, so this lowers the baseline and y becomes the top of the text.
             // Subtracting descent below raises it, so y becomes the bottom.
-            y -= this.paint.getFontMetricsInt().ascent;
+            y -= TextFont.paint.getFontMetricsInt().ascent;
         }
         else if((anchor & 32) != 0) {
-            y -= this.paint.getFontMetricsInt().descent;
+            y -= TextFont.paint.getFontMetricsInt().descent;
         }
 
         if((anchor & 1) != 0) {
             // Text 50 pixels wide at x 100 starts at 75.
-            x = (((int)(((float)x) - (this.paint.measureText(text)) / 2f)));
+            x = (((int)(((float)x) - (TextFont.paint.measureText(text)) / 2f)));
         }
         else if((anchor & 8) != 0) {
-            x = (((int)(((float)x) - this.paint.measureText(text))));
+            x = (((int)(((float)x) - TextFont.paint.measureText(text))));
         }
 
         this.canvas.drawText(text, ((float) x), ((float) y), TextFont.paint);

@@ -31,8 +31,10 @@ public final class ImageData {
 	public ImageData(String path) {
 		ResourceManager rl = AppHost.getInstance().getResourceLoader();
 		byte[] rawData = rl.readFile(path);
-		// Needs AppHost.init to have run, since the bytes come from its resource loader.
-		bitmap = BitmapFactory.decodeByteArray(rawData, 0, rawData.length);
+		// Needs AppHost.init to have run, since the bytes come from its resource loader. A file
+		// that cannot be read leaves the bitmap null, as undecodable bytes do.
+		if (rawData != null)
+			bitmap = BitmapFactory.decodeByteArray(rawData, 0, rawData.length);
 	}
 
 	public ImageData(byte[] rawData, int offset, int length) {

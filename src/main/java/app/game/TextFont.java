@@ -18,6 +18,7 @@ public final class TextFont {
         // Only faces 0, 32 and 64 and sizes 0, 8 and 16 are accepted.
         if (fontface != 0 && fontface != 32 && fontface != 64)
             throw new IllegalArgumentException();
+        fontStyle = stylecode;
         if (!isPlain()) {
             if (isBold())
                 ;
@@ -31,7 +32,6 @@ public final class TextFont {
         if (fontsize != 8 && fontsize != 0 && fontsize != 16)
             throw new IllegalArgumentException();
         face = fontface;
-        fontStyle = stylecode;
         size = fontsize;
     }
 

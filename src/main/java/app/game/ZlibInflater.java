@@ -89,9 +89,14 @@ public final class ZlibInflater {
 									clenOrder[codeLengthOrder[i]] = (byte) readBits(data, 3);
 								}
 								int[] clenTree = buildHuffmanTable(clenOrder, 18);
-								byte[] litLengths = decodeLengths(data, clenTree, hlit);
+								// Both sets of lengths are one sequence, so a repeat may run on
+								// from the literal lengths into the distance lengths.
+								byte[] allLengths = decodeLengths(data, clenTree, hlit + hdist);
+								byte[] litLengths = new byte[hlit];
+								System.arraycopy(allLengths, 0, litLengths, 0, hlit);
 								literalTree = buildHuffmanTable(litLengths, hlit - 1);
-								byte[] distLengths = decodeLengths(data, clenTree, hdist);
+								byte[] distLengths = new byte[hdist];
+								System.arraycopy(allLengths, hlit, distLengths, 0, hdist);
 								distTree = buildHuffmanTable(distLengths, hdist - 1);
 							} else {
 								// The fixed code from the deflate format: 8, 9, 7 and 8 bits over

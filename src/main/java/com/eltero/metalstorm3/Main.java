@@ -22,8 +22,8 @@ public class Main extends Microedition {
     }
 
     /**
-     * Waits 30 seconds off the UI thread, then shows the dialog on the UI thread. An interrupted
-     * sleep is caught, and the dialog still shows.
+     * Waits 30 seconds off the UI thread, then shows the dialog on the UI thread, unless the
+     * activity is finishing by then. An interrupted sleep is caught, and the dialog still shows.
      */
     class Logic implements Runnable {
 
@@ -37,7 +37,8 @@ public class Main extends Microedition {
             Main.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Main.this.admobDialog.show();
+                    if (!Main.this.isFinishing())
+                        Main.this.admobDialog.show();
                 }
             });
         }

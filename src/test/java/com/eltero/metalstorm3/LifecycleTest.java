@@ -2,6 +2,7 @@ package com.eltero.metalstorm3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,13 +102,14 @@ public class LifecycleTest {
         assertSame(command, chosen[0]);
     }
 
-    @Test
-    public void theAdDialogShowsItsAdViewWhileTheGameGoesOn() throws Exception {
-        // Main's ad thread sleeps 30 seconds; cutting its sleep short shows the dialog as well
+    /** Main's ad thread sleeps 30 seconds; cutting its sleep short shows the dialog as well. */
+    private Thread cutTheAdWaitShort() throws Exception {
+        Thread[] logic = new Thread[1];
         assertTrue(TestHost.await(() -> {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 for (StackTraceElement frame : thread.getStackTrace()) {
                     if (!before.contains(thread) && frame.getClassName().equals(Main.class.getName() + "$Logic")) {
+                        logic[0] = thread;
                         thread.interrupt();
                         return true;
                     }
@@ -115,6 +117,12 @@ public class LifecycleTest {
             }
             return false;
         }, 2000));
+        return logic[0];
+    }
+
+    @Test
+    public void theAdDialogShowsItsAdViewWhileTheGameGoesOn() throws Exception {
+        cutTheAdWaitShort();
         assertTrue(TestHost.await(() -> ShadowDialog.getLatestDialog() != null, 2000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AdmobDialog);
@@ -123,5 +131,14 @@ public class LifecycleTest {
         int step = ReflectionHelpers.getField(screen(), "step");
         Thread.sleep(200);
         assertTrue((int) ReflectionHelpers.getField(screen(), "step") > step);
+    }
+
+    @Test
+    public void theAdDialogIsNotShownOnceTheGameIsLeft() throws Exception {
+        main.finish();
+        controller.pause().stop().destroy();
+        cutTheAdWaitShort().join(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
