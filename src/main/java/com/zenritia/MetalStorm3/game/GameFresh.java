@@ -236,7 +236,7 @@ public class GameFresh implements Runnable
           this.gameScreen.freeGame();
           this.gameScreen.initMyPlane();
         }
-      } else if (this.gameScreen.game_Step_Buffer == 1) {
+      } else if (this.gameScreen.game_Step_Buffer == 3) {
         this.gameScreen.menuIndex = 0; this.gameScreen.menuPoint = 0;
       } else if (this.gameScreen.game_Step_Buffer == 50) {
         this.gameScreen.spliteString(this.gameScreen.gameInfo, 208);

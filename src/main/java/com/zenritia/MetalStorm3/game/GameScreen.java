@@ -1298,10 +1298,9 @@ public class GameScreen extends Canvas {
 	}
 
 	public int randomInt(int val) {
-		// A new generator is seeded from the clock on every call, so calls within the same
-		// millisecond return the same value. val 0 returns 0 instead of dividing by zero.
+		// Draws from the screen's one generator. val 0 returns 0 instead of dividing by zero.
 		if (val != 0)
-			return Math.abs(new Random(new Date().getTime()).nextInt()) % val;
+			return Math.abs(rand.nextInt()) % val;
 		else
 			return 0;
 	}
@@ -3613,16 +3612,14 @@ public class GameScreen extends Canvas {
                                 // 18).
                                 enemyX = _enemy.x + _enemy.angle / 2;
                                 enemyY = _enemy.y + _enemy.life / 2;
-                                // The index e is shared with the enemies loop below. Skipping one
-                                // index here moves where that search starts. For example, a slow
-                                // missile found at index 1 makes the enemies search begin at index
-                                // 2, so enemies 0 and 1 are never aimed at.
+                                // e is not read after this loop: the enemies search below starts
+                                // again at index 0.
                                 if (_enemy.speed <= 2 && enemyMissiles.size() > 2) e++;
                                 break;
                             }
 
-                            //the search goes on from the index reached above
-                            for (; e < enemies.size(); e++) {
+                            //the enemies are searched, from the first, only when no target was found above
+                            for (e = 0; enemyX == 0 && enemyY == 0 && e < enemies.size(); e++) {
                                 Plane _enemy = enemies.elementAt(e);
                                 if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 126 || _enemy.frame == 127 || _enemy.frame == 128|| _enemy.frame == 506) {
                                     continue;
@@ -3727,7 +3724,7 @@ public class GameScreen extends Canvas {
                     }
 
                     //remove the drone when it leaves the screen or the player is dead
-                    if(m.x <= -m.angle || myPlane.speed <= 0) {
+                    if(m.x <= -m.angle || m.x >= width || myPlane.speed <= 0) {
                         m.speed = 0;
                         isBossActive = false;
                     }
@@ -3846,9 +3843,7 @@ public class GameScreen extends Canvas {
                 else m.range = 1;
 
             } else if(m.y < speed) {
-                // Unlike the other branches, this one uses <, so at count exactly bounceCycles *
-                // 64 a top-edge hit in rank 1 does not turn.
-                if(m.counter < bounceCycles * 64) m.range = 0;
+                if(m.counter <= bounceCycles * 64) m.range = 0;
                 else m.range = 1;
             }
         }
@@ -10466,7 +10461,7 @@ public class GameScreen extends Canvas {
 			drawExplode(g, 2, 0, 170, lightTimer - 9);
 			drawExplode(g, 3, 60, 160, lightTimer - 9);
 			drawExplode(g, 3, 160, 170, lightTimer - 9);
-			drawExplode(g, 2, 190, 160, lightTimer - 9);
+			drawExplode(g, 2, 190, 190, lightTimer - 9);
 			drawExplode(g, 3, 180, 200, lightTimer - 9);
 			drawExplode(g, 3, 90, 170, lightTimer - 9);
 			drawExplode(g, 3, 200, 170, lightTimer - 9);
@@ -10952,9 +10947,9 @@ public class GameScreen extends Canvas {
 	    		g.drawImage(img_Things[0], 50,168, Graphics.TOP|Graphics.LEFT);
 	    		g.setClip(53, 171, 11, 9);
     			g.drawImage(img_Things[1], 53, 171, Graphics.TOP|Graphics.LEFT);
-    			g.setClip(50, 137, 17, 15);
+    			g.setClip(50, 207, 17, 15);
 	    		g.drawImage(img_Things[0], 50, 207, Graphics.TOP|Graphics.LEFT);
-    			g.setClip(53, 140, 11, 9);
+    			g.setClip(53, 210, 11, 9);
     			g.drawImage(img_Things[1], 42, 210, Graphics.TOP|Graphics.LEFT);
 	    	}
     	}
@@ -11074,23 +11069,23 @@ public class GameScreen extends Canvas {
 		}
 		if(revealStep>=34){
 			 g.drawString("9", x+25+24, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<36){
 		         g.drawString("_", x+25+32, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=34){
+		if(revealStep>=36){
 			 g.drawString("9", x+25+32, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<38){
 		         g.drawString("_", x+25+40, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=36){
+		if(revealStep>=38){
 			 g.drawString(".", x+25+40, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<40){
 	         	g.drawString("_", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=38){
+		if(revealStep>=40){
 			 g.drawString("9", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
 		
@@ -11159,23 +11154,23 @@ public class GameScreen extends Canvas {
 		}
 		if(revealStep>=34){
 			 g.drawString("9", x+95+24, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<36){
 		         g.drawString("_", x+95+32, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=34){
+		if(revealStep>=36){
 			 g.drawString("9", x+95+32, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<38){
 		         g.drawString("_", x+95+40, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=36){
+		if(revealStep>=38){
 			 g.drawString(".", x+95+40, y+100, Graphics.TOP|Graphics.LEFT);
-			 if(step%2==0&&revealStep<34){
+			 if(step%2==0&&revealStep<40){
 	         	g.drawString("_", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
 			 }
 		}
-		if(revealStep>=38){
+		if(revealStep>=40){
 			 g.drawString("0", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
 		
@@ -11313,7 +11308,7 @@ public class GameScreen extends Canvas {
 
         // revealStep counts up to 43 and then stays there, but only after the intro has ended. The
         // thresholds below set the order: path segments at 1, 3, 5 and 7, box widths at 9, 11 and
-        // 13, and coordinate characters from 14 to 38. They fire every two steps.
+        // 13, and coordinate characters from 14 to 40. They fire every two steps.
         if (revealStep <= 42 && introTick > 20)
         {
             revealStep++;
@@ -11548,12 +11543,12 @@ public class GameScreen extends Canvas {
             if(revealStep >= 34)
             {
                 g.drawString(".", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
             }
             if(revealStep >= 36)
             {
                 g.drawString("6", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
             }
             if (revealStep >= 38)
             {
@@ -11645,19 +11640,19 @@ public class GameScreen extends Canvas {
             if(revealStep >= 34)
             {
                 g.drawString("3", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
-            }
-            if(revealStep >= 34)
-            {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
             }
             if(revealStep >= 36)
             {
-                g.drawString("4", x + 95+40, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
             }
-            if (revealStep >= 38)
+            if(revealStep >= 38)
+            {
+                g.drawString("4", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 40)
             {
                 g.drawString(".", x + 95+48, y + 92, 20);
             }
@@ -11747,19 +11742,19 @@ public class GameScreen extends Canvas {
             if(revealStep >= 34)
             {
                 g.drawString("4", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
-            }
-            if(revealStep >= 34)
-            {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
             }
             if(revealStep >= 36)
             {
-                g.drawString("0", x + 95+40, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
             }
-            if (revealStep >= 38)
+            if(revealStep >= 38)
+            {
+                g.drawString("0", x + 95+40, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 40)
             {
                 g.drawString(".", x + 95+48, y + 92, 20);
             }
@@ -11849,19 +11844,19 @@ public class GameScreen extends Canvas {
             if(revealStep >= 34)
             {
                 g.drawString("1", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+32, y + 100, 20);
-            }
-            if(revealStep >= 34)
-            {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+40, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
             }
             if(revealStep >= 36)
             {
-                g.drawString("6", x + 95+40, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, 20);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
             }
-            if (revealStep >= 38)
+            if(revealStep >= 38)
+            {
+                g.drawString("6", x + 95+40, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+            }
+            if (revealStep >= 40)
             {
                 g.drawString(".", x + 95+48, y + 92, 20);
             }

@@ -99,9 +99,10 @@ public class MenuTest {
         assertTrue(game.await(() -> screen.menuIndex == 0, 2000));
         open(game, KeyEvent.KEYCODE_DPAD_CENTER, 50);
         open(game, KeyEvent.KEYCODE_BACK, 3);
-        // a game under way, as a stage's freeGame leaves it
+        // back in the menu its first entry is marked; a game under way, as a stage's freeGame
+        // leaves it, makes that entry RESUME
         screen.isGameStart = true;
-        assertEquals(asList("OK", "Back", "RESUME", "RESTART", "MUSIC", "HELP", "arrow 60,130", "arrow 245,214"),
+        assertEquals(asList("OK", "Back", "EXIT", "RESUME", "RESTART", "MUSIC", "arrow 60,130", "arrow 245,214"),
                 painted(screen));
     }
 

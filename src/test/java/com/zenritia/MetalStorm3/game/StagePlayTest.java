@@ -169,6 +169,11 @@ public class StagePlayTest {
         touch(game, MotionEvent.ACTION_UP, 5, 5);
         assertTrue(at(screen.bulletPlanes, 601) != null);
         assertTrue(screen.comboCount < 300);
+        // the right drone, past its hover, retires once it has flown off the right edge
+        Plane right = at(screen.bulletPlanes, 601);
+        right.counter = 62;
+        right.x = screen.width - 2;
+        assertTrue(play(game, () -> right.speed == 0, 1000));
         // a bomb item that chooses the laser, then the fire key
         item(screen, 502, 0);
         assertTrue(play(game, () -> screen.bonusMode == 1 && !screen.bombActive, 3000));
@@ -281,6 +286,27 @@ public class StagePlayTest {
         screen.runEnmey();
         assertEquals(50, tank.speed);
         assertEquals(35, fighter.speed);
+    }
+
+    @Test
+    public void homingMissilesAimAtABigTargetFirstElseAtTheFirstSmallEnemy() throws Exception {
+        GameScreen screen = stage().screen;
+        screen.enemyMissiles.removeAllElements();
+        screen.enemies.removeAllElements();
+        // a missile heading up turns one step toward its target: here, past two sparks that are
+        // never aimed at, a small enemy to the right
+        screen.enemyMissiles.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
+        screen.enemyMissiles.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
+        screen.enemies.addElement(new Plane(1, 121, 200, 100, 0, 0, 1, 0, 20, 20, 0));
+        Plane missile = new Plane(1, 315, 150, 150, 0, -10, 1, 2, 14, 14, 4, 0);
+        screen.updateMissiles(missile);
+        assertTrue(missile.width > 0);
+        // a fighter to the left comes before any small enemy
+        screen.enemyMissiles.removeAllElements();
+        screen.enemyMissiles.addElement(new Plane(1, 152, 50, 100, 0, 0, 3, 0, 20, 20, 0));
+        missile = new Plane(1, 315, 150, 150, 0, -10, 1, 2, 14, 14, 4, 0);
+        screen.updateMissiles(missile);
+        assertTrue(missile.width < 0);
     }
 
     @Test
