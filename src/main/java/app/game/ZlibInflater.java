@@ -1,5 +1,7 @@
 package app.game;
 
+import java.util.Arrays;
+
 /**
  * All decoding state lives in static fields, so only one inflate call can run at a time.
  */
@@ -92,11 +94,9 @@ public final class ZlibInflater {
 								// Both sets of lengths are one sequence, so a repeat may run on
 								// from the literal lengths into the distance lengths.
 								byte[] allLengths = decodeLengths(data, clenTree, hlit + hdist);
-								byte[] litLengths = new byte[hlit];
-								System.arraycopy(allLengths, 0, litLengths, 0, hlit);
+								byte[] litLengths = Arrays.copyOfRange(allLengths, 0, hlit);
 								literalTree = buildHuffmanTable(litLengths, hlit - 1);
-								byte[] distLengths = new byte[hdist];
-								System.arraycopy(allLengths, hlit, distLengths, 0, hdist);
+								byte[] distLengths = Arrays.copyOfRange(allLengths, hlit, hlit + hdist);
 								distTree = buildHuffmanTable(distLengths, hdist - 1);
 							} else {
 								// The fixed code from the deflate format: 8, 9, 7 and 8 bits over

@@ -3612,9 +3612,6 @@ public class GameScreen extends Canvas {
                                 // 18).
                                 enemyX = _enemy.x + _enemy.angle / 2;
                                 enemyY = _enemy.y + _enemy.life / 2;
-                                // e is not read after this loop: the enemies search below starts
-                                // again at index 0.
-                                if (_enemy.speed <= 2 && enemyMissiles.size() > 2) e++;
                                 break;
                             }
 
