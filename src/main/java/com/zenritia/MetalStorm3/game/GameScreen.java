@@ -723,35 +723,35 @@ public class GameScreen extends Canvas {
 
 	byte resumeState;
 
-	private static final int GAME_VERY_FIRST_LOAD = -3;
+	static final int GAME_VERY_FIRST_LOAD = -3;
 
-	private static final int GAME_LOADING_FIRST_LOAD = -2;
+	static final int GAME_LOADING_FIRST_LOAD = -2;
 
-	private static final int GAME_PIC_FIRST_LOAD = -1;
+	static final int GAME_PIC_FIRST_LOAD = -1;
 
-	private static final int GAME_LOADING = 0;
+	static final int GAME_LOADING = 0;
 
-	private static final int GAME_RUNNING = 1;
+	static final int GAME_RUNNING = 1;
 
-	private static final int GAME_LOGO = 2;
+	static final int GAME_LOGO = 2;
 
-	private static final int GAME_MAIN = 3;
+	static final int GAME_MAIN = 3;
 
-	private static final int GAME_MISSION_SELECT = 7;
+	static final int GAME_MISSION_SELECT = 7;
 
-	private static final int GAME_HIGH_SCORE = 11;
+	static final int GAME_HIGH_SCORE = 11;
 
-	private static final int GAME_CHALLENGE = 50;// challenge
+	static final int GAME_CHALLENGE = 50;// challenge
 
-	private static final int GAME_HELP = 9;
+	static final int GAME_HELP = 9;
 
-	private static final int GAME_ABOUT = 8;
+	static final int GAME_ABOUT = 8;
 
-	private static final int GAME_IF_GOON = 20;
+	static final int GAME_IF_GOON = 20;
 
-	private static final int GAME_SPACE = 12;
+	static final int GAME_SPACE = 12;
 
-	private static final int GAME_SOUND_SETTING = 10;
+	static final int GAME_SOUND_SETTING = 10;
 
 	public GameScreen(Game midlet, Display display) {
 		super();
