@@ -37,10 +37,9 @@ public final class GameView extends View {
             return super.onKeyDown(keyCode, event);
         }
         switch (keyCode) {
-            // Volume keys (KEYCODE_VOLUME_UP/DOWN) go to the default handler so system volume
-            // still works during play.
-            case 24:
-            case 25:
+            // The volume keys go to the default handler so system volume still works during play.
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 return super.onKeyDown(keyCode, event);
             // Every other key is consumed, including unmapped ones, which arrive at the canvas as
             // code 0.
@@ -56,8 +55,8 @@ public final class GameView extends View {
             return super.onKeyUp(keyCode, event);
         }
         switch (keyCode) {
-            case 24:
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 return super.onKeyUp(keyCode, event);
             default:
                 gameCanvas.keyReleasedDevice(mapKeyCode(keyCode));
@@ -69,20 +68,19 @@ public final class GameView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. Coordinates are
-        // truncated to int.
+        // Coordinates are truncated to int.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (gameCanvas != null) {
                     gameCanvas.pointerPressedDevice((int) x, (int) y);
                 }
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (gameCanvas != null) {
                     gameCanvas.pointerReleasedDevice((int) x, (int) y);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (gameCanvas != null) {
                     gameCanvas.pointerDraggedDevice((int) x, (int) y);
                 }
@@ -102,63 +100,62 @@ public final class GameView extends View {
     }
 
     /**
-     * Maps Android key codes to the codes passed to the canvas. KEYCODE_0..KEYCODE_9 (7..16)
-     * become 48..57, the character codes of '0'..'9' used by MIDP KEY_NUM0..KEY_NUM9. For example,
-     * key 12 becomes 53. Back, the D-pad keys and Menu map to the fixed negative values below. Any
-     * other key returns 0.
+     * Maps Android key codes to the codes passed to the canvas. KEYCODE_0..KEYCODE_9 become
+     * 48..57, the character codes of '0'..'9' used by MIDP KEY_NUM0..KEY_NUM9. Back, the D-pad keys
+     * and Menu map to the fixed negative values below. Any other key returns 0.
      */
     private static int mapKeyCode(int key) {
         int ret = 0;
         switch (key) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 ret = -7;
                 break;
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 ret = 48;
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 ret = 49;
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 ret = 50;
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 ret = 51;
                 break;
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 ret = 52;
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 ret = 53;
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 ret = 54;
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 ret = 55;
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 ret = 56;
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 ret = 57;
                 break;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 ret = -1;
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 ret = -2;
                 break;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 ret = -3;
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 ret = -4;
                 break;
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
                 ret = -5;
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 ret = -6;
                 break;
         }
