@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Shapes are drawn with this object's paint, but text with the shared TextFont.paint. Every color
  * setter updates both.
@@ -67,7 +69,7 @@ public final class CanvasGraphics {
         this.translateY += dy;
         // Offsets add up across calls, and the canvas moves too, so later coordinates are relative
         // to the sum.
-        this.canvas.translate(((float) dx), ((float) dy));
+        this.canvas.translate(dx, dy);
     }
 
     
@@ -76,7 +78,7 @@ public final class CanvasGraphics {
         // x and y are the top-left of the bounding square. An odd diameter truncates: 7 gives
         // radius 3 and centre x+3.
         int radius = diameter / 2;
-        this.canvas.drawCircle(((float) (x + radius)), ((float) (y + radius)), ((float) radius), this.paint);
+        this.canvas.drawCircle(x + radius, y + radius, radius, this.paint);
     }
 
     
@@ -90,16 +92,15 @@ public final class CanvasGraphics {
     
     public final void drawRoundRectOutline(int left, int top, int right, int bottom, int arcX, int arcY) {
         this.paint.setStyle(Paint.Style.STROKE);
-        this.tempRect = new RectF(((float) left), ((float) top), ((float) right), ((float) bottom));
-        this.canvas.drawRoundRect(this.tempRect, ((float) arcX), ((float) arcY), this.paint);
+        this.tempRect = new RectF(left, top, right, bottom);
+        this.canvas.drawRoundRect(this.tempRect, arcX, arcY, this.paint);
         this.tempRect = null;
     }
 
     
     public final void drawImage(ImageData image, int x, int y, int anchor) {
-        // 0 means TOP | LEFT
         if(anchor == 0) {
-            anchor = 20;
+            anchor = Graphics.TOP | Graphics.LEFT;
         }
 
         int drawX;
@@ -126,28 +127,28 @@ public final class CanvasGraphics {
             drawY = y;
         }
 
-        this.canvas.drawBitmap(image.getBitmap(), ((float) drawX), ((float) drawY), this.paint);
+        this.canvas.drawBitmap(image.getBitmap(), drawX, drawY, this.paint);
     }
 
     
     public final void drawTransformedImage(ImageData image, int transform, int x, int y, int anchor) {
         Bitmap bitmap = image.getBitmap();
         if(anchor == 0) {
-            anchor = 20;
+            anchor = Graphics.TOP | Graphics.LEFT;
         }
 
         int drawX = (anchor & 8) != 0 ? x - bitmap.getWidth() : ((anchor & 1) != 0 ? x - bitmap.getWidth() / 2 : x);
         int drawY = (anchor & 32) != 0 ? y - bitmap.getHeight() : ((anchor & 2) != 0 ? y - bitmap.getHeight() / 2 : y);
 
         this.matrix.reset();
-        this.matrix.postTranslate(((float) drawX), ((float) drawY));
+        this.matrix.postTranslate(drawX, drawY);
         // transform 2 mirrors the image horizontally
         if(transform == 2) {
             // setScale replaces the whole matrix and drops the translate above. Mirroring maps the
             // image to [-w, 0], hence the shift by drawX+w; w 30, drawX 10 covers 10..40. Other
             // transforms draw unmirrored.
             this.matrix.setScale(-1f, 1f);
-            this.matrix.postTranslate(((float) (drawX + bitmap.getWidth())), ((float) drawY));
+            this.matrix.postTranslate(drawX + bitmap.getWidth(), drawY);
         }
 
         this.canvas.drawBitmap(bitmap, this.matrix, this.paint);
@@ -161,10 +162,10 @@ public final class CanvasGraphics {
     
     public final void drawString(String text, int x, int y, int anchor) {
         if(anchor == 0) {
-            anchor = 20;
+            anchor = Graphics.TOP | Graphics.LEFT;
         }
 
-        if((anchor & 16) != 0) {
+        if((anchor & Graphics.TOP) != 0) {
             // Ascent is negative, so this lowers the baseline and y becomes the top of the text.
             // Subtracting descent below raises it, so y becomes the bottom.
             y -= TextFont.paint.getFontMetricsInt().ascent;
@@ -175,13 +176,13 @@ public final class CanvasGraphics {
 
         if((anchor & 1) != 0) {
             // Text 50 pixels wide at x 100 starts at 75.
-            x = (((int)(((float)x) - (TextFont.paint.measureText(text)) / 2f)));
+            x = (int) (x - TextFont.paint.measureText(text) / 2f);
         }
         else if((anchor & 8) != 0) {
-            x = (((int)(((float)x) - TextFont.paint.measureText(text))));
+            x = (int) (x - TextFont.paint.measureText(text));
         }
 
-        this.canvas.drawText(text, ((float) x), ((float) y), TextFont.paint);
+        this.canvas.drawText(text, x, y, TextFont.paint);
     }
 
     
@@ -210,20 +211,20 @@ public final class CanvasGraphics {
     public final void fillCircle(int x, int y, int diameter) {
         this.paint.setStyle(Paint.Style.FILL);
         int radius = diameter / 2;
-        this.canvas.drawCircle(((float) (x + radius)), ((float) (y + radius)), ((float) radius), this.paint);
+        this.canvas.drawCircle(x + radius, y + radius, radius, this.paint);
     }
 
     
     public final void drawLine(int x1, int y1, int x2, int y2) {
         this.paint.setStyle(Paint.Style.STROKE);
-        this.canvas.drawLine(((float) x1), ((float) y1), ((float) x2), ((float) y2), this.paint);
+        this.canvas.drawLine(x1, y1, x2, y2, this.paint);
     }
 
     
     public final void fillRoundRect(int left, int top, int right, int bottom, int arcX, int arcY) {
         this.paint.setStyle(Paint.Style.FILL);
-        this.tempRect = new RectF(((float) left), ((float) top), ((float) right), ((float) bottom));
-        this.canvas.drawRoundRect(this.tempRect, ((float) arcX), ((float) arcY), this.paint);
+        this.tempRect = new RectF(left, top, right, bottom);
+        this.canvas.drawRoundRect(this.tempRect, arcX, arcY, this.paint);
         this.tempRect = null;
     }
 
@@ -248,7 +249,7 @@ public final class CanvasGraphics {
     
     public final void drawRectOutline(int x, int y, int width, int height) {
         this.paint.setStyle(Paint.Style.STROKE);
-        this.canvas.drawRect(((float) x), ((float) y), ((float) (x + width)), ((float) (y + height)), this.paint);
+        this.canvas.drawRect(x, y, x + width, y + height, this.paint);
     }
 
     
@@ -259,7 +260,7 @@ public final class CanvasGraphics {
     
     public final void fillRect(int x, int y, int width, int height) {
         this.paint.setStyle(Paint.Style.FILL);
-        this.canvas.drawRect(((float) x), ((float) y), ((float) (x + width)), ((float) (y + height)), this.paint);
+        this.canvas.drawRect(x, y, x + width, y + height, this.paint);
     }
 
     
