@@ -22,14 +22,14 @@ public final class ResourceManager {
     public ResourceManager(int id) {
         this.resId = id;
         try {
-            this.confFile = new File(String.valueOf(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath()) + "\\conf.ini");
+            this.confFile = new File(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath() + "\\conf.ini");
             if (this.confFile.exists()) {
                 this.extracted = true;
             }
             // confFile is used here only for the existence check. It is set again after a
             // successful extraction.
             this.confFile = null;
-            this.resDir = new File(String.valueOf(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath()) + "\\res\\");
+            this.resDir = new File(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath() + "\\res\\");
             if (!this.resDir.exists()) {
                 this.resDir.mkdirs();
             }
@@ -38,16 +38,16 @@ public final class ResourceManager {
         }
         try {
             // Debug builds always extract again, whether or not the marker exists.
-            if(Microedition.isDebug_) this.extracted = false;
+            if(Microedition.isDebug) this.extracted = false;
             // The marker is created only when extractArchive returns true. A failed or partial
             // extraction is retried on the next construction.
             if (!this.extracted && extractArchive(readRawResource())) {
-                this.confFile = new File(String.valueOf(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath()) + "\\conf.ini");
+                this.confFile = new File(AppHost.getInstance().getContext().getFilesDir().getAbsolutePath() + "\\conf.ini");
                 this.confFile.createNewFile();
                 this.extracted = true;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -59,9 +59,9 @@ public final class ResourceManager {
         String result = null;
         try {
             int len = in.readInt();
-            byte[] bufTemp = new byte[len];
-            in.read(bufTemp, 0, len);
-            result = new String(bufTemp);
+            byte[] bytes = new byte[len];
+            in.read(bytes, 0, len);
+            result = new String(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,14 +82,14 @@ public final class ResourceManager {
     }
 
     /**
-     * Archive layout after zlib inflation: an int entry count, then for each entry a
+     * Archive layout after gzip inflation: an int entry count, then for each entry a
      * length-prefixed name, an int data length and the data bytes. Any exception stops extraction
      * and returns false, and files already written stay on disk.
      */
     private boolean extractArchive(byte[] buf) {
         try {
-            byte[] buf2 = ZlibInflater.inflate(buf);
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buf2);
+            byte[] inflated = ZlibInflater.inflate(buf);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(inflated);
             DataInputStream in = new DataInputStream(byteArrayInputStream);
             int count = in.readInt();
             for (int i = 0; i < count; i++) {
@@ -111,9 +111,9 @@ public final class ResourceManager {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    FileOutputStream out2 = new FileOutputStream(this.resDir.getAbsoluteFile() + fileName);
-                    out2.write(data, 0, data.length);
-                    out2.close();
+                    FileOutputStream out = new FileOutputStream(this.resDir.getAbsoluteFile() + fileName);
+                    out.write(data, 0, data.length);
+                    out.close();
                 }
             }
             in.close();

@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 public class Microedition  extends Activity {
 	
-	public static boolean isDebug_=false;
+	public static boolean isDebug=false;
 	public static Microedition micro;
 	/**
 	 * Only works after onStart has called AppHost.init.
@@ -84,7 +84,7 @@ public class Microedition  extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		this.micro=this;
+		micro = this;
 		AppHost.init(this, getResID());
 		MidletLauncher.loadMidlet(getMidletClass());
 	}
