@@ -96,12 +96,11 @@ public final class AppHost {
 			instance = new AppHost();
 			newInstance = true;
 		}
-		// Each init replaces activity, context and view. A later resourceId is ignored because the
-		// loader is kept.
+		// Each init replaces activity, context and view. The resource loader is only created once,
+		// so a later resourceId is ignored.
 		instance.activity = activity;
-		instance.context = (Context) activity;
+		instance.context = activity;
 		instance.view = new GameView(activity.getApplication());
-		// the resource loader is only created once
 		if (newInstance) {
 			instance.resourceLoader = new ResourceManager(resourceId);
 		}

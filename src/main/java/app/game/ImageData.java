@@ -29,8 +29,7 @@ public final class ImageData {
 	}
 
 	public ImageData(String path) {
-		ResourceManager rl = AppHost.getInstance().getResourceLoader();
-		byte[] rawData = rl.readFile(path);
+		byte[] rawData = AppHost.getInstance().getResourceLoader().readFile(path);
 		// Needs AppHost.init to have run, since the bytes come from its resource loader. A file
 		// that cannot be read leaves the bitmap null, as undecodable bytes do.
 		if (rawData != null)
@@ -47,17 +46,17 @@ public final class ImageData {
 		} else if (width <= 0 || height <= 0) {
 			throw new IllegalArgumentException();
 		}
-		int[] ndata = rgbData;
+		int[] pixels = rgbData;
 		// With processAlpha the caller's array is passed on as is. Without it a copy is made, e.g.
 		// 0x12345678 becomes 0xFF345678.
 		if (!processAlpha) {
 			// force every pixel opaque
-			ndata = new int[rgbData.length];
+			pixels = new int[rgbData.length];
 			for (int i = 0; i < rgbData.length; ++i) {
-				ndata[i] = (0xff000000 | (rgbData[i] & 0x00ffffff));
+				pixels[i] = (0xff000000 | (rgbData[i] & 0x00ffffff));
 			}
 		}
-		bitmap = Bitmap.createBitmap(ndata, width, height, Bitmap.Config.ARGB_8888);
+		bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	public final int getWidth() {

@@ -47,22 +47,22 @@ public final class MidletLauncher {
 		midlet = null;
 	}
 
-	public static void populateMenu(Menu pMenu) {
-		pMenu.clear();
+	public static void populateMenu(Menu menu) {
+		menu.clear();
 		if (midlet != null) {
 			// menu item ids are the command indices
 			int count = midlet.displayable.commands.size();
 			for (int i = 0; i < count; i++) {
 				Command command = (Command) midlet.displayable.commands.elementAt(i);
-				pMenu.add(0, i, 0, command.getLabel());
+				menu.add(0, i, 0, command.getLabel());
 			}
 		}
 	}
 
-	public static void onMenuItemSelected(MenuItem pItem) {
+	public static void onMenuItemSelected(MenuItem item) {
 		if (midlet != null) {
 			if (midlet.displayable.commandListener != null) {
-				int id = pItem.getItemId();
+				int id = item.getItemId();
 				// The item id is the command's index from populateMenu, so the command list must
 				// not change between building the menu and the selection.
 				Command command = (Command) midlet.displayable.commands.elementAt(id);

@@ -41,13 +41,11 @@ public final class TextFont {
 
     public static int charWidth(char ch) {
         // Widths are truncated to whole pixels, so 7.9 becomes 7.
-        int width = ((int) paint.measureText(new char[] { ch }, 0, 1));
-        return width;
+        return (int) paint.measureText(new char[] { ch }, 0, 1);
     }
 
     public static int stringWidth(String text) {
-        int width = ((int) paint.measureText(text));
-        return width;
+        return (int) paint.measureText(text);
     }
 
     public static int charsWidth(char[] chars, int offset, int length) {
@@ -104,10 +102,7 @@ public final class TextFont {
 
     static {
         DEFAULT_FONT = new TextFont(0, 0, 0);
-        TextFont[] temp = new TextFont[2];
-        temp[0] = DEFAULT_FONT;
-        temp[1] = DEFAULT_FONT;
-        FONTS = temp;
+        FONTS = new TextFont[] { DEFAULT_FONT, DEFAULT_FONT };
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 }
