@@ -7,25 +7,25 @@ import com.sylelin.android.admob.AdmobDialog;
 import javax.microedition.Microedition;
 
 public class Main extends Microedition {
-    private Logic logic;
+    private AdDelay adDelay;
     private AdmobDialog admobDialog;
 
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        // Set the resource and MIDlet class after the base onCreate, which has already run.
+        // onStart, which follows, reads the resource and the MIDlet class.
         this.setResID(R.raw.res);
         this.setMidletClass(this.getString(R.string.midlet));
         this.admobDialog = new AdmobDialog(this);
-        this.logic = this.new Logic();
-        new Thread(this.logic).start();
+        this.adDelay = new AdDelay();
+        new Thread(this.adDelay).start();
     }
 
     /**
      * Waits 30 seconds off the UI thread, then shows the dialog on the UI thread, unless the
      * activity is finishing by then. An interrupted sleep is caught, and the dialog still shows.
      */
-    class Logic implements Runnable {
+    class AdDelay implements Runnable {
 
         @Override
         public void run() {

@@ -104,12 +104,12 @@ public class LifecycleTest {
 
     /** Main's ad thread sleeps 30 seconds; cutting its sleep short shows the dialog as well. */
     private Thread cutTheAdWaitShort() throws Exception {
-        Thread[] logic = new Thread[1];
+        Thread[] adThread = new Thread[1];
         assertTrue(TestHost.await(() -> {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 for (StackTraceElement frame : thread.getStackTrace()) {
-                    if (!before.contains(thread) && frame.getClassName().equals(Main.class.getName() + "$Logic")) {
-                        logic[0] = thread;
+                    if (!before.contains(thread) && frame.getClassName().equals(Main.class.getName() + "$AdDelay")) {
+                        adThread[0] = thread;
                         thread.interrupt();
                         return true;
                     }
@@ -117,7 +117,7 @@ public class LifecycleTest {
             }
             return false;
         }, 2000));
-        return logic[0];
+        return adThread[0];
     }
 
     @Test

@@ -14,11 +14,11 @@ import com.eltero.metalstorm3.R;
  * Created hidden; the listener below shows it only once an ad has been received.
  */
 public class AdmobDialog extends Dialog {
-	private Activity context;
+	private Activity activity;
 
-	public AdmobDialog(Activity con) {
-		super(con);
-		this.context=con;
+	public AdmobDialog(Activity activity) {
+		super(activity);
+		this.activity=activity;
 	}
 
 	@Override
@@ -26,35 +26,35 @@ public class AdmobDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setTitle("Click the button to continue");
 
-		Window theWindow = getWindow();
+		Window window = getWindow();
 		// Must run before setContentView, since a window feature cannot be requested after content
 		// is added.
-		theWindow.requestFeature(Window.FEATURE_NO_TITLE);
+		window.requestFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.ad);
 
 		AdView ad = (AdView) findViewById(R.id.ad);
-		ad.setAdListener(new LunarLanderListener(this));
+		ad.setAdListener(new ShowOnAdListener(this));
 
-		theWindow.setBackgroundDrawableResource(android.R.color.transparent);
-		theWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
+		window.setBackgroundDrawableResource(android.R.color.transparent);
+		window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 
-		WindowManager.LayoutParams lp = theWindow.getAttributes();
+		WindowManager.LayoutParams lp = window.getAttributes();
 
 		// Dim the background of the screen
 		lp.dimAmount = 0.5f;
-		theWindow.setAttributes(lp);
+		window.setAttributes(lp);
 
 	}
 
 	// Shows the dialog once an ad has been received
-	private class LunarLanderListener extends SimpleAdListener {
+	private class ShowOnAdListener extends SimpleAdListener {
 
-		AdmobDialog ad;
+		AdmobDialog dialog;
 
-		public LunarLanderListener(AdmobDialog admobDialog) {
-			this.ad = admobDialog;
+		public ShowOnAdListener(AdmobDialog admobDialog) {
+			this.dialog = admobDialog;
 		}
 
 		@Override
@@ -71,12 +71,12 @@ public class AdmobDialog extends Dialog {
 		public void onReceiveAd(AdView adView) {
 			super.onReceiveAd(adView);
 			// Ad callbacks may arrive off the UI thread, and a dialog must be shown on it.
-			ad.context.runOnUiThread(new Runnable() {
+			dialog.activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// Guards against a second show call while the dialog is already visible.
-					if (!ad.isShowing()) {
-						ad.show();
+					if (!dialog.isShowing()) {
+						dialog.show();
 					}
 				}
 			});
