@@ -24,7 +24,7 @@ public final class CanvasGraphics {
     private RectF tempRect;
     private Matrix matrix;
 
-    public CanvasGraphics(Canvas theCanvas) {
+    public CanvasGraphics(Canvas canvas) {
         super();
         this.mode = 0;
         this.translateX = 0;
@@ -32,13 +32,13 @@ public final class CanvasGraphics {
         this.tempRect = new RectF();
         this.matrix = new Matrix();
         this.paint = new Paint();
-        this.canvas = theCanvas;
+        this.canvas = canvas;
         // The clip bounds are cached. The getClip methods read the cache, which only setClip and
         // setClipRect refresh.
         this.clipBounds = this.canvas.getClipBounds();
     }
 
-    public CanvasGraphics(ImageData imagedata) {
+    public CanvasGraphics(ImageData image) {
         super();
         this.mode = 0;
         this.translateX = 0;
@@ -46,24 +46,21 @@ public final class CanvasGraphics {
         this.tempRect = new RectF();
         this.matrix = new Matrix();
         this.paint = new Paint();
-        this.canvas = new Canvas(imagedata.getBitmap());
+        this.canvas = new Canvas(image.getBitmap());
         this.clipBounds = this.canvas.getClipBounds();
     }
 
-    
     public final int getBlue() {
         return this.paint.getColor() & 255;
     }
 
-    
     public final void setOpaqueColor(int rgb) {
-        // -16777216 is 0xFF000000, which forces full alpha: 0x123456 becomes 0xFF123456.
-        int opaque = rgb | -16777216;
+        // Forces full alpha: 0x123456 becomes 0xFF123456.
+        int opaque = rgb | 0xFF000000;
         this.paint.setColor(opaque);
         TextFont.paint.setColor(opaque);
     }
 
-    
     public final void translate(int dx, int dy) {
         this.translateX += dx;
         this.translateY += dy;
@@ -72,7 +69,6 @@ public final class CanvasGraphics {
         this.canvas.translate(dx, dy);
     }
 
-    
     public final void drawCircleOutline(int x, int y, int diameter) {
         this.paint.setStyle(Paint.Style.STROKE);
         // x and y are the top-left of the bounding square. An odd diameter truncates: 7 gives
@@ -81,7 +77,6 @@ public final class CanvasGraphics {
         this.canvas.drawCircle(x + radius, y + radius, radius, this.paint);
     }
 
-    
     public final void setClip(int x, int y, int width, int height) {
         // clipRect intersects with the current clip, so this can only shrink it; setClipRect
         // replaces it instead.
@@ -89,7 +84,6 @@ public final class CanvasGraphics {
         this.clipBounds = this.canvas.getClipBounds();
     }
 
-    
     public final void drawRoundRectOutline(int left, int top, int right, int bottom, int arcX, int arcY) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.tempRect = new RectF(left, top, right, bottom);
@@ -97,7 +91,6 @@ public final class CanvasGraphics {
         this.tempRect = null;
     }
 
-    
     public final void drawImage(ImageData image, int x, int y, int anchor) {
         if(anchor == 0) {
             anchor = Graphics.TOP | Graphics.LEFT;
@@ -130,7 +123,6 @@ public final class CanvasGraphics {
         this.canvas.drawBitmap(image.getBitmap(), drawX, drawY, this.paint);
     }
 
-    
     public final void drawTransformedImage(ImageData image, int transform, int x, int y, int anchor) {
         Bitmap bitmap = image.getBitmap();
         if(anchor == 0) {
@@ -154,12 +146,10 @@ public final class CanvasGraphics {
         this.canvas.drawBitmap(bitmap, this.matrix, this.paint);
     }
 
-    
     public final void setCanvas(Canvas newCanvas) {
         this.canvas = newCanvas;
     }
 
-    
     public final void drawString(String text, int x, int y, int anchor) {
         if(anchor == 0) {
             anchor = Graphics.TOP | Graphics.LEFT;
@@ -185,17 +175,14 @@ public final class CanvasGraphics {
         this.canvas.drawText(text, x, y, TextFont.paint);
     }
 
-    
     public final void drawRgb(int[] rgbData, int offset, int scanLength, int x, int y, int width, int height, boolean processAlpha) {
         this.canvas.drawBitmap(rgbData, offset, scanLength, x, y, width, height, processAlpha, this.paint);
     }
 
-    
     public final int getClipHeight() {
         return this.clipBounds.bottom - this.clipBounds.top;
     }
 
-    
     /**
      * The mode is only stored here; only 0 and 1 are accepted.
      */
@@ -207,20 +194,17 @@ public final class CanvasGraphics {
         this.mode = newMode;
     }
 
-    
     public final void fillCircle(int x, int y, int diameter) {
         this.paint.setStyle(Paint.Style.FILL);
         int radius = diameter / 2;
         this.canvas.drawCircle(x + radius, y + radius, radius, this.paint);
     }
 
-    
     public final void drawLine(int x1, int y1, int x2, int y2) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.canvas.drawLine(x1, y1, x2, y2, this.paint);
     }
 
-    
     public final void fillRoundRect(int left, int top, int right, int bottom, int arcX, int arcY) {
         this.paint.setStyle(Paint.Style.FILL);
         this.tempRect = new RectF(left, top, right, bottom);
@@ -228,47 +212,39 @@ public final class CanvasGraphics {
         this.tempRect = null;
     }
 
-    
     public final int getClipWidth() {
         return this.clipBounds.right - this.clipBounds.left;
     }
 
-    
     public final void setColor(int color) {
         this.paint.setColor(color);
         TextFont.paint.setColor(color);
     }
 
-    
     public final void setRgb(int red, int green, int blue) {
         // Each component should be 0 to 255. Since parts are added, a larger value spills into the
         // next channel. (255,128,0) gives 0xFFFF8000.
         this.setOpaqueColor((green << 8) + blue + (red << 16));
     }
 
-    
     public final void drawRectOutline(int x, int y, int width, int height) {
         this.paint.setStyle(Paint.Style.STROKE);
         this.canvas.drawRect(x, y, x + width, y + height, this.paint);
     }
 
-    
     public final int getClipLeft() {
         return this.clipBounds.left;
     }
 
-    
     public final void fillRect(int x, int y, int width, int height) {
         this.paint.setStyle(Paint.Style.FILL);
         this.canvas.drawRect(x, y, x + width, y + height, this.paint);
     }
 
-    
     public final int getClipTop() {
         return this.clipBounds.top;
     }
 
-    
     /**
      * Writes the cached bounds directly and then replaces the clip, unlike setClip, which
      * intersects.
@@ -281,40 +257,33 @@ public final class CanvasGraphics {
         this.canvas.clipRect(this.clipBounds, Region.Op.REPLACE);
     }
 
-    
     public final int getColor() {
         return this.paint.getColor();
     }
 
-    
     public final void setArgb(int alpha, int red, int green, int blue) {
         int argb = (green << 8) + blue + (red << 16) + (alpha << 24);
         this.paint.setColor(argb);
         TextFont.paint.setColor(argb);
     }
 
-    
     public final int getGreen() {
         // The mask after the shift drops the sign bits that alpha leaves in the color.
         return this.paint.getColor() >> 8 & 255;
     }
 
-    
     public final int getRed() {
         return this.paint.getColor() >> 16 & 255;
     }
 
-    
     public final int getMode() {
         return this.mode;
     }
 
-    
     public final int getTranslateX() {
         return this.translateX;
     }
 
-    
     public final int getTranslateY() {
         return this.translateY;
     }

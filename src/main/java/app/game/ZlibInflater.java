@@ -86,11 +86,11 @@ public final class ZlibInflater {
 								int hlit = readBits(data, 5) + 257;
 								int hdist = readBits(data, 5) + 1;
 								int hclen = readBits(data, 4) + 4;
-								byte[] clenOrder = new byte[19];
+								byte[] clenLengths = new byte[19];
 								for (int i = 0; i < hclen; i++) {
-									clenOrder[codeLengthOrder[i]] = (byte) readBits(data, 3);
+									clenLengths[codeLengthOrder[i]] = (byte) readBits(data, 3);
 								}
-								int[] clenTree = buildHuffmanTable(clenOrder, 18);
+								int[] clenTree = buildHuffmanTable(clenLengths, 18);
 								// Both sets of lengths are one sequence, so a repeat may run on
 								// from the literal lengths into the distance lengths.
 								byte[] allLengths = decodeLengths(data, clenTree, hlit + hdist);

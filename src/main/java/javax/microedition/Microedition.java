@@ -38,8 +38,7 @@ public class Microedition  extends Activity {
 		// Must precede any setContentView call, or the window feature request fails.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
-	
-	
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -3,17 +3,14 @@ package javax.microedition.media;
 import android.media.MediaPlayer;
 
 public class AudioPlayer implements Player {
-	private android.media.MediaPlayer player;
+	private MediaPlayer player;
 
 	public AudioPlayer(MediaPlayer player) {
 		this.player=player;
-		
 	}
 
 	@Override
 	public void addPlayerListener(PlayerListener playerListener) {
-		
-		
 	}
 
 	@Override
@@ -28,8 +25,6 @@ public class AudioPlayer implements Player {
 
 	@Override
 	public void deallocate() {
-		
-		
 	}
 
 	@Override
@@ -65,19 +60,14 @@ public class AudioPlayer implements Player {
 
 	@Override
 	public void prefetch()  {
-		
 	}
 
 	@Override
 	public void realize() {
-		
-		
 	}
 
 	@Override
 	public void removePlayerListener(PlayerListener playerListener) {
-		
-		
 	}
 
 	@Override
@@ -99,13 +89,11 @@ public class AudioPlayer implements Player {
 		// Always restarts from the beginning, so start after stop does not resume.
 		player.seekTo(0);
 		player.start();
-		
 	}
 
 	@Override
 	public void stop() {
 		player.pause();
-		
 	}
 
 }

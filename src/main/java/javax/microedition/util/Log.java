@@ -12,7 +12,7 @@ public class Log {
         android.util.Log.d(sb.toString(), message);
     }
 
-	public static void alert(String string) {
+	public static void alert(String message) {
 		
 	}
 }
