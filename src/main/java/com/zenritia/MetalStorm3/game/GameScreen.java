@@ -8175,19 +8175,19 @@ public class GameScreen extends Canvas {
 		// plain black screen.
 		if (missionBackgrounds[level - 1] <= 5) {
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY, 20);
+					0, scrollY, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 80, 20);
+					0, scrollY + 80, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 160, 20);
+					0, scrollY + 160, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 240, 20);
+					0, scrollY + 240, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 320, 20);
+					0, scrollY + 320, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 400, 20);
+					0, scrollY + 400, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
-					0, scrollY + 480, 20);
+					0, scrollY + 480, Graphics.TOP | Graphics.LEFT);
 			if (!isPause && !isBusy && !isWin && !gameOver
 					&& flashType <= 0) {
 				// The 80-px tile is drawn seven times, so it covers 560 px below scrollY. The
@@ -8612,19 +8612,18 @@ public class GameScreen extends Canvas {
 							if (Math.abs(myPlane.x - enemy.x) <= enemy.angle) {
 
 								g.setClip(enemy.x + 5, enemy.y + 3, 12, 15);
-								// Anchor 20 equals Graphics.TOP | Graphics.LEFT (16 + 4).
 								g.drawImage(imageTurret, (enemy.x + 5 - 12),
-										(enemy.y + 3), 20);
+										(enemy.y + 3), Graphics.TOP | Graphics.LEFT);
 							} else if (myPlane.x < enemy.x) {
 
 								g.setClip(enemy.x + 3, enemy.y + 4, 12, 15);
 								g.drawImage(imageTurret, (enemy.x + 3),
-										(enemy.y + 4), 20);
+										(enemy.y + 4), Graphics.TOP | Graphics.LEFT);
 							} else if (myPlane.x > enemy.x) {
 
 								g.setClip(enemy.x + 7, enemy.y + 4, 12, 15);
 								g.drawImage(imageTurret, (enemy.x + 7 - 24),
-										(enemy.y + 4), 20);
+										(enemy.y + 4), Graphics.TOP | Graphics.LEFT);
 							}
 						}
 
@@ -8640,17 +8639,17 @@ public class GameScreen extends Canvas {
 
 									g.setClip(enemy.x + 4, enemy.y, 15, 17);
 									g.drawImage(imageTurretSide, (enemy.x + 4 - 15),
-											enemy.y, 20);
+											enemy.y, Graphics.TOP | Graphics.LEFT);
 								} else if (myPlane.x < enemy.x) {
 
 									g.setClip(enemy.x + 1, enemy.y, 15, 17);
 									g.drawImage(imageTurretSide, enemy.x + 1,
-											enemy.y, 20);
+											enemy.y, Graphics.TOP | Graphics.LEFT);
 								} else if (myPlane.x > enemy.x) {
 
 									g.setClip(enemy.x + 6, enemy.y, 15, 17);
 									g.drawImage(imageTurretSide, enemy.x + 6 - 30,
-											enemy.y, 20);
+											enemy.y, Graphics.TOP | Graphics.LEFT);
 								}
 							}
 
@@ -9295,46 +9294,46 @@ public class GameScreen extends Canvas {
             if (invulnerable) {
                 if (step % 2 == 0) {
                     g.setClip(myPlane.x, myPlane.y, 20, 21);
-                    // Anchor 20 is TOP|LEFT. Shifting by facing*20 brings the facing's frame of a
+                    // Shifting by power * 20 brings the facing's frame of a
                     // 20-pixel-wide strip into the clip.
-                    g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, 20);
+                    g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, Graphics.TOP | Graphics.LEFT);
                 }
             } else {
                 g.setClip(myPlane.x, myPlane.y, 20, 21);
-                g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, 20);
+                g.drawImage(imagePeople, myPlane.x - myPlane.power * 20, myPlane.y, Graphics.TOP | Graphics.LEFT);
             }
             if (shieldTimer > 0) {
                 if (step % 2 == 0) {
                     g.setClip(myPlane.x, myPlane.y - 1, 20, 23);
-                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1, 20);
+                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(myPlane.x, myPlane.y - 1, 20, 23);
                     // Shield frames are stacked 23 pixels apart vertically, and odd steps show the
                     // second one.
-                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1 - 23, 20);
+                    g.drawImage(shieldImage, myPlane.x - myPlane.power * 20, myPlane.y - 1 - 23, Graphics.TOP | Graphics.LEFT);
                 }
             }
             if (step % 2 == 0) {
                 g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
-                g.drawImage(flameImage, myPlane.x + 8, myPlane.y + myPlane.life, 20);
+                g.drawImage(flameImage, myPlane.x + 8, myPlane.y + myPlane.life, Graphics.TOP | Graphics.LEFT);
             } else {
                 g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
                 // Flame frames are 5 pixels wide side by side, and odd steps show the second.
-                g.drawImage(flameImage, myPlane.x + 8 - 5, myPlane.y + myPlane.life, 20);
+                g.drawImage(flameImage, myPlane.x + 8 - 5, myPlane.y + myPlane.life, Graphics.TOP | Graphics.LEFT);
             }
             // Side pods show once any chain or bonus level reaches its threshold, and never while
             // a boss is active.
             if ((chainLevelA >= 2 || bonusCounter >= 2 || chainLevelC >= 2 || chainLevelD >= 1) && !isBossActive) {
                 if (step % 2 == 0) {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x - 12, myPlane.y + 13, 20);
+                    g.drawImage(smallBulletImage, myPlane.x - 12, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                     g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, 20);
+                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x - 12 - 10, myPlane.y + 13, 20);
+                    g.drawImage(smallBulletImage, myPlane.x - 12 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                     g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, 20);
+                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -9345,54 +9344,54 @@ public class GameScreen extends Canvas {
         // facing from a 15-pixel-wide strip.
         if (bossPlane != null && bossPlane.speed > 0) {
             g.setClip(bossPlane.x, bossPlane.y, 15, 13);
-            g.drawImage(imagePeople2, bossPlane.x - bossPlane.power * 15, bossPlane.y, 20);
+            g.drawImage(imagePeople2, bossPlane.x - bossPlane.power * 15, bossPlane.y, Graphics.TOP | Graphics.LEFT);
             if (step % 2 == 0) {
                 g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 20);
+                g.drawImage(flameImage, bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, Graphics.TOP | Graphics.LEFT);
             } else {
                 g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, bossPlane.x + 4 - 5, bossPlane.y + bossPlane.life - 7, 20);
+                g.drawImage(flameImage, bossPlane.x + 4 - 5, bossPlane.y + bossPlane.life - 7, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
 
     public void drawBoss1(Graphics g, Plane b) {
         // Drawn before the hull so the hull covers the overlap. b.sprite shifts it down.
-        g.drawImage(img_Boss1[1], b.x - 3, b.y + 14 + b.offsetY, 20);
-        g.drawImage(img_Boss1[0], b.x, b.y, 20);
+        g.drawImage(img_Boss1[1], b.x - 3, b.y + 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(img_Boss1[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawBoss2(Graphics g, Plane b) {
-        g.drawImage(img_Boss2[0], b.x, b.y, 20);
+        g.drawImage(img_Boss2[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
         // The two side pieces spread apart by b.timer pixels each. The right one clips to the
         // second 12-pixel frame of the same image.
         g.setClip(b.x + 21 - b.offsetX, b.y + 11, 12, 19);
-        g.drawImage(img_Boss2[1], b.x + 21 - b.offsetX, b.y + 11, 20);
+        g.drawImage(img_Boss2[1], b.x + 21 - b.offsetX, b.y + 11, Graphics.TOP | Graphics.LEFT);
         g.setClip(b.x + 21 + 11 + b.offsetX, b.y + 11, 12, 19);
-        g.drawImage(img_Boss2[1], b.x + 21 + 11 + b.offsetX - 12, b.y + 11, 20);
+        g.drawImage(img_Boss2[1], b.x + 21 + 11 + b.offsetX - 12, b.y + 11, Graphics.TOP | Graphics.LEFT);
         g.setClip(b.x + 24, b.y + 21 + b.offsetY, 17, 13);
-        g.drawImage(img_Boss2[2], b.x + 24, b.y + 21 + b.offsetY, 20);
+        g.drawImage(img_Boss2[2], b.x + 24, b.y + 21 + b.offsetY, Graphics.TOP | Graphics.LEFT);
         // Extra parts appear only in states 1-4. States 2 and 4 add three more.
         if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
             g.setClip(b.x + 26, b.y + 12, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 26, b.y + 12, 20);
+            g.drawImage(img_Boss2[4], b.x + 26, b.y + 12, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 23, b.y + 16, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 23, b.y + 16, 20);
+            g.drawImage(img_Boss2[4], b.x + 23, b.y + 16, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 23, b.y + 21, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 23, b.y + 21, 20);
+            g.drawImage(img_Boss2[4], b.x + 23, b.y + 21, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 35, b.y + 12, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 35, b.y + 12, 20);
+            g.drawImage(img_Boss2[4], b.x + 35, b.y + 12, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 38, b.y + 16, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 38, b.y + 16, 20);
+            g.drawImage(img_Boss2[4], b.x + 38, b.y + 16, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 38, b.y + 21, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 38, b.y + 21, 20);
+            g.drawImage(img_Boss2[4], b.x + 38, b.y + 21, Graphics.TOP | Graphics.LEFT);
             if (b.fireDelay == 2 || b.fireDelay == 4) {
                 g.setClip(b.x + 28, b.y + 23, 4, 7);
-                g.drawImage(img_Boss2[4], b.x + 28, b.y + 23, 20);
+                g.drawImage(img_Boss2[4], b.x + 28, b.y + 23, Graphics.TOP | Graphics.LEFT);
                 g.setClip(b.x + 33, b.y + 23, 4, 7);
-                g.drawImage(img_Boss2[4], b.x + 33, b.y + 23, 20);
+                g.drawImage(img_Boss2[4], b.x + 33, b.y + 23, Graphics.TOP | Graphics.LEFT);
                 g.setClip(b.x + 30, b.y + 27, 5, 9);
-                g.drawImage(img_Boss2[3], b.x + 30, b.y + 27, 20);
+                g.drawImage(img_Boss2[3], b.x + 30, b.y + 27, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -9406,50 +9405,50 @@ public class GameScreen extends Canvas {
         } else if (b.fireDelay == 3 || b.fireDelay == 4) {
             tempTimer0 = 5;
         }
-        g.drawImage(img_Boss3[1], b.x + 15, b.y, 20);
+        g.drawImage(img_Boss3[1], b.x + 15, b.y, Graphics.TOP | Graphics.LEFT);
         // Side panels open by b.timer. The right panel clips to the second 22-pixel frame.
         g.setClip(b.x - b.offsetX, b.y, 22, 73);
-        g.drawImage(img_Boss3[0], b.x - b.offsetX, b.y, 20);
+        g.drawImage(img_Boss3[0], b.x - b.offsetX, b.y, Graphics.TOP | Graphics.LEFT);
         g.setClip(b.x + 22 + b.offsetX, b.y, 22, 73);
-        g.drawImage(img_Boss3[0], b.x + 22 + b.offsetX - 22, b.y, 20);
+        g.drawImage(img_Boss3[0], b.x + 22 + b.offsetX - 22, b.y, Graphics.TOP | Graphics.LEFT);
         if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
             g.setClip(b.x + 12 - tempTimer0, b.y + 2, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 8, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 8, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 16, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 16, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 24, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 24, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 32, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 32, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 40, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 40, 20);
+            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
             // The right column shows the second 6-pixel frame of the turret image.
             g.setClip(b.x + 26 + tempTimer0, b.y + 2, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 8, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 8, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 16, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 16, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 24, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 24, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 32, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 32, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 40, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 40, 20);
+            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     public void drawBoss4(Graphics g, Plane b) {
-        g.drawImage(img_Boss4[0], b.x, b.y, 20);
+        g.drawImage(img_Boss4[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
         if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
-            g.drawImage(img_Boss4[1], b.x + 17, b.y + 14, 20);
-            g.drawImage(img_Boss4[2], b.x + 13, b.y + 22, 20);
-            g.drawImage(img_Boss4[3], b.x + 20, b.y + 24, 20);
-            g.drawImage(img_Boss4[1], b.x + 41, b.y + 14, 20);
-            g.drawImage(img_Boss4[2], b.x + 47, b.y + 22, 20);
-            g.drawImage(img_Boss4[3], b.x + 41, b.y + 24, 20);
+            g.drawImage(img_Boss4[1], b.x + 17, b.y + 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[2], b.x + 13, b.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[3], b.x + 20, b.y + 24, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[1], b.x + 41, b.y + 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[2], b.x + 47, b.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[3], b.x + 41, b.y + 24, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -9458,48 +9457,48 @@ public class GameScreen extends Canvas {
         // b.timer.
         if (step % 2 == 0) {
             g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[2], b.x + 7 - b.offsetX, b.y + 12, 20);
+            g.drawImage(img_Boss5[2], b.x + 7 - b.offsetX, b.y + 12, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[2], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, 20);
+            g.drawImage(img_Boss5[2], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, Graphics.TOP | Graphics.LEFT);
         } else {
             g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[3], b.x + 7 - b.offsetX, b.y + 12, 20);
+            g.drawImage(img_Boss5[3], b.x + 7 - b.offsetX, b.y + 12, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[3], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, 20);
+            g.drawImage(img_Boss5[3], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, Graphics.TOP | Graphics.LEFT);
         }
         g.setClip(b.x, b.y, 33, 60);
-        g.drawImage(img_Boss5[0], b.x, b.y, 20);
+        g.drawImage(img_Boss5[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
         g.setClip(b.x + 10, b.y + 42, 13, 14);
         // The window stays fixed at 13x14 while b.sprite moves the image up, so the part slides
         // under the clip edge.
-        g.drawImage(img_Boss5[1], b.x + 10, b.y + 42 - b.offsetY, 20);
+        g.drawImage(img_Boss5[1], b.x + 10, b.y + 42 - b.offsetY, Graphics.TOP | Graphics.LEFT);
         // Only state 4 shows the four extra 6x6 parts. The right pair uses the second frame.
         if (b.fireDelay == 4) {
             g.setClip(b.x + 7, b.y + 22, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22, 20);
+            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 7, b.y + 22 + 6, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22 + 6, 20);
+            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 7 + 13, b.y + 22, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22, 20);
+            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22, Graphics.TOP | Graphics.LEFT);
             g.setClip(b.x + 7 + 13, b.y + 22 + 6, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22 + 6, 20);
+            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     public void drawBoss6(Graphics g, Plane b) {
-        g.drawImage(img_Boss6[0], b.x, b.y, 20);
+        g.drawImage(img_Boss6[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
         // Up to gravity 2 the stacked parts spread by timer and bob by sprite. Above that they
         // take offsets from timer, layer, flags and kills instead.
         if (b.animTimer <= 2) {
-            g.drawImage(img_Boss6[1], b.x + 10 + b.offsetX, b.y - 14, 20);
-            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 - 14, 20);
-            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14 + b.offsetY, 20);
-            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10 + b.offsetY, 20);
+            g.drawImage(img_Boss6[1], b.x + 10 + b.offsetX, b.y - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10 + b.offsetY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 + b.offsetY, 20);
-            g.drawImage(img_Boss6[1], b.x + 10 - b.targetX, b.y - 14 - 14 + b.targetY + b.moveTimer, 20);
-            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14, 20);
-            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10, 20);
+            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[1], b.x + 10 - b.targetX, b.y - 14 - 14 + b.targetY + b.moveTimer, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -9550,53 +9549,53 @@ public class GameScreen extends Canvas {
             }
             // Left-hand parts move with -gravity, while the right-hand ones, placed from b.angle,
             // move with +gravity in the opposite direction.
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 10 + tempTimer2, b.y + 18 - b.animTimer + tempTimer2, 20);
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 9 + tempTimer1, b.y + 18 + 10 - b.animTimer + tempTimer1, 20);
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 8 + tempTimer0, b.y + 18 + 20 - b.animTimer + tempTimer0, 20);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 10 - tempTimer5, b.y + 18 - b.animTimer + tempTimer5, 20);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 9 - tempTimer4, b.y + 18 + 10 - b.animTimer + tempTimer4, 20);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 8 - tempTimer3, b.y + 18 + 20 - b.animTimer + tempTimer3, 20);
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 10 + tempTimer2, b.y + 18 - b.animTimer + tempTimer2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 9 + tempTimer1, b.y + 18 + 10 - b.animTimer + tempTimer1, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[8], b.x - b.animTimer + 8 + tempTimer0, b.y + 18 + 20 - b.animTimer + tempTimer0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 10 - tempTimer5, b.y + 18 - b.animTimer + tempTimer5, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 9 - tempTimer4, b.y + 18 + 10 - b.animTimer + tempTimer4, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 8 - tempTimer3, b.y + 18 + 20 - b.animTimer + tempTimer3, Graphics.TOP | Graphics.LEFT);
         }
         if (b.animTimer > 12 && b.animTimer <= 18) {
-            g.drawImage(img_Boss7[4], b.x - b.animTimer + 13, b.y + b.life - 13 + b.animTimer - 13, 20);
-            g.drawImage(img_Boss7[3], b.x + b.angle - 6 + b.animTimer - 13, b.y + b.life - 13 + b.animTimer - 13, 20);
+            g.drawImage(img_Boss7[4], b.x - b.animTimer + 13, b.y + b.life - 13 + b.animTimer - 13, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[3], b.x + b.angle - 6 + b.animTimer - 13, b.y + b.life - 13 + b.animTimer - 13, Graphics.TOP | Graphics.LEFT);
             if (b.animTimer > 15 && b.animTimer <= 18) {
                 // State 4 switches both side parts to image 6 and shifts the left one a further 4
                 // pixels left.
                 if (b.fireDelay == 4) {
-                    g.drawImage(img_Boss7[6], b.x - 7 - 4 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, 20);
-                    g.drawImage(img_Boss7[6], b.x + b.angle - 4 + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                    g.drawImage(img_Boss7[6], b.x - 7 - 4 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[6], b.x + b.angle - 4 + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawImage(img_Boss7[5], b.x - 7 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, 20);
-                    g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, 20);
+                    g.drawImage(img_Boss7[5], b.x - 7 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
         if (b.animTimer >= 7) {
             if (b.animTimer <= 15) {
-                g.drawImage(img_Boss7[5], b.x - 7, b.y + b.life - 8, 20);
-                g.drawImage(img_Boss7[5], b.x + b.angle, b.y + b.life - 8, 20);
+                g.drawImage(img_Boss7[5], b.x - 7, b.y + b.life - 8, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[5], b.x + b.angle, b.y + b.life - 8, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawImage(img_Boss7[2], b.x - 3, b.y + b.life - 6 - 27, 20);
-            g.drawImage(img_Boss7[1], b.x + b.angle - 2, b.y + b.life - 6 - 27, 20);
+            g.drawImage(img_Boss7[2], b.x - 3, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[1], b.x + b.angle - 2, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
         }
         if (b.animTimer <= 6) {
-            g.drawImage(img_Boss7[5], b.x - b.animTimer, b.y + b.life + b.animTimer - 15, 20);
-            g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 7, b.y + b.life + b.animTimer - 15, 20);
+            g.drawImage(img_Boss7[5], b.x - b.animTimer, b.y + b.life + b.animTimer - 15, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 7, b.y + b.life + b.animTimer - 15, Graphics.TOP | Graphics.LEFT);
             // At gravity 5 and 6 the top parts step 1 pixel per stage toward the positions used
             // from gravity 7 up. At 4 and below they are not drawn.
             if (b.animTimer == 6) {
-                g.drawImage(img_Boss7[2], b.x - 2, b.y + b.life - 6 - 27, 20);
-                g.drawImage(img_Boss7[1], b.x + b.angle - 3, b.y + b.life - 6 - 27, 20);
+                g.drawImage(img_Boss7[2], b.x - 2, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], b.x + b.angle - 3, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
             if (b.animTimer == 5) {
-                g.drawImage(img_Boss7[2], b.x - 1, b.y + b.life - 6 - 27, 20);
-                g.drawImage(img_Boss7[1], b.x + b.angle - 4, b.y + b.life - 6 - 27, 20);
+                g.drawImage(img_Boss7[2], b.x - 1, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], b.x + b.angle - 4, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
         }
         // The body is drawn last so it covers every part drawn before it.
         if (b.animTimer <= 18) {
-            g.drawImage(img_Boss7[0], b.x, b.y, 20);
+            g.drawImage(img_Boss7[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -9609,7 +9608,7 @@ public class GameScreen extends Canvas {
             case 0:
                 size /= 2;
                 g.setClip(x, y, 15, 15);
-                g.drawImage(img_Explode[3], x - size * 15, y, 20);
+                g.drawImage(img_Explode[3], x - size * 15, y, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 // Sizes 0 and 1 map straight to frames. Above that, size/2+1 slows the sequence: 2
@@ -9618,7 +9617,7 @@ public class GameScreen extends Canvas {
                     size = size / 2 + 1;
                 }
                 g.setClip(x, y, 29, 29);
-                g.drawImage(img_Explode[0], x - size * 29, y, 20);
+                g.drawImage(img_Explode[0], x - size * 29, y, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
                 // Sizes 0-1 reuse the 29-pixel strip as a lead-in. From size 2 the 42x44 strip
@@ -9626,10 +9625,10 @@ public class GameScreen extends Canvas {
                 if (size > 1) {
                     size -= 2;
                     g.setClip(x, y, 42, 44);
-                    g.drawImage(img_Explode[1], x - size * 42, y, 20);
+                    g.drawImage(img_Explode[1], x - size * 42, y, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(x, y, 29, 29);
-                    g.drawImage(img_Explode[0], x - size * 29, y, 20);
+                    g.drawImage(img_Explode[0], x - size * 29, y, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 3:
@@ -9638,10 +9637,10 @@ public class GameScreen extends Canvas {
                 if (size > 1) {
                     size -= 2;
                     g.setClip(x, y, 58, 58);
-                    g.drawImage(img_Explode[2], x - size * 58, y, 20);
+                    g.drawImage(img_Explode[2], x - size * 58, y, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(x, y, 42, 44);
-                    g.drawImage(img_Explode[1], x - size * 42, y, 20);
+                    g.drawImage(img_Explode[1], x - size * 42, y, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
         }
