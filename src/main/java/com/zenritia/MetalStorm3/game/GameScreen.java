@@ -8222,12 +8222,12 @@ public class GameScreen extends Canvas {
 		Enumeration playerBulletElements;
 		backElements = backPlanes.elements();
 		while (backElements.hasMoreElements()) {
-			Plane enemy = (Plane) backElements.nextElement();
+			Plane backPic = (Plane) backElements.nextElement();
 			// The clip is reset for every element because frames 32..36 narrow it to one sprite.
 			// Without the reset, later full-image frames would be cut off.
 			g.setClip(0, 0, width, height);
 			// Back Pics
-			if((enemy.speed <= 0) || (enemy.y+ enemy.life < 0) || (enemy.y > height)){
+			if((backPic.speed <= 0) || (backPic.y+ backPic.life < 0) || (backPic.y > height)){
 				// Skipped when speed <= 0 or when fully above or below the screen. Horizontal
 				// position is not tested.
 				continue;
@@ -8236,309 +8236,309 @@ public class GameScreen extends Canvas {
 			// Frame codes map onto arrays by range: 1..10 to img_Backpic0[frame - 1], 11..16 to
 			// img_Backpic1, 21..30 to img_Backpic2, 40..51 to img_Backpic3, and 60..76 to
 			// img_Backpic4[frame - 60]. Codes not listed draw nothing.
-			switch (enemy.frame) {
+			switch (backPic.frame) {
 			case 1: {
-				g.drawImage(img_Backpic0[0], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[0], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 2: {
-				g.drawImage(img_Backpic0[1], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[1], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 3: {
-				g.drawImage(img_Backpic0[2], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[2], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 4: {
-				g.drawImage(img_Backpic0[3], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[3], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 5: {
-				g.drawImage(img_Backpic0[4], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[4], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 6: {
-				g.drawImage(img_Backpic0[5], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[5], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 7: {
-				g.drawImage(img_Backpic0[6], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[6], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 8: {
-				g.drawImage(img_Backpic0[7], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[7], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 9: {
-				g.drawImage(img_Backpic0[8], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[8], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 10: {
-				g.drawImage(img_Backpic0[9], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic0[9], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 11: {
-				g.drawImage(img_Backpic1[0], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[0], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 12: {
-				g.drawImage(img_Backpic1[1], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[1], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 13: {
-				g.drawImage(img_Backpic1[2], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[2], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 14: {
-				g.drawImage(img_Backpic1[3], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[3], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 15: {
-				g.drawImage(img_Backpic1[4], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[4], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 16: {
-				g.drawImage(img_Backpic1[5], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic1[5], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 21: {
-				g.drawImage(img_Backpic2[0], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[0], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 22: {
-				g.drawImage(img_Backpic2[1], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[1], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 23: {
-				g.drawImage(img_Backpic2[2], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[2], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 24: {
-				g.drawImage(img_Backpic2[3], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[3], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 25: {
-				g.drawImage(img_Backpic2[4], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[4], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 26: {
-				g.drawImage(img_Backpic2[5], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[5], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 27: {
-				g.drawImage(img_Backpic2[6], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[6], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 28: {
-				g.drawImage(img_Backpic2[7], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[7], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 29: {
-				g.drawImage(img_Backpic2[8], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[8], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 30: {
-				g.drawImage(img_Backpic2[9], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic2[9], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 34:
 			case 36: {
-				g.setClip(enemy.x, enemy.y, 24, 20);
-				g.drawImage(img_Backpic2[13], enemy.x, enemy.y, Graphics.TOP
+				g.setClip(backPic.x, backPic.y, 24, 20);
+				g.drawImage(img_Backpic2[13], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 32:
 			case 35: {
-				g.setClip(enemy.x, enemy.y, 18, 27);
-				g.drawImage(img_Backpic2[11], enemy.x, enemy.y, Graphics.TOP
+				g.setClip(backPic.x, backPic.y, 18, 27);
+				g.drawImage(img_Backpic2[11], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 33: {
-				g.setClip(enemy.x, enemy.y, 24, 27);
-				g.drawImage(img_Backpic2[12], enemy.x, enemy.y, Graphics.TOP
+				g.setClip(backPic.x, backPic.y, 24, 27);
+				g.drawImage(img_Backpic2[12], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 37: {
-				g.drawImage(imageBackFlame, enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(imageBackFlame, backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 40: {
-				g.drawImage(img_Backpic3[0], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[0], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 41: {
-				g.drawImage(img_Backpic3[1], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[1], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 42: {
-				g.drawImage(img_Backpic3[2], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[2], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 43: {
-				g.drawImage(img_Backpic3[3], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[3], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 44: {
-				g.drawImage(img_Backpic3[4], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[4], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 45: {
-				g.drawImage(img_Backpic3[5], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[5], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 46: {
-				g.drawImage(img_Backpic3[6], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[6], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 47: {
-				g.drawImage(img_Backpic3[7], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[7], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 48: {
-				g.drawImage(img_Backpic3[8], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[8], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 49: {
-				g.drawImage(img_Backpic3[9], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[9], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 50: {
-				g.drawImage(img_Backpic3[10], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[10], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 51: {
-				g.drawImage(img_Backpic3[11], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic3[11], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 56: {
-				g.drawImage(imageBackpic56, enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(imageBackpic56, backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 60: {
-				g.drawImage(img_Backpic4[0], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[0], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 61: {
-				g.drawImage(img_Backpic4[1], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[1], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 62: {
-				g.drawImage(img_Backpic4[2], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[2], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 63: {
-				g.drawImage(img_Backpic4[3], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[3], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 64: {
-				g.drawImage(img_Backpic4[4], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[4], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 65: {
-				g.drawImage(img_Backpic4[5], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[5], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 66: {
-				g.drawImage(img_Backpic4[6], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[6], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 67: {
-				g.drawImage(img_Backpic4[7], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[7], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 68: {
-				g.drawImage(img_Backpic4[8], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[8], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 69: {
-				g.drawImage(img_Backpic4[9], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[9], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 70: {
-				g.drawImage(img_Backpic4[10], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[10], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 71: {
-				g.drawImage(img_Backpic4[11], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[11], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 72: {
-				g.drawImage(img_Backpic4[12], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[12], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 73: {
-				g.drawImage(img_Backpic4[13], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[13], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 74: {
-				g.drawImage(img_Backpic4[14], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[14], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
 			case 75: {
-				g.drawImage(img_Backpic4[15], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[15], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}
 			case 76: {
-				g.drawImage(img_Backpic4[16], enemy.x, enemy.y, Graphics.TOP
+				g.drawImage(img_Backpic4[16], backPic.x, backPic.y, Graphics.TOP
 						| Graphics.LEFT);
 				break;
 			}	
@@ -8714,57 +8714,57 @@ public class GameScreen extends Canvas {
 					&& (enemy.x < width)
 					&& (enemy.y + enemy.life > 0) && (enemy.y < height)) {
 
-				drawPlaneExplode(g, enemy);
+				drawGroundExplosion(g, enemy);
 
 			}
 		}
 		shotElements = enemyShots.elements();
 		while (shotElements.hasMoreElements()) {
-			Plane song = (Plane) shotElements.nextElement();
-			if ((song.speed > 0) && (song.x + song.angle >= 0)
-					&& (song.x <= width)
-					&& (song.y + song.life >= 0)
-					&& (song.y <= height)) {
+			Plane shot = (Plane) shotElements.nextElement();
+			if ((shot.speed > 0) && (shot.x + shot.angle >= 0)
+					&& (shot.x <= width)
+					&& (shot.y + shot.life >= 0)
+					&& (shot.y <= height)) {
 				// The previous loop leaves a sprite-sized clip behind, so the full screen is
 				// restored before these unclipped images.
 				g.setClip(0, 0, width, height);
-				switch (song.frame) {
+				switch (shot.frame) {
 				case 81:
 					g.drawImage(img_Frontpic0,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 82:
 					g.drawImage(img_Frontpic1,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 84:
 					g.drawImage(img_Frontpic2,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 85:
 					g.drawImage(img_Frontpic3,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 87:
 					g.drawImage(img_Frontpic4,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 88:
 					g.drawImage(img_Frontpic5,
-							song.x, song.y, Graphics.TOP | Graphics.LEFT);
+							shot.x, shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 91:
-					g.drawImage(imageFront91, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageFront91, shot.x,
+							shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 92:
-					g.drawImage(imageFront92, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageFront92, shot.x,
+							shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 
 				case 93:
-					g.drawImage(imageExplodeSmall, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageExplodeSmall, shot.x,
+							shot.y, Graphics.TOP | Graphics.LEFT);
 					break;
 
 				} // switch ends
@@ -8773,163 +8773,163 @@ public class GameScreen extends Canvas {
 		}
 		missileElements = enemyMissiles.elements();
 		while (missileElements.hasMoreElements()) {
-			Plane song = (Plane) missileElements.nextElement();
+			Plane missile = (Plane) missileElements.nextElement();
 			// Reset before the test because several cases below leave no clip of their own.
 			g.setClip(0, 0, width, height);
 			// && binds tighter than ||, so this reads as three alternatives. Frames below 191, 200
 			// and 301 draw only while speed > 0. Boss frames 191..196 keep drawing after speed
 			// drops, up to 18 hits, and 197 up to 10 hits. Frame 178 may sit as low as 2 * height
 			// because its stack is drawn upward from y: 4 * 14 + 10 = 66 px.
-			if ((((song.frame < 191)
-					|| (song.frame == 301) || (song.frame == 200))
-					&& song.speed > 0 || (song.frame >= 191)
-					&& (song.frame <= 196) && song.deathTimer <= 18 || (song.frame == 197)
-					&& song.deathTimer <= 10)
-					&& (song.x + song.angle >= 0)
-					&& (song.x <= width)
-					&& (song.y + song.life >= 0)
-					&& ((song.frame != 178) && (song.y <= height) || ((song.frame == 178) && (song.y <= height * 2)))) {
-				switch (song.frame) {
+			if ((((missile.frame < 191)
+					|| (missile.frame == 301) || (missile.frame == 200))
+					&& missile.speed > 0 || (missile.frame >= 191)
+					&& (missile.frame <= 196) && missile.deathTimer <= 18 || (missile.frame == 197)
+					&& missile.deathTimer <= 10)
+					&& (missile.x + missile.angle >= 0)
+					&& (missile.x <= width)
+					&& (missile.y + missile.life >= 0)
+					&& ((missile.frame != 178) && (missile.y <= height) || ((missile.frame == 178) && (missile.y <= height * 2)))) {
+				switch (missile.frame) {
 				case 151:
-					g.setClip(song.x, song.y, 19, 19);
-					g.drawImage(imageEnemy151, song.x - (song.power)
-							* 19, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 19, 19);
+					g.drawImage(imageEnemy151, missile.x - (missile.power)
+							* 19, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 152:
-					g.setClip(song.x, song.y, 19, 19);
-					g.drawImage(imageEnemy152, song.x - (song.power)
-							* 19, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 19, 19);
+					g.drawImage(imageEnemy152, missile.x - (missile.power)
+							* 19, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 154:
-					g.setClip(song.x, song.y, 21, 20);
-					g.drawImage(imageEnemy154, song.x - song.power
-							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 21, 20);
+					g.drawImage(imageEnemy154, missile.x - missile.power
+							* 21, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 155:
-					g.setClip(song.x, song.y, 21, 20);
-					g.drawImage(imageEnemy155, song.x - song.power
-							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 21, 20);
+					g.drawImage(imageEnemy155, missile.x - missile.power
+							* 21, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 156:
-					g.setClip(song.x, song.y, 21, 21);
-					g.drawImage(imageEnemy156, song.x - song.power
-							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 21, 21);
+					g.drawImage(imageEnemy156, missile.x - missile.power
+							* 21, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 157:
-					g.setClip(song.x, song.y, 21, 21);
-					g.drawImage(imageEnemy157, song.x - song.power
-							* 21, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 21, 21);
+					g.drawImage(imageEnemy157, missile.x - missile.power
+							* 21, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 158:
-					g.setClip(song.x, song.y, 25, 26);
-					g.drawImage(imageEnemy158, song.x - song.power
-							* 25, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 25, 26);
+					g.drawImage(imageEnemy158, missile.x - missile.power
+							* 25, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 159:
-					g.setClip(song.x, song.y, 25, 26);
-					g.drawImage(imageEnemy159, song.x - song.power
-							* 25, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 25, 26);
+					g.drawImage(imageEnemy159, missile.x - missile.power
+							* 25, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 160:
-					g.setClip(song.x, song.y, 17, 19);
-					g.drawImage(imageEnemy160, song.x - song.power
-							* 17, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 17, 19);
+					g.drawImage(imageEnemy160, missile.x - missile.power
+							* 17, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 161:
-					g.setClip(song.x, song.y, 17, 19);
-					g.drawImage(imageEnemy161, song.x - song.power
-							* 17, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 17, 19);
+					g.drawImage(imageEnemy161, missile.x - missile.power
+							* 17, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 162:
-					g.setClip(song.x, song.y, 26, 26);
-					g.drawImage(imageEnemy162, song.x - song.power
-							* 26, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 26, 26);
+					g.drawImage(imageEnemy162, missile.x - missile.power
+							* 26, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 163:
-					g.setClip(song.x, song.y, 26, 26);
-					g.drawImage(imageEnemy163, song.x - song.power
-							* 26, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 26, 26);
+					g.drawImage(imageEnemy163, missile.x - missile.power
+							* 26, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 164:
-					g.drawImage(imageEnemy164, song.x, song.y,
+					g.drawImage(imageEnemy164, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				case 170:
-					g.drawImage(imageEnemy170, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageEnemy170, missile.x,
+							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 171:
-					g.drawImage(imageEnemy171, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageEnemy171, missile.x,
+							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 175:
-					g.drawImage(cursorImage, song.x, song.y,
+					g.drawImage(cursorImage, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				case 172:
-					g.drawImage(imageEnemy172, song.x, song.y,
+					g.drawImage(imageEnemy172, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				case 173:
-					g.drawImage(imageEnemy173, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageEnemy173, missile.x,
+							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 176:
-					g.drawImage(imageEnemy176, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageEnemy176, missile.x,
+							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 177:
-					g.drawImage(imageEnemy177, song.x,
-							song.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(imageEnemy177, missile.x,
+							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 178:
-					g.drawImage(buttonImage, song.x, song.y,
+					g.drawImage(buttonImage, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					// Frame 178 stacks three img_Boss6[1] segments 14 px apart above the base,
 					// then img_Boss6[2] at -56 and img_Boss6[3] at -66.
-					g.drawImage(img_Boss6[1], song.x + 9, song.y
+					g.drawImage(img_Boss6[1], missile.x + 9, missile.y
 							- 14, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(img_Boss6[1], song.x + 9,
-							song.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(img_Boss6[1], song.x + 9,
-							song.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(img_Boss6[2], song.x + 15, song.y
+					g.drawImage(img_Boss6[1], missile.x + 9,
+							missile.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[1], missile.x + 9,
+							missile.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(img_Boss6[2], missile.x + 15, missile.y
 							- 14 - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(img_Boss6[3], song.x + 11, song.y
+					g.drawImage(img_Boss6[3], missile.x + 11, missile.y
 							- 14 - 14 - 14 - 14 - 10, Graphics.TOP
 							| Graphics.LEFT);
 					break;
 				case 191:
-					drawBoss1(g, song);
+					drawBoss1(g, missile);
 					break;
 				case 192:
-					drawBoss2(g, song);
+					drawBoss2(g, missile);
 					break;
 				case 193:
-					drawBoss3(g, song);
+					drawBoss3(g, missile);
 					break;
 				case 194:
-					drawBoss4(g, song);
+					drawBoss4(g, missile);
 					break;
 				case 195:
-					drawBoss5(g, song);
+					drawBoss5(g, missile);
 					break;
 				case 196:
-					drawBoss6(g, song);
+					drawBoss6(g, missile);
 					break;
 				case 197:
-					drawBoss7(g, song);
+					drawBoss7(g, missile);
 					break;
 				case 200:
-					g.setClip(song.x, song.y, 21, 20);
+					g.setClip(missile.x, missile.y, 21, 20);
 					g.drawImage(img_Explode[4],
-							song.x - (song.power - 1) * 21, song.y,
+							missile.x - (missile.power - 1) * 21, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				case 301:
-					g.setClip(song.x, song.y, 14, 14);
-					g.drawImage(imageMine, song.x - song.power
-							* 14, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(missile.x, missile.y, 14, 14);
+					g.drawImage(imageMine, missile.x - missile.power
+							* 14, missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 
 				}
@@ -8938,39 +8938,39 @@ public class GameScreen extends Canvas {
 
 			// The frame >= 191 branch also catches frames 200 and 301, not only bosses. These get
 			// no explosion drawn while bombActive or collisionEnabled is set, even when destroyed.
-			if ((song.speed <= 0) && (song.frame < 191 || (song.frame >= 191) && !bombActive && !collisionEnabled)) {
-				if ((song.x + song.angle > 0)
-						&& (song.x < width)
-						&& (song.y + song.life > 0)
-						&& (song.y < height)) {
+			if ((missile.speed <= 0) && (missile.frame < 191 || (missile.frame >= 191) && !bombActive && !collisionEnabled)) {
+				if ((missile.x + missile.angle > 0)
+						&& (missile.x < width)
+						&& (missile.y + missile.life > 0)
+						&& (missile.y < height)) {
 
-					drawPlaneExplosion(g, song);
+					drawPlaneExplosion(g, missile);
 
 				}
 
 			}
 
 			// target effect on enemies inside the laser area
-			if (isLevelClear && ((song.frame >= 170) && (song.frame <= 197))
-					&& (song.speed > 0) && (lightTimer <= 20)) {
+			if (isLevelClear && ((missile.frame >= 170) && (missile.frame <= 197))
+					&& (missile.speed > 0) && (lightTimer <= 20)) {
 				// Laser box: left edge at myPlane.x - 10 + laserOffset / 2, width 41 -
 				// laserOffset, from 210 px above the player's bottom to 10 px below it.
 				// laserOffset 0 gives x - 10 .. x + 31. laserOffset 10 gives x - 5 .. x + 26. The
 				// box narrows but stays centred.
-				if ((rectsOverlap(song.x, song.y, song.angle,
-						song.life, myPlane.x - 10
+				if ((rectsOverlap(missile.x, missile.y, missile.angle,
+						missile.life, myPlane.x - 10
 								+ (laserOffset >> 1), myPlane.y + myPlane.life
 								- 210, 41 - laserOffset, 220))) {
 
-					drawTargetPlane(g, song);
+					drawTargetPlane(g, missile);
 				}
 			}
 			// reset the charge while the laser is off
-			if ((!isLevelClear) && ((song.frame >= 170) && (song.frame <= 197))
-					&& (song.speed > 0)) {
+			if ((!isLevelClear) && ((missile.frame >= 170) && (missile.frame <= 197))
+					&& (missile.speed > 0)) {
 				// While isLevelClear is false, every live frame 170..197 object has its charge
 				// cleared on each draw.
-				song.flash = 0;
+				missile.flash = 0;
 			}
 
 		}
@@ -8979,90 +8979,90 @@ public class GameScreen extends Canvas {
 
 		bulletElements = enemyBullets.elements();
 		while (bulletElements.hasMoreElements()) {
-			Plane song = (Plane) bulletElements.nextElement();
-			if ((song.speed > 0) && (song.x + song.angle >= 0)
-					&& (song.x <= width)
-					&& (song.y + song.life >= 0)
-					&& (song.y <= height)) {
-				switch (song.frame) {
+			Plane bullet = (Plane) bulletElements.nextElement();
+			if ((bullet.speed > 0) && (bullet.x + bullet.angle >= 0)
+					&& (bullet.x <= width)
+					&& (bullet.y + bullet.life >= 0)
+					&& (bullet.y <= height)) {
+				switch (bullet.frame) {
 				case 404: {
-					g.setClip(song.x, song.y, 8, 8);
-					g.drawImage(effectImages[3], song.x
-							- (song.power) * 8, song.y,
+					g.setClip(bullet.x, bullet.y, 8, 8);
+					g.drawImage(effectImages[3], bullet.x
+							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 405: {
-					g.setClip(song.x, song.y, 8, 8);
-					g.drawImage(effectImages[4], song.x
-							- (song.power) * 8, song.y,
+					g.setClip(bullet.x, bullet.y, 8, 8);
+					g.drawImage(effectImages[4], bullet.x
+							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 400:
 				case 401: {
-					g.setClip(song.x, song.y, 6, 6);
-					g.drawImage(effectImages[0], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 6, 6);
+					g.drawImage(effectImages[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 402: {
-					g.setClip(song.x, song.y, 9, 9);
-					g.drawImage(effectImages[1], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 9, 9);
+					g.drawImage(effectImages[1], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 403: {
-					g.setClip(song.x, song.y, 9, 9);
-					g.drawImage(effectImages[2], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 9, 9);
+					g.drawImage(effectImages[2], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 406: {
-					g.setClip(song.x, song.y, 5, 13);
-					g.drawImage(effectImages[5], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 5, 13);
+					g.drawImage(effectImages[5], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 500: {
 					g.setClip(0, 0, width, height);
-					g.drawImage(img_Things[0], song.x, song.y,
+					g.drawImage(img_Things[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					// step parity alternates img_Things[1] and [2] every step, giving a two-frame
 					// animation over the fixed img_Things[0] base.
 					if (step % 2 == 0)
 					{
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
 						// The overlay sheet has two 9 px rows. Drawing at y + 3 - 9 shows the
 						// second row for frame 500, and facing picks the 11 px column. Frame 501
 						// uses row 0, column 0. Frame 503 uses column 1 and frame 504 column 2,
 						// both with row 0.
 						g.drawImage(img_Things[1],
-								song.x + 3 - (song.power)
-										* 11, song.y + 3 - 9, Graphics.TOP
+								bullet.x + 3 - (bullet.power)
+										* 11, bullet.y + 3 - 9, Graphics.TOP
 										| Graphics.LEFT);
 					} else {
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
 						g.drawImage(img_Things[2],
-								song.x + 3 - (song.power)
-										* 11, song.y + 3 - 9, Graphics.TOP
+								bullet.x + 3 - (bullet.power)
+										* 11, bullet.y + 3 - 9, Graphics.TOP
 										| Graphics.LEFT);
 					}
 					break;
 				}
 				case 501: {
 					g.setClip(0, 0, width, height);
-					g.drawImage(img_Things[0], song.x, song.y,
+					g.drawImage(img_Things[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					if (step % 2 == 0)
 					{
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[1], song.x + 3,
-								song.y + 3, Graphics.TOP | Graphics.LEFT);
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[1], bullet.x + 3,
+								bullet.y + 3, Graphics.TOP | Graphics.LEFT);
 					} else {
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[2], song.x + 3,
-								song.y + 3, Graphics.TOP | Graphics.LEFT);
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[2], bullet.x + 3,
+								bullet.y + 3, Graphics.TOP | Graphics.LEFT);
 					}
 					break;
 				}
@@ -9071,13 +9071,13 @@ public class GameScreen extends Canvas {
 					// column 2 (x - 18).
 					if (step % 2 == 0)
 					{
-						g.setClip(song.x, song.y, 9, 12);
+						g.setClip(bullet.x, bullet.y, 9, 12);
 						g.drawImage(img_Things[4],
-								song.x - (song.power) * 9, song.y,
+								bullet.x - (bullet.power) * 9, bullet.y,
 								Graphics.TOP | Graphics.LEFT);
 					} else {
-						g.setClip(song.x, song.y, 9, 12);
-						g.drawImage(img_Things[4], song.x - 9 * 2, song.y,
+						g.setClip(bullet.x, bullet.y, 9, 12);
+						g.drawImage(img_Things[4], bullet.x - 9 * 2, bullet.y,
 								Graphics.TOP | Graphics.LEFT);
 					}
 					
@@ -9085,44 +9085,44 @@ public class GameScreen extends Canvas {
 				}
 				case 503: {
 					g.setClip(0, 0, width, height);
-					g.drawImage(img_Things[0], song.x, song.y,
+					g.drawImage(img_Things[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					if (step % 2 == 0)
 					{
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[1], song.x + 3
-								- 11, song.y + 3, Graphics.TOP
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[1], bullet.x + 3
+								- 11, bullet.y + 3, Graphics.TOP
 								| Graphics.LEFT);
 					} else {
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[2], song.x + 3
-								- 11, song.y + 3, Graphics.TOP
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[2], bullet.x + 3
+								- 11, bullet.y + 3, Graphics.TOP
 								| Graphics.LEFT);
 					}
 					break;
 				}
 				case 504: {
 					g.setClip(0, 0, width, height);
-					g.drawImage(img_Things[0], song.x, song.y,
+					g.drawImage(img_Things[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					if (step % 2 == 0)
 					{
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[1], song.x + 3
-								- 11 * 2, song.y + 3, Graphics.TOP
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[1], bullet.x + 3
+								- 11 * 2, bullet.y + 3, Graphics.TOP
 								| Graphics.LEFT);
 					} else {
-						g.setClip(song.x + 3, song.y + 3, 11, 9);
-						g.drawImage(img_Things[2], song.x + 3
-								- 11 * 2, song.y + 3, Graphics.TOP
+						g.setClip(bullet.x + 3, bullet.y + 3, 11, 9);
+						g.drawImage(img_Things[2], bullet.x + 3
+								- 11 * 2, bullet.y + 3, Graphics.TOP
 								| Graphics.LEFT);
 					}
 					break;
 				}
 				case 505: {
-					g.setClip(song.x, song.y, 31, 11);
+					g.setClip(bullet.x, bullet.y, 31, 11);
 					g.drawImage(img_Things[5],
-							song.x - (song.power) * 31, song.y,
+							bullet.x - (bullet.power) * 31, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
@@ -9132,28 +9132,28 @@ public class GameScreen extends Canvas {
 		}
 		playerBulletElements = bulletPlanes.elements();
 		while (playerBulletElements.hasMoreElements()) {
-			Plane song = (Plane) playerBulletElements.nextElement();
-			if (((song.speed > 0) && (song.x + song.angle >= 0)
-					&& (song.x <= width)
-					&& (song.y + song.life >= 0)
-					&& (song.y <= height))) {
-				switch (song.frame) {
+			Plane bullet = (Plane) playerBulletElements.nextElement();
+			if (((bullet.speed > 0) && (bullet.x + bullet.angle >= 0)
+					&& (bullet.x <= width)
+					&& (bullet.y + bullet.life >= 0)
+					&& (bullet.y <= height))) {
+				switch (bullet.frame) {
 				case 311: {
-					g.setClip(song.x, song.y, 5, 5);
-					g.drawImage(img_Bullt[0], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 5, 5);
+					g.drawImage(img_Bullt[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 312: {
-					g.setClip(song.x, song.y, 8, 8);
-					g.drawImage(img_Bullt[1], song.x
-							- (song.power) * 8, song.y,
+					g.setClip(bullet.x, bullet.y, 8, 8);
+					g.drawImage(img_Bullt[1], bullet.x
+							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 313: {
-					g.setClip(song.x, song.y, 5, 11);
-					g.drawImage(img_Bullt[2], song.x, song.y,
+					g.setClip(bullet.x, bullet.y, 5, 11);
+					g.drawImage(img_Bullt[2], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
@@ -9164,60 +9164,60 @@ public class GameScreen extends Canvas {
 					if (myPlane.group == 9) {
 						g.setClip(0, 0, width, height);
 						g.setColor(261119);
-						g.fillRect(song.x, song.y, 5, 13);
+						g.fillRect(bullet.x, bullet.y, 5, 13);
 						g.setColor(6684671);
-						g.fillRect(song.x + 1, song.y, 3, 13);
+						g.fillRect(bullet.x + 1, bullet.y, 3, 13);
 						g.setColor(14483455);
-						g.fillRect(song.x + 2, song.y, 1, 13);
+						g.fillRect(bullet.x + 2, bullet.y, 1, 13);
 					} else if (myPlane.group == 10) {
 						g.setClip(0, 0, width, height);
 						g.setColor(261119);
-						g.fillRect(song.x, song.y, 10, 13);
+						g.fillRect(bullet.x, bullet.y, 10, 13);
 						g.setColor(6684671);
-						g.fillRect(song.x + 1, song.y, 8, 13);
+						g.fillRect(bullet.x + 1, bullet.y, 8, 13);
 						g.setColor(12124159);
-						g.fillRect(song.x + 2, song.y, 6, 13);
+						g.fillRect(bullet.x + 2, bullet.y, 6, 13);
 						g.setColor(14483455);
-						g.fillRect(song.x + 3, song.y, 4, 13);
+						g.fillRect(bullet.x + 3, bullet.y, 4, 13);
 					}
 					else if( myPlane.group == 11 ) {
 						g.setClip(0, 0, width, height);
 						g.setColor(261119);
-						g.fillRect(song.x, song.y, 15, 13);
+						g.fillRect(bullet.x, bullet.y, 15, 13);
 						g.setColor(6684671);
-						g.fillRect(song.x + 2, song.y, 11, 13);
+						g.fillRect(bullet.x + 2, bullet.y, 11, 13);
 						g.setColor(12124159);
-						g.fillRect(song.x + 4, song.y, 7, 13);
+						g.fillRect(bullet.x + 4, bullet.y, 7, 13);
 						g.setColor(14483455);
-						g.fillRect(song.x + 6, song.y, 3, 13);
+						g.fillRect(bullet.x + 6, bullet.y, 3, 13);
 					}
 					break;
 				}
 				case 320: {
 					g.setClip(0, 0, width, height);
 					g.setColor(261119);
-					g.fillRect(song.x, song.y, 5, 20);
+					g.fillRect(bullet.x, bullet.y, 5, 20);
 					g.setColor(6684671);
-					g.fillRect(song.x + 1, song.y, 3, 20);
+					g.fillRect(bullet.x + 1, bullet.y, 3, 20);
 					g.setColor(14483455);
-					g.fillRect(song.x + 2, song.y, 1, 20);
+					g.fillRect(bullet.x + 2, bullet.y, 1, 20);
 					break;
 				}
 				case 600:
 				case 601: {
-					g.setClip(song.x, song.y, 10, 11);
-					g.drawImage(smallBulletImage, song.x - (song.power)
-							* 10, song.y, Graphics.TOP | Graphics.LEFT);
+					g.setClip(bullet.x, bullet.y, 10, 11);
+					g.drawImage(smallBulletImage, bullet.x - (bullet.power)
+							* 10, bullet.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 315:
-					g.setClip( song.x, song.y, 14, 14 );
-					g.drawImage( imageMine, song.x - song.power * 14, song.y, Graphics.TOP|Graphics.LEFT);
+					g.setClip( bullet.x, bullet.y, 14, 14 );
+					g.drawImage( imageMine, bullet.x - bullet.power * 14, bullet.y, Graphics.TOP|Graphics.LEFT);
 					break;
 				case 316:
-					g.setClip( song.x, song.y, 14, 14 );
+					g.setClip( bullet.x, bullet.y, 14, 14 );
 					// Always shows column 4 of the 14 px mine strip, regardless of facing.
-					g.drawImage( imageMine, song.x - 4*14, song.y, Graphics.TOP|Graphics.LEFT);
+					g.drawImage( imageMine, bullet.x - 4*14, bullet.y, Graphics.TOP|Graphics.LEFT);
 					break;
 
 				}
@@ -9355,299 +9355,299 @@ public class GameScreen extends Canvas {
         }
     }
 
-    public void drawBoss1(Graphics g, Plane b) {
-        // Drawn before the hull so the hull covers the overlap. b.sprite shifts it down.
-        g.drawImage(img_Boss1[1], b.x - 3, b.y + 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(img_Boss1[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
+    public void drawBoss1(Graphics g, Plane boss) {
+        // Drawn before the hull so the hull covers the overlap. boss.sprite shifts it down.
+        g.drawImage(img_Boss1[1], boss.x - 3, boss.y + 14 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(img_Boss1[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public void drawBoss2(Graphics g, Plane b) {
-        g.drawImage(img_Boss2[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
-        // The two side pieces spread apart by b.timer pixels each. The right one clips to the
+    public void drawBoss2(Graphics g, Plane boss) {
+        g.drawImage(img_Boss2[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
+        // The two side pieces spread apart by boss.timer pixels each. The right one clips to the
         // second 12-pixel frame of the same image.
-        g.setClip(b.x + 21 - b.offsetX, b.y + 11, 12, 19);
-        g.drawImage(img_Boss2[1], b.x + 21 - b.offsetX, b.y + 11, Graphics.TOP | Graphics.LEFT);
-        g.setClip(b.x + 21 + 11 + b.offsetX, b.y + 11, 12, 19);
-        g.drawImage(img_Boss2[1], b.x + 21 + 11 + b.offsetX - 12, b.y + 11, Graphics.TOP | Graphics.LEFT);
-        g.setClip(b.x + 24, b.y + 21 + b.offsetY, 17, 13);
-        g.drawImage(img_Boss2[2], b.x + 24, b.y + 21 + b.offsetY, Graphics.TOP | Graphics.LEFT);
+        g.setClip(boss.x + 21 - boss.offsetX, boss.y + 11, 12, 19);
+        g.drawImage(img_Boss2[1], boss.x + 21 - boss.offsetX, boss.y + 11, Graphics.TOP | Graphics.LEFT);
+        g.setClip(boss.x + 21 + 11 + boss.offsetX, boss.y + 11, 12, 19);
+        g.drawImage(img_Boss2[1], boss.x + 21 + 11 + boss.offsetX - 12, boss.y + 11, Graphics.TOP | Graphics.LEFT);
+        g.setClip(boss.x + 24, boss.y + 21 + boss.offsetY, 17, 13);
+        g.drawImage(img_Boss2[2], boss.x + 24, boss.y + 21 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
         // Extra parts appear only in states 1-4. States 2 and 4 add three more.
-        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
-            g.setClip(b.x + 26, b.y + 12, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 26, b.y + 12, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 23, b.y + 16, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 23, b.y + 16, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 23, b.y + 21, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 23, b.y + 21, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 35, b.y + 12, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 35, b.y + 12, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 38, b.y + 16, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 38, b.y + 16, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 38, b.y + 21, 4, 7);
-            g.drawImage(img_Boss2[4], b.x + 38, b.y + 21, Graphics.TOP | Graphics.LEFT);
-            if (b.fireDelay == 2 || b.fireDelay == 4) {
-                g.setClip(b.x + 28, b.y + 23, 4, 7);
-                g.drawImage(img_Boss2[4], b.x + 28, b.y + 23, Graphics.TOP | Graphics.LEFT);
-                g.setClip(b.x + 33, b.y + 23, 4, 7);
-                g.drawImage(img_Boss2[4], b.x + 33, b.y + 23, Graphics.TOP | Graphics.LEFT);
-                g.setClip(b.x + 30, b.y + 27, 5, 9);
-                g.drawImage(img_Boss2[3], b.x + 30, b.y + 27, Graphics.TOP | Graphics.LEFT);
+        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+            g.setClip(boss.x + 26, boss.y + 12, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 26, boss.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 23, boss.y + 16, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 23, boss.y + 16, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 23, boss.y + 21, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 23, boss.y + 21, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 35, boss.y + 12, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 35, boss.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 38, boss.y + 16, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 38, boss.y + 16, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 38, boss.y + 21, 4, 7);
+            g.drawImage(img_Boss2[4], boss.x + 38, boss.y + 21, Graphics.TOP | Graphics.LEFT);
+            if (boss.fireDelay == 2 || boss.fireDelay == 4) {
+                g.setClip(boss.x + 28, boss.y + 23, 4, 7);
+                g.drawImage(img_Boss2[4], boss.x + 28, boss.y + 23, Graphics.TOP | Graphics.LEFT);
+                g.setClip(boss.x + 33, boss.y + 23, 4, 7);
+                g.drawImage(img_Boss2[4], boss.x + 33, boss.y + 23, Graphics.TOP | Graphics.LEFT);
+                g.setClip(boss.x + 30, boss.y + 27, 5, 9);
+                g.drawImage(img_Boss2[3], boss.x + 30, boss.y + 27, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
 
-    public void drawBoss3(Graphics g, Plane b) {
+    public void drawBoss3(Graphics g, Plane boss) {
         // Turret columns sit 5 pixels further out in states 3 and 4 than in states 1 and 2. Other
         // states keep 0 and draw no turrets.
-        byte tempTimer0 = 0;
-        if (b.fireDelay == 1 || b.fireDelay == 2) {
-            tempTimer0 = 0;
-        } else if (b.fireDelay == 3 || b.fireDelay == 4) {
-            tempTimer0 = 5;
+        byte turretShift = 0;
+        if (boss.fireDelay == 1 || boss.fireDelay == 2) {
+            turretShift = 0;
+        } else if (boss.fireDelay == 3 || boss.fireDelay == 4) {
+            turretShift = 5;
         }
-        g.drawImage(img_Boss3[1], b.x + 15, b.y, Graphics.TOP | Graphics.LEFT);
-        // Side panels open by b.timer. The right panel clips to the second 22-pixel frame.
-        g.setClip(b.x - b.offsetX, b.y, 22, 73);
-        g.drawImage(img_Boss3[0], b.x - b.offsetX, b.y, Graphics.TOP | Graphics.LEFT);
-        g.setClip(b.x + 22 + b.offsetX, b.y, 22, 73);
-        g.drawImage(img_Boss3[0], b.x + 22 + b.offsetX - 22, b.y, Graphics.TOP | Graphics.LEFT);
-        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 8, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 16, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 24, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 32, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 12 - tempTimer0, b.y + 2 + 40, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 12 - tempTimer0, b.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(img_Boss3[1], boss.x + 15, boss.y, Graphics.TOP | Graphics.LEFT);
+        // Side panels open by boss.timer. The right panel clips to the second 22-pixel frame.
+        g.setClip(boss.x - boss.offsetX, boss.y, 22, 73);
+        g.drawImage(img_Boss3[0], boss.x - boss.offsetX, boss.y, Graphics.TOP | Graphics.LEFT);
+        g.setClip(boss.x + 22 + boss.offsetX, boss.y, 22, 73);
+        g.drawImage(img_Boss3[0], boss.x + 22 + boss.offsetX - 22, boss.y, Graphics.TOP | Graphics.LEFT);
+        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 8, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 16, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 24, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 32, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 40, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
             // The right column shows the second 6-pixel frame of the turret image.
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 8, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 16, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 24, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 32, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 26 + tempTimer0, b.y + 2 + 40, 6, 6);
-            g.drawImage(img_Boss3[2], b.x + 26 + tempTimer0 - 6, b.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2 + 8, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2 + 8, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2 + 16, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2 + 16, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2 + 24, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2 + 24, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2 + 32, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2 + 32, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 26 + turretShift, boss.y + 2 + 40, 6, 6);
+            g.drawImage(img_Boss3[2], boss.x + 26 + turretShift - 6, boss.y + 2 + 40, Graphics.TOP | Graphics.LEFT);
         }
     }
 
-    public void drawBoss4(Graphics g, Plane b) {
-        g.drawImage(img_Boss4[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
-        if (b.fireDelay == 1 || b.fireDelay == 2 || b.fireDelay == 3 || b.fireDelay == 4) {
-            g.drawImage(img_Boss4[1], b.x + 17, b.y + 14, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss4[2], b.x + 13, b.y + 22, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss4[3], b.x + 20, b.y + 24, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss4[1], b.x + 41, b.y + 14, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss4[2], b.x + 47, b.y + 22, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss4[3], b.x + 41, b.y + 24, Graphics.TOP | Graphics.LEFT);
+    public void drawBoss4(Graphics g, Plane boss) {
+        g.drawImage(img_Boss4[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
+        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+            g.drawImage(img_Boss4[1], boss.x + 17, boss.y + 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[2], boss.x + 13, boss.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[3], boss.x + 20, boss.y + 24, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[1], boss.x + 41, boss.y + 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[2], boss.x + 47, boss.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss4[3], boss.x + 41, boss.y + 24, Graphics.TOP | Graphics.LEFT);
         }
     }
 
-    public void drawBoss5(Graphics g, Plane b) {
+    public void drawBoss5(Graphics g, Plane boss) {
         // The two engines alternate between images 2 and 3 on every step and spread apart by
-        // b.timer.
+        // boss.timer.
         if (step % 2 == 0) {
-            g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[2], b.x + 7 - b.offsetX, b.y + 12, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[2], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 - boss.offsetX, boss.y + 12, 12, 12);
+            g.drawImage(img_Boss5[2], boss.x + 7 - boss.offsetX, boss.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 + 7 + boss.offsetX, boss.y + 12, 12, 12);
+            g.drawImage(img_Boss5[2], boss.x + 7 + 7 + boss.offsetX - 12, boss.y + 12, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.setClip(b.x + 7 - b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[3], b.x + 7 - b.offsetX, b.y + 12, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 7 + 7 + b.offsetX, b.y + 12, 12, 12);
-            g.drawImage(img_Boss5[3], b.x + 7 + 7 + b.offsetX - 12, b.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 - boss.offsetX, boss.y + 12, 12, 12);
+            g.drawImage(img_Boss5[3], boss.x + 7 - boss.offsetX, boss.y + 12, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 + 7 + boss.offsetX, boss.y + 12, 12, 12);
+            g.drawImage(img_Boss5[3], boss.x + 7 + 7 + boss.offsetX - 12, boss.y + 12, Graphics.TOP | Graphics.LEFT);
         }
-        g.setClip(b.x, b.y, 33, 60);
-        g.drawImage(img_Boss5[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
-        g.setClip(b.x + 10, b.y + 42, 13, 14);
-        // The window stays fixed at 13x14 while b.sprite moves the image up, so the part slides
+        g.setClip(boss.x, boss.y, 33, 60);
+        g.drawImage(img_Boss5[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
+        g.setClip(boss.x + 10, boss.y + 42, 13, 14);
+        // The window stays fixed at 13x14 while boss.sprite moves the image up, so the part slides
         // under the clip edge.
-        g.drawImage(img_Boss5[1], b.x + 10, b.y + 42 - b.offsetY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(img_Boss5[1], boss.x + 10, boss.y + 42 - boss.offsetY, Graphics.TOP | Graphics.LEFT);
         // Only state 4 shows the four extra 6x6 parts. The right pair uses the second frame.
-        if (b.fireDelay == 4) {
-            g.setClip(b.x + 7, b.y + 22, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 7, b.y + 22 + 6, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7, b.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 7 + 13, b.y + 22, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22, Graphics.TOP | Graphics.LEFT);
-            g.setClip(b.x + 7 + 13, b.y + 22 + 6, 6, 6);
-            g.drawImage(img_Boss5[4], b.x + 7 + 13 - 6, b.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
+        if (boss.fireDelay == 4) {
+            g.setClip(boss.x + 7, boss.y + 22, 6, 6);
+            g.drawImage(img_Boss5[4], boss.x + 7, boss.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7, boss.y + 22 + 6, 6, 6);
+            g.drawImage(img_Boss5[4], boss.x + 7, boss.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 + 13, boss.y + 22, 6, 6);
+            g.drawImage(img_Boss5[4], boss.x + 7 + 13 - 6, boss.y + 22, Graphics.TOP | Graphics.LEFT);
+            g.setClip(boss.x + 7 + 13, boss.y + 22 + 6, 6, 6);
+            g.drawImage(img_Boss5[4], boss.x + 7 + 13 - 6, boss.y + 22 + 6, Graphics.TOP | Graphics.LEFT);
         }
     }
 
-    public void drawBoss6(Graphics g, Plane b) {
-        g.drawImage(img_Boss6[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
+    public void drawBoss6(Graphics g, Plane boss) {
+        g.drawImage(img_Boss6[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
         // Up to gravity 2 the stacked parts spread by timer and bob by sprite. Above that they
         // take offsets from timer, layer, flags and kills instead.
-        if (b.animTimer <= 2) {
-            g.drawImage(img_Boss6[1], b.x + 10 + b.offsetX, b.y - 14, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10 + b.offsetY, Graphics.TOP | Graphics.LEFT);
+        if (boss.animTimer <= 2) {
+            g.drawImage(img_Boss6[1], boss.x + 10 + boss.offsetX, boss.y - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[1], boss.x + 10 - boss.offsetX, boss.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[2], boss.x + 16, boss.y - 14 - 14 - 14 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[3], boss.x + 12, boss.y - 14 - 14 - 14 - 10 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(img_Boss6[1], b.x + 10 - b.offsetX, b.y - 14 + b.offsetY, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[1], b.x + 10 - b.targetX, b.y - 14 - 14 + b.targetY + b.moveTimer, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[2], b.x + 16, b.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss6[3], b.x + 12, b.y - 14 - 14 - 14 - 10, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[1], boss.x + 10 - boss.offsetX, boss.y - 14 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[1], boss.x + 10 - boss.targetX, boss.y - 14 - 14 + boss.targetY + boss.moveTimer, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[2], boss.x + 16, boss.y - 14 - 14 - 14, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss6[3], boss.x + 12, boss.y - 14 - 14 - 14 - 10, Graphics.TOP | Graphics.LEFT);
         }
     }
 
-    public void drawBoss7(Graphics g, Plane b) {
+    public void drawBoss7(Graphics g, Plane boss) {
         // Per-part jitter offsets, picked from the phase counter in some states.
-        byte tempTimer0 = 0;
-        byte tempTimer1 = 0;
-        byte tempTimer2 = 0;
-        byte tempTimer3 = 0;
-        byte tempTimer4 = 0;
-        byte tempTimer5 = 0;
+        byte jitter0 = 0;
+        byte jitter1 = 0;
+        byte jitter2 = 0;
+        byte jitter3 = 0;
+        byte jitter4 = 0;
+        byte jitter5 = 0;
         // gravity acts as a stage counter here. Each range below adds or removes parts, and past
         // 18 nothing is drawn at all.
-        if (b.animTimer > 10 && b.animTimer <= 18) {
+        if (boss.animTimer > 10 && boss.animTimer <= 18) {
             // In these states each part gets a 2-pixel shift on phases divisible by its own
             // divisor, so the parts shake out of step with each other.
-            if (b.fireDelay == 1 || b.fireDelay == 3 || b.fireDelay == 5 || b.fireDelay == 6) {
-                if (b.fireTimer % 1 == 0) {
-                    tempTimer0 = 2;
+            if (boss.fireDelay == 1 || boss.fireDelay == 3 || boss.fireDelay == 5 || boss.fireDelay == 6) {
+                if (boss.fireTimer % 1 == 0) {
+                    jitter0 = 2;
                 } else {
-                    tempTimer0 = 0;
+                    jitter0 = 0;
                 }
-                if (b.fireTimer % 3 == 0) {
-                    tempTimer1 = 2;
+                if (boss.fireTimer % 3 == 0) {
+                    jitter1 = 2;
                 } else {
-                    tempTimer1 = 0;
+                    jitter1 = 0;
                 }
-                if (b.fireTimer % 5 == 0) {
-                    tempTimer2 = 2;
+                if (boss.fireTimer % 5 == 0) {
+                    jitter2 = 2;
                 } else {
-                    tempTimer2 = 0;
+                    jitter2 = 0;
                 }
-                if (b.fireTimer % 2 == 0) {
-                    tempTimer3 = 2;
+                if (boss.fireTimer % 2 == 0) {
+                    jitter3 = 2;
                 } else {
-                    tempTimer3 = 0;
+                    jitter3 = 0;
                 }
-                if (b.fireTimer % 4 == 0) {
-                    tempTimer4 = 2;
+                if (boss.fireTimer % 4 == 0) {
+                    jitter4 = 2;
                 } else {
-                    tempTimer4 = 0;
+                    jitter4 = 0;
                 }
-                if (b.fireTimer % 6 == 0) {
-                    tempTimer5 = 2;
+                if (boss.fireTimer % 6 == 0) {
+                    jitter5 = 2;
                 } else {
-                    tempTimer5 = 0;
+                    jitter5 = 0;
                 }
             }
-            // Left-hand parts move with -gravity, while the right-hand ones, placed from b.angle,
+            // Left-hand parts move with -gravity, while the right-hand ones, placed from boss.angle,
             // move with +gravity in the opposite direction.
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 10 + tempTimer2, b.y + 18 - b.animTimer + tempTimer2, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 9 + tempTimer1, b.y + 18 + 10 - b.animTimer + tempTimer1, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[8], b.x - b.animTimer + 8 + tempTimer0, b.y + 18 + 20 - b.animTimer + tempTimer0, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 10 - tempTimer5, b.y + 18 - b.animTimer + tempTimer5, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 9 - tempTimer4, b.y + 18 + 10 - b.animTimer + tempTimer4, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], b.x + b.angle - 11 + b.animTimer - 8 - tempTimer3, b.y + 18 + 20 - b.animTimer + tempTimer3, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 10 + jitter2, boss.y + 18 - boss.animTimer + jitter2, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 9 + jitter1, boss.y + 18 + 10 - boss.animTimer + jitter1, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 8 + jitter0, boss.y + 18 + 20 - boss.animTimer + jitter0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 10 - jitter5, boss.y + 18 - boss.animTimer + jitter5, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 9 - jitter4, boss.y + 18 + 10 - boss.animTimer + jitter4, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 8 - jitter3, boss.y + 18 + 20 - boss.animTimer + jitter3, Graphics.TOP | Graphics.LEFT);
         }
-        if (b.animTimer > 12 && b.animTimer <= 18) {
-            g.drawImage(img_Boss7[4], b.x - b.animTimer + 13, b.y + b.life - 13 + b.animTimer - 13, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[3], b.x + b.angle - 6 + b.animTimer - 13, b.y + b.life - 13 + b.animTimer - 13, Graphics.TOP | Graphics.LEFT);
-            if (b.animTimer > 15 && b.animTimer <= 18) {
+        if (boss.animTimer > 12 && boss.animTimer <= 18) {
+            g.drawImage(img_Boss7[4], boss.x - boss.animTimer + 13, boss.y + boss.life - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[3], boss.x + boss.angle - 6 + boss.animTimer - 13, boss.y + boss.life - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
+            if (boss.animTimer > 15 && boss.animTimer <= 18) {
                 // State 4 switches both side parts to image 6 and shifts the left one a further 4
                 // pixels left.
-                if (b.fireDelay == 4) {
-                    g.drawImage(img_Boss7[6], b.x - 7 - 4 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(img_Boss7[6], b.x + b.angle - 4 + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                if (boss.fireDelay == 4) {
+                    g.drawImage(img_Boss7[6], boss.x - 7 - 4 - boss.animTimer + 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[6], boss.x + boss.angle - 4 + boss.animTimer - 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawImage(img_Boss7[5], b.x - 7 - b.animTimer + 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 16, b.y + b.life - 8 + b.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[5], boss.x - 7 - boss.animTimer + 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[5], boss.x + boss.angle + boss.animTimer - 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
-        if (b.animTimer >= 7) {
-            if (b.animTimer <= 15) {
-                g.drawImage(img_Boss7[5], b.x - 7, b.y + b.life - 8, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[5], b.x + b.angle, b.y + b.life - 8, Graphics.TOP | Graphics.LEFT);
+        if (boss.animTimer >= 7) {
+            if (boss.animTimer <= 15) {
+                g.drawImage(img_Boss7[5], boss.x - 7, boss.y + boss.life - 8, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[5], boss.x + boss.angle, boss.y + boss.life - 8, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawImage(img_Boss7[2], b.x - 3, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[1], b.x + b.angle - 2, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[2], boss.x - 3, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[1], boss.x + boss.angle - 2, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
         }
-        if (b.animTimer <= 6) {
-            g.drawImage(img_Boss7[5], b.x - b.animTimer, b.y + b.life + b.animTimer - 15, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[5], b.x + b.angle + b.animTimer - 7, b.y + b.life + b.animTimer - 15, Graphics.TOP | Graphics.LEFT);
+        if (boss.animTimer <= 6) {
+            g.drawImage(img_Boss7[5], boss.x - boss.animTimer, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[5], boss.x + boss.angle + boss.animTimer - 7, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
             // At gravity 5 and 6 the top parts step 1 pixel per stage toward the positions used
             // from gravity 7 up. At 4 and below they are not drawn.
-            if (b.animTimer == 6) {
-                g.drawImage(img_Boss7[2], b.x - 2, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[1], b.x + b.angle - 3, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            if (boss.animTimer == 6) {
+                g.drawImage(img_Boss7[2], boss.x - 2, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], boss.x + boss.angle - 3, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
-            if (b.animTimer == 5) {
-                g.drawImage(img_Boss7[2], b.x - 1, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[1], b.x + b.angle - 4, b.y + b.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            if (boss.animTimer == 5) {
+                g.drawImage(img_Boss7[2], boss.x - 1, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], boss.x + boss.angle - 4, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
         }
         // The body is drawn last so it covers every part drawn before it.
-        if (b.animTimer <= 18) {
-            g.drawImage(img_Boss7[0], b.x, b.y, Graphics.TOP | Graphics.LEFT);
+        if (boss.animTimer <= 18) {
+            g.drawImage(img_Boss7[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     /**
      * Picks an explosion strip by frame width and shows a 0-based frame within it. Case 0 halves
-     * size, so sizes 0-1 show frame 0 and 2-3 show frame 1.
+     * stage, so stages 0-1 show frame 0 and 2-3 show frame 1.
      */
-    public void drawExplode(Graphics g, int index, int x, int y, int size) {
-        switch (index) {
+    public void drawExplode(Graphics g, int kind, int x, int y, int stage) {
+        switch (kind) {
             case 0:
-                size /= 2;
+                stage /= 2;
                 g.setClip(x, y, 15, 15);
-                g.drawImage(img_Explode[3], x - size * 15, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Explode[3], x - stage * 15, y, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
-                // Sizes 0 and 1 map straight to frames. Above that, size/2+1 slows the sequence: 2
+                // Stages 0 and 1 map straight to frames. Above that, stage/2+1 slows the sequence: 2
                 // and 3 give frame 2, and 4 gives frame 3.
-                if (size > 1) {
-                    size = size / 2 + 1;
+                if (stage > 1) {
+                    stage = stage / 2 + 1;
                 }
                 g.setClip(x, y, 29, 29);
-                g.drawImage(img_Explode[0], x - size * 29, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Explode[0], x - stage * 29, y, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
-                // Sizes 0-1 reuse the 29-pixel strip as a lead-in. From size 2 the 42x44 strip
-                // starts again at frame 0, so size 2 gives frame 0 and 3 gives frame 1.
-                if (size > 1) {
-                    size -= 2;
+                // Stages 0-1 reuse the 29-pixel strip as a lead-in. From stage 2 the 42x44 strip
+                // starts again at frame 0, so stage 2 gives frame 0 and 3 gives frame 1.
+                if (stage > 1) {
+                    stage -= 2;
                     g.setClip(x, y, 42, 44);
-                    g.drawImage(img_Explode[1], x - size * 42, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Explode[1], x - stage * 42, y, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(x, y, 29, 29);
-                    g.drawImage(img_Explode[0], x - size * 29, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Explode[0], x - stage * 29, y, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 3:
-                // Same scheme one step larger: sizes 0-1 come from the 42x44 strip, then the
+                // Same scheme one step larger: stages 0-1 come from the 42x44 strip, then the
                 // 58-pixel strip starts at frame 0.
-                if (size > 1) {
-                    size -= 2;
+                if (stage > 1) {
+                    stage -= 2;
                     g.setClip(x, y, 58, 58);
-                    g.drawImage(img_Explode[2], x - size * 58, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Explode[2], x - stage * 58, y, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(x, y, 42, 44);
-                    g.drawImage(img_Explode[1], x - size * 42, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Explode[1], x - stage * 42, y, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
         }
     }
 
 	// Draws the explosion animation of a plane according to its frame and advances the explosion step
-	public void drawPlaneExplode(Graphics g, Plane plane) {
+	public void drawGroundExplosion(Graphics g, Plane plane) {
 		// Single-burst frames pass explodeStep unchanged and set no upper limit on it here.
 		if (plane.frame == 129) {
 			drawExplode(g, 0, plane.x - 3, plane.y - 4, plane.deathTimer);
