@@ -8148,8 +8148,8 @@ public class GameScreen extends Canvas {
 	}
 
 	public void drawBackground(Graphics g) {
-        // Background 5 fills four screen quadrants under the tiles. The colours swap every frame
-        // except when step is a multiple of 5.
+        // Background 5 fills four screen quadrants under the tiles. The colours trade their places
+        // only when step is a multiple of 5.
         if(missionBackgrounds[level - 1] == 5 ){
         	if(step %5 == 0){
 	        	g.setColor(0x9EB0);
@@ -8202,11 +8202,6 @@ public class GameScreen extends Canvas {
 			g.fillRect(0, 0, width, height);
 		}
 	}
-
-/**
- * Canvas that draws every sprite list. Each Plane's frame code chooses its image, and speed <= 0
- * marks it destroyed.
- */
 
 	/**
 	 * Layers are painted in this order, so each later group covers the earlier ones: background,
@@ -8558,7 +8553,7 @@ public class GameScreen extends Canvas {
 				case 121:
 					g.setClip(enemy.x, enemy.y, 18, 17);
 					// Sprite-strip idiom used throughout: clip to one frame, then shift the image
-					// left by facing * frameWidth. With facing 1 and width 18, the image starts at
+					// left by power * frameWidth. With power 1 and width 18, the image starts at
 					// x - 18, so only its second 18 px column shows.
 					g.drawImage(imageGround121, enemy.x - enemy.power * 18,
 							enemy.y, Graphics.TOP | Graphics.LEFT);
@@ -8698,7 +8693,7 @@ public class GameScreen extends Canvas {
 					g.drawImage(img_Backpic0[6], enemy.x, enemy.y, Graphics.TOP
 							| Graphics.LEFT);
 					// The base image always draws. The small explosion overlay is added only once
-					// destroyed with hits at least 8.
+					// destroyed with deathTimer at least 8.
 					if ((enemy.speed <= 0) && (enemy.deathTimer >= 8)) {
 						g.setClip(enemy.x + 4, enemy.y + 5, 47, 48);
 						g.drawImage(imageExplodeSmall, enemy.x + 4,
@@ -8778,7 +8773,7 @@ public class GameScreen extends Canvas {
 			g.setClip(0, 0, width, height);
 			// && binds tighter than ||, so this reads as three alternatives. Frames below 191, 200
 			// and 301 draw only while speed > 0. Boss frames 191..196 keep drawing after speed
-			// drops, up to 18 hits, and 197 up to 10 hits. Frame 178 may sit as low as 2 * height
+			// drops, up to 18 steps, and 197 up to 10 steps. Frame 178 may sit as low as 2 * height
 			// because its stack is drawn upward from y: 4 * 14 + 10 = 66 px.
 			if ((((missile.frame < 191)
 					|| (missile.frame == 301) || (missile.frame == 200))
@@ -8965,10 +8960,10 @@ public class GameScreen extends Canvas {
 					drawTargetPlane(g, missile);
 				}
 			}
-			// reset the charge while the laser is off
+			// reset the flash while the laser is off
 			if ((!isLevelClear) && ((missile.frame >= 170) && (missile.frame <= 197))
 					&& (missile.speed > 0)) {
-				// While isLevelClear is false, every live frame 170..197 object has its charge
+				// While isLevelClear is false, every live frame 170..197 object has its flash
 				// cleared on each draw.
 				missile.flash = 0;
 			}
@@ -9244,14 +9239,14 @@ public class GameScreen extends Canvas {
 			decoyPlane.x = myPlane.x - 8;
 			decoyPlane.y = myPlane.y - 12;
 			decoyPlane.power++;
-			// facing alternates 0/1 on every draw. It selects one of two 25 px rows of
-			// shieldImage2, while myPlane.facing selects the 37 px column.
+			// power alternates 0/1 on every draw. It selects one of two 25 px rows of
+			// shieldImage2, while myPlane.power selects the 37 px column.
 			if (decoyPlane.power >= 2) {
 				decoyPlane.power = 0;
 			}
 
 			if (myPlane.power != 0 && myPlane.power != 2) {
-				// Drawing writes myPlane.gravity each frame the shield shows: 0 for facings other
+				// Drawing writes myPlane.offsetY each frame the shield shows: 0 for facings other
 				// than 0 and 2, otherwise 2. That value becomes the shield's vertical offset.
 				myPlane.offsetY = 0;
 			} else
@@ -9280,11 +9275,6 @@ public class GameScreen extends Canvas {
 		}
 
 	}
-
-/**
- * Draws the player, wingman, bosses and explosions. Methods set the clip per sprite and never
- * restore it, so anything drawn afterwards must set its own clip.
- */
 
     // Sprites are strips of frames: the clip selects one frame, and even/odd steps alternate animation frames.
     public void drawPlayer(Graphics g) {
@@ -9356,14 +9346,14 @@ public class GameScreen extends Canvas {
     }
 
     public void drawBoss1(Graphics g, Plane boss) {
-        // Drawn before the hull so the hull covers the overlap. boss.sprite shifts it down.
+        // Drawn before the hull so the hull covers the overlap. boss.offsetY shifts it down.
         g.drawImage(img_Boss1[1], boss.x - 3, boss.y + 14 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(img_Boss1[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawBoss2(Graphics g, Plane boss) {
         g.drawImage(img_Boss2[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
-        // The two side pieces spread apart by boss.timer pixels each. The right one clips to the
+        // The two side pieces spread apart by boss.offsetX pixels each. The right one clips to the
         // second 12-pixel frame of the same image.
         g.setClip(boss.x + 21 - boss.offsetX, boss.y + 11, 12, 19);
         g.drawImage(img_Boss2[1], boss.x + 21 - boss.offsetX, boss.y + 11, Graphics.TOP | Graphics.LEFT);
@@ -9406,7 +9396,7 @@ public class GameScreen extends Canvas {
             turretShift = 5;
         }
         g.drawImage(img_Boss3[1], boss.x + 15, boss.y, Graphics.TOP | Graphics.LEFT);
-        // Side panels open by boss.timer. The right panel clips to the second 22-pixel frame.
+        // Side panels open by boss.offsetX. The right panel clips to the second 22-pixel frame.
         g.setClip(boss.x - boss.offsetX, boss.y, 22, 73);
         g.drawImage(img_Boss3[0], boss.x - boss.offsetX, boss.y, Graphics.TOP | Graphics.LEFT);
         g.setClip(boss.x + 22 + boss.offsetX, boss.y, 22, 73);
@@ -9454,7 +9444,7 @@ public class GameScreen extends Canvas {
 
     public void drawBoss5(Graphics g, Plane boss) {
         // The two engines alternate between images 2 and 3 on every step and spread apart by
-        // boss.timer.
+        // boss.offsetX.
         if (step % 2 == 0) {
             g.setClip(boss.x + 7 - boss.offsetX, boss.y + 12, 12, 12);
             g.drawImage(img_Boss5[2], boss.x + 7 - boss.offsetX, boss.y + 12, Graphics.TOP | Graphics.LEFT);
@@ -9469,7 +9459,7 @@ public class GameScreen extends Canvas {
         g.setClip(boss.x, boss.y, 33, 60);
         g.drawImage(img_Boss5[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
         g.setClip(boss.x + 10, boss.y + 42, 13, 14);
-        // The window stays fixed at 13x14 while boss.sprite moves the image up, so the part slides
+        // The window stays fixed at 13x14 while boss.offsetY moves the image up, so the part slides
         // under the clip edge.
         g.drawImage(img_Boss5[1], boss.x + 10, boss.y + 42 - boss.offsetY, Graphics.TOP | Graphics.LEFT);
         // Only state 4 shows the four extra 6x6 parts. The right pair uses the second frame.
@@ -9487,8 +9477,8 @@ public class GameScreen extends Canvas {
 
     public void drawBoss6(Graphics g, Plane boss) {
         g.drawImage(img_Boss6[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
-        // Up to gravity 2 the stacked parts spread by timer and bob by sprite. Above that they
-        // take offsets from timer, layer, flags and kills instead.
+        // Up to animTimer 2 the stacked parts spread by offsetX and bob by offsetY. Above that they
+        // take offsets from offsetX, offsetY, targetX, targetY and moveTimer instead.
         if (boss.animTimer <= 2) {
             g.drawImage(img_Boss6[1], boss.x + 10 + boss.offsetX, boss.y - 14, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss6[1], boss.x + 10 - boss.offsetX, boss.y - 14 - 14, Graphics.TOP | Graphics.LEFT);
@@ -9510,7 +9500,7 @@ public class GameScreen extends Canvas {
         byte jitter3 = 0;
         byte jitter4 = 0;
         byte jitter5 = 0;
-        // gravity acts as a stage counter here. Each range below adds or removes parts, and past
+        // animTimer acts as a stage counter here. Each range below adds or removes parts, and past
         // 18 nothing is drawn at all.
         if (boss.animTimer > 10 && boss.animTimer <= 18) {
             // In these states each part gets a 2-pixel shift on phases divisible by its own
@@ -9547,8 +9537,8 @@ public class GameScreen extends Canvas {
                     jitter5 = 0;
                 }
             }
-            // Left-hand parts move with -gravity, while the right-hand ones, placed from boss.angle,
-            // move with +gravity in the opposite direction.
+            // Left-hand parts move with -animTimer, while the right-hand ones, placed from boss.angle,
+            // move with +animTimer in the opposite direction.
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 10 + jitter2, boss.y + 18 - boss.animTimer + jitter2, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 9 + jitter1, boss.y + 18 + 10 - boss.animTimer + jitter1, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 8 + jitter0, boss.y + 18 + 20 - boss.animTimer + jitter0, Graphics.TOP | Graphics.LEFT);
@@ -9582,8 +9572,8 @@ public class GameScreen extends Canvas {
         if (boss.animTimer <= 6) {
             g.drawImage(img_Boss7[5], boss.x - boss.animTimer, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss7[5], boss.x + boss.angle + boss.animTimer - 7, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
-            // At gravity 5 and 6 the top parts step 1 pixel per stage toward the positions used
-            // from gravity 7 up. At 4 and below they are not drawn.
+            // At animTimer 5 and 6 the top parts step 1 pixel per stage toward the positions used
+            // from animTimer 7 up. At 4 and below they are not drawn.
             if (boss.animTimer == 6) {
                 g.drawImage(img_Boss7[2], boss.x - 2, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(img_Boss7[1], boss.x + boss.angle - 3, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
@@ -9648,15 +9638,15 @@ public class GameScreen extends Canvas {
 
 	// Draws the explosion animation of a plane according to its frame and advances the explosion step
 	public void drawGroundExplosion(Graphics g, Plane plane) {
-		// Single-burst frames pass explodeStep unchanged and set no upper limit on it here.
+		// Single-burst frames pass deathTimer unchanged and set no upper limit on it here.
 		if (plane.frame == 129) {
 			drawExplode(g, 0, plane.x - 3, plane.y - 4, plane.deathTimer);
 		}
 		if ((plane.frame >= 121 && plane.frame <= 125) || plane.frame == 128) {
 			drawExplode(g, 1, plane.x - 3, plane.y - 4, plane.deathTimer);
 		}
-		// Frame 126 chains bursts that start one step apart. Each later group gets explodeStep
-		// minus its delay, so it also plays steps 0 to 5. At explodeStep 4 the groups draw steps
+		// Frame 126 chains bursts that start one step apart. Each later group gets deathTimer
+		// minus its delay, so it also plays steps 0 to 5. At deathTimer 4 the groups draw steps
 		// 4, 3, 2 and 1; past step 8 nothing is drawn.
 		if (plane.frame == 126) {
 			if(plane.deathTimer<=5){
@@ -9712,11 +9702,6 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-/**
- * Canvas that draws the game, including the multi-burst explosions of destroyed planes; explosion
- * timing advances one step per call unless the screen is paused.
- */
-
     // Draws the staggered explosion bursts for a destroyed plane, chosen by its type, and advances the step unless paused.
     public void drawPlaneExplosion(Graphics g, Plane plane) {
         // Frame decides the explosion pattern. The tests match disjoint frames, so their order
@@ -9736,12 +9721,12 @@ public class GameScreen extends Canvas {
         } else if (plane.frame == 175 || plane.frame == 177) {
             // Each group of bursts below is drawn during a window of six steps and gets a local
             // step from 0 to 5. This first group has no lower bound, so it would also draw for a
-            // negative explodeStep; later groups test both ends.
+            // negative deathTimer; later groups test both ends.
             if (plane.deathTimer <= 5) {
                 this.drawExplode(g, 1, plane.x, plane.y + 50, plane.deathTimer);
             }
 
-            // This group starts one step late and passes explodeStep - 1. At explodeStep 3, for
+            // This group starts one step late and passes deathTimer - 1. At deathTimer 3, for
             // example, it draws local step 2 while the first group is at local step 3.
             if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
                 this.drawExplode(g, 2, plane.x - 5, plane.y + 30, plane.deathTimer - 1);
@@ -9756,7 +9741,7 @@ public class GameScreen extends Canvas {
             }
 
             // The last group's window is steps 3 to 8, so for frames 175 and 177 nothing is drawn
-            // once explodeStep passes 8.
+            // once deathTimer passes 8.
             if (plane.deathTimer >= 3 && plane.deathTimer <= 8) {
                 this.drawExplode(g, 1, plane.x - 5, plane.y, plane.deathTimer - 3);
                 this.drawExplode(g, 2, plane.x - 5, plane.y + 50, plane.deathTimer - 3);
@@ -9789,8 +9774,8 @@ public class GameScreen extends Canvas {
                 this.drawExplode(g, 1, plane.x + 3, plane.y + 35, plane.deathTimer);
             }
 
-            // From here on each group draws three bursts at once, so up to twelve drawExplode
-            // calls run in one frame at explodeStep 3.
+            // From here on each group draws three bursts at once, so up to ten drawExplode
+            // calls run in one frame at deathTimer 3.
             if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
                 this.drawExplode(g, 2, plane.x + 3, plane.y + 20, plane.deathTimer - 1);
                 this.drawExplode(g, 1, plane.x + 3, plane.y, plane.deathTimer - 1);
@@ -9817,7 +9802,7 @@ public class GameScreen extends Canvas {
                 this.drawExplode(g, 1, plane.x - 20, plane.y + 40, plane.deathTimer);
             }
 
-            // Worked example: at explodeStep 7 the groups starting at steps 2 to 7 are active and
+            // Worked example: at deathTimer 7 the groups starting at steps 2 to 7 are active and
             // get local steps 5, 4, 3, 2, 1 and 0. No more than six groups ever overlap, because
             // each window is six steps long.
             if (plane.deathTimer >= 1 && plane.deathTimer <= 6) {
@@ -9945,7 +9930,7 @@ public class GameScreen extends Canvas {
             }
 
             // The final group's window is steps 15 to 20. After step 20 this branch draws nothing,
-            // while explodeStep keeps counting.
+            // while deathTimer keeps counting.
             if (plane.deathTimer >= 15 && plane.deathTimer <= 20) {
                 this.drawExplode(g, 1, plane.x + 15, plane.y - 5, plane.deathTimer - 15);
                 this.drawExplode(g, 2, plane.x - 5, plane.y - 5, plane.deathTimer - 15);
@@ -9953,7 +9938,7 @@ public class GameScreen extends Canvas {
             }
         } else if (plane.frame != 193 && plane.frame != 195) {
             // Frames that get this far but are not 196 or 197 draw no explosion at all. Their
-            // explodeStep is still advanced.
+            // deathTimer is still advanced.
             if (plane.frame == 196 || plane.frame == 197) {
                 // The first group is centred below the plane (y + 30 to y + 45). Later groups move
                 // upward, and the tail groups for frame 196 reach y - 90.
@@ -10271,10 +10256,10 @@ public class GameScreen extends Canvas {
 	public void drawTargetPlane(Graphics g, Plane plane)
 	{
 		// Six waves, each starting one stage after the previous one and each lasting six stages.
-		// Wave k is active for explodeStage k to k+5 and receives explodeStage-k, so the frame
-		// index passed is always 0 to 5. For example, at explodeStage 7 the waves starting at 2,
+		// Wave k is active for flash k to k+5 and receives flash-k, so the frame
+		// index passed is always 0 to 5. For example, at flash 7 the waves starting at 2,
 		// 3, 4 and 5 are drawn with frames 5, 4, 3 and 2. From stage 11 on nothing is drawn.
-		// Offsets are relative to plane.x and to either plane.y+plane.height or plane.y. The third
+		// Offsets are relative to plane.x and to either plane.y+plane.life or plane.y. A single
 		// burst of each wave is also shifted by plane.angle.
 		if(plane.flash <=5){
 			drawExplode(g,1, plane.x -20, plane.y+plane.life-5, plane.flash );
