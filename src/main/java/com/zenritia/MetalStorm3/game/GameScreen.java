@@ -6834,12 +6834,6 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-/**
- * Canvas holding the collision rules. Throughout, speed works as hit points: above 0 means active,
- * hits subtract from it, and 0 removes the object from every test. The angle field is passed as
- * the width of each hit box.
- */
-
   // Axis-aligned rectangle intersection test.
   public boolean rectsOverlap(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
     // Strict comparisons mean boxes that only share an edge do not overlap: x1=0, w1=10, x2=10
@@ -6849,7 +6843,9 @@ public class GameScreen extends Canvas {
    }
 
    /**
-    * Tests one enemy shot against the player, targetPlane, decoyPlane and bossPlane.
+    * Tests one enemy shot against the player, targetPlane, decoyPlane and bossPlane. Throughout,
+    * speed works as hit points: above 0 means active, hits subtract from it, and 0 removes the
+    * object from every test. angle and life are the width and height of each hit box.
     */
    public void checkEnemyShotsPlayer(Plane enemyShot) {
       int ehx = 0, ehy = 0, ehw = 0, ehh = 0;
@@ -7322,7 +7318,7 @@ public class GameScreen extends Canvas {
                // && binds before ||, so frame-196 targets take damage only once their y is above
                // 0. Every other frame takes it immediately.
                if ((enemyA.y > 0) && (enemyA.frame == 196) || (enemyA.frame != 196)) {
-                  // Damage is bullet.phase, doubled while bonusActive is 1: phase 3 removes 6.
+                  // Damage is bullet.accel, doubled while bonusActive is 1: accel 3 removes 6.
                   enemyA.speed -= (this.bonusActive + 1) * bullet.accel;
                }
                
@@ -7391,11 +7387,6 @@ public class GameScreen extends Canvas {
       }
    }
 
-/**
- * Game canvas that keeps the object lists, score and lives, and runs the death, respawn and
- * clean-up rules for each frame.
- */
-
   /**
    * Drops or scores objects whose hp has run out. Some dead objects spawn a follow-up object in
    * enemies or enemyBullets.
@@ -7438,7 +7429,7 @@ public class GameScreen extends Canvas {
         }
         else
         {
-          // Scoring happens on the single frame where animStep equals 6. The plane is not removed
+          // Scoring happens on the single frame where deathTimer equals 6. The plane is not removed
           // here, only once it passes the bottom edge.
           if ((plane.speed <= 0) && (plane.deathTimer == 6)) {
             if ((plane.frame >= 121) && (plane.frame <= 125))
@@ -7460,8 +7451,8 @@ public class GameScreen extends Canvas {
         if ((plane.speed <= 0) && (plane.deathTimer >= 6)) {
           this.enemies.removeElementAt(i);
 
-          // The drop type depends on progress: within three screen heights of travel it is type
-          // 505, later it is type 504.
+          // The drop type depends on progress: in the map's last three screen heights it is type
+          // 505, before that it is type 504.
           if (this.distanceTravelled <= this.height * 3)
             this.enemyBullets.addElement(new Plane(2, 505, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 25, 10, 0, 0, 0, 0));
           else
@@ -7674,8 +7665,8 @@ public class GameScreen extends Canvas {
           this.bonusActive = 0;
           this.bonusX = 0;
           this.bonusY = 0;
-          // A respawn wave is added only early in a stage, within two screen heights of travel. It
-          // is skipped on levels 6 and 8, after the stage is cleared, and after finalPhaseDone.
+          // A respawn wave is added only in the map's last two screen heights, the stretch that
+          // loops, and not on levels 6 and 8, after the stage is cleared, or after finalPhaseDone.
           if ((this.level != 6) && (this.level != 8) && 
             (this.distanceTravelled <= this.height * 2) && 
             (this.stageCleared == 0)) {
