@@ -6982,57 +6982,57 @@ public class GameScreen extends Canvas {
     * shot. TypeId 2 is a pickup, consumed on contact even while invulnerable. Other typeIds keep
     * the point box (0,0,0,0).
     */
-   public void checkPlayerCollisions(Plane enemyShot) {
+   public void checkPlayerCollisions(Plane item) {
 
       int ahx = 0, ahy = 0, ahw = 0, ahh = 0;
-      switch (enemyShot.typeId)
+      switch (item.typeId)
       {
          case 1: 
-            if (enemyShot.frame != 406) { 
-               ahx = enemyShot.x;
-               ahy = enemyShot.y;
-               ahw = enemyShot.angle >> 1;
-               ahh = enemyShot.life >> 1;
+            if (item.frame != 406) { 
+               ahx = item.x;
+               ahy = item.y;
+               ahw = item.angle >> 1;
+               ahh = item.life >> 1;
             } 
             else
             {
-               ahx = enemyShot.x;
-               ahy = enemyShot.y;
-               ahw = enemyShot.angle;
-               ahh = enemyShot.life;
+               ahx = item.x;
+               ahy = item.y;
+               ahw = item.angle;
+               ahh = item.life;
             }
             
             break;
          case 2: 
-            ahx = enemyShot.x;
-            ahy = enemyShot.y;
-            ahw = enemyShot.angle;
-            ahh = enemyShot.life;
+            ahx = item.x;
+            ahy = item.y;
+            ahw = item.angle;
+            ahh = item.life;
             
             break;
       }
-      if ((enemyShot.speed > 0) && (this.myPlane.speed > 0) && (this.failImageY == 0)) {
+      if ((item.speed > 0) && (this.myPlane.speed > 0) && (this.failImageY == 0)) {
          if ((this.myPlane.speed > 0) && (this.targetPlane != null) && (this.targetPlane.speed > 0)
                  && (rectsOverlap(ahx, ahy, ahw, ahh, this.targetPlane.x, this.targetPlane.y, this.targetPlane.angle, this.targetPlane.life)) 
-                && (enemyShot.typeId == 1)) {
-            enemyShot.speed = 0;
+                && (item.typeId == 1)) {
+            item.speed = 0;
          }
          
          if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && (this.decoyPlane.speed > 0)
                  && (rectsOverlap(ahx, ahy, ahw, ahh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.angle, this.decoyPlane.life)) 
-                && (enemyShot.typeId == 1)) {
-            enemyShot.speed = 0;
+                && (item.typeId == 1)) {
+            item.speed = 0;
          }
-         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) && (enemyShot.typeId == 1)
+         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) && (item.typeId == 1)
             		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.bossPlane.x, this.bossPlane.y, this.bossPlane.angle, this.bossPlane.life))) { 
-            enemyShot.speed = 0;
+            item.speed = 0;
             this.bossPlane.speed -= 1;
          }
          
          if ((rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
-            if (enemyShot.typeId == 1) {
+            if (item.typeId == 1) {
                if (!this.invulnerable)
-            	   enemyShot.speed = 0;
+            	   item.speed = 0;
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
                     && (!this.collisionEnabled) && (!this.isBusy))
@@ -7041,16 +7041,16 @@ public class GameScreen extends Canvas {
             	   this.shieldTimer -= 50;
             }
             
-            if (enemyShot.typeId == 2) {
-            	enemyShot.speed = 0;
+            if (item.typeId == 2) {
+            	item.speed = 0;
                
                // Frame 500 feeds four chains chosen by variant: 0 feeds chainLevelA, 1
                // chainLevelC, 2 bonusCounter and 3 chainLevelD. Repeating a variant climbs its
                // counter to 3, and each further pickup at 3 adds 500 to score. Any variant resets
                // the other counters to 0, with chainLevelD reset to -1, so chainLevelD needs one
                // more pickup to reach 3.
-               if (enemyShot.frame == 500) {
-                  if (enemyShot.power == 0) {
+               if (item.frame == 500) {
+                  if (item.power == 0) {
                      if (this.chainLevelA == 0) {
                         // If bonusCounter or chainLevelC was at 3 or more, or chainLevelD at 2 or
                         // more, this chain starts at 2 instead of 1. The resets inside these
@@ -7095,7 +7095,7 @@ public class GameScreen extends Canvas {
                         this.chainLevelD = -1;
                         this.score += 500;
                      }
-                  } else if (enemyShot.power == 1) {
+                  } else if (item.power == 1) {
                      if (this.chainLevelC == 0) {
                         this.chainLevelC = 1;
                            if (this.chainLevelA < 3) {
@@ -7137,7 +7137,7 @@ public class GameScreen extends Canvas {
                         this.chainLevelD = -1;
                         this.score += 500;
                      }
-                  } else if (enemyShot.power == 2) {
+                  } else if (item.power == 2) {
                      if (this.bonusCounter == 0) {
                         this.bonusCounter = 1;
                            if (this.chainLevelA < 3) {
@@ -7179,7 +7179,7 @@ public class GameScreen extends Canvas {
                         this.chainLevelD = -1;
                         this.score += 500;
                      }
-                  } else if (enemyShot.power == 3) {
+                  } else if (item.power == 3) {
                      // chainLevelD starts at 1 instead of 0 if chainLevelA, bonusCounter or
                      // chainLevelC was at 3 or more.
                      if (this.chainLevelD == -1) {
@@ -7230,28 +7230,28 @@ public class GameScreen extends Canvas {
                      }
                   }
                }
-               if (enemyShot.frame == 501)
+               if (item.frame == 501)
                this.myPlane.speed = 3;
-               if (enemyShot.frame == 502) {
-                  if (enemyShot.power == 0) {
+               if (item.frame == 502) {
+                  if (item.power == 0) {
                   this.bonusMode = 1;
                   this.myPlane.delay += 1;
-                  } else if (enemyShot.power == 1) {
+                  } else if (item.power == 1) {
                   this.bonusMode = 0;
                   this.myPlane.delay += 1;
                   }
                }
-               if (enemyShot.frame == 503)
+               if (item.frame == 503)
                this.shieldTimer = 150;
-               if (enemyShot.frame == 504)
+               if (item.frame == 504)
                this.myPlane.turnRate += 1;
                // While bonusActive is 1, bullet damage in checkBulletHits is doubled.
-               if (enemyShot.frame == 505) {
+               if (item.frame == 505) {
             	   this.bonusActive = 1;
             	   // Integer division snaps down to a multiple of 10 for non-negative values: 137
             	   // gives 130. Negatives truncate toward zero: -7 gives 0.
-            	   this.bonusX = enemyShot.x / 10 * 10;
-            	   this.bonusY = enemyShot.y / 10 * 10;
+            	   this.bonusX = item.x / 10 * 10;
+            	   this.bonusY = item.y / 10 * 10;
                }
             }
          }
@@ -7267,11 +7267,11 @@ public class GameScreen extends Canvas {
       int bhx = 0, bhy = 0, bhw = 0, bhh = 0;
       // The list may grow while iterating: hit sparks are appended to it.
       for (int index = 0; index < this.enemyMissiles.size(); index++) {
-         Plane enemyA = this.enemyMissiles.elementAt(index);
+         Plane target = this.enemyMissiles.elementAt(index);
          // Frame-314 bullets are tested even against missiles whose speed is already 0 or less.
          // Entries with typeId 3 are never hit.
-         if ((bullet.speed > 0) && (((enemyA.speed > 0) && (bullet.frame != 314)) || 
-         (bullet.frame == 314)) && (enemyA.typeId != 3)) {
+         if ((bullet.speed > 0) && (((target.speed > 0) && (bullet.frame != 314)) || 
+         (bullet.frame == 314)) && (target.typeId != 3)) {
         	 
             switch (bullet.typeId)
             {
@@ -7301,30 +7301,30 @@ public class GameScreen extends Canvas {
             // && binds before ||, so each frame group gets its own target box. Frames 191 and 194
             // inset the target 4 pixels on each side, 193 insets it 8 and 192 insets it 12. Every
             // other frame uses the full target box.
-            if ((enemyA.frame != 191) && (enemyA.frame != 192) 
-                && (enemyA.frame != 193) && (enemyA.frame != 194)
-                && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x, enemyA.y, 
-                       enemyA.angle, enemyA.life)
-                || ((enemyA.frame == 191) || (enemyA.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 4, enemyA.y, 
-                    enemyA.angle - 8, enemyA.life)
-                || (enemyA.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 12, 
-                    enemyA.y, enemyA.angle - 24, enemyA.life)
-                || (enemyA.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x + 8, 
-                    enemyA.y, enemyA.angle - 16, enemyA.life)) { 
+            if ((target.frame != 191) && (target.frame != 192) 
+                && (target.frame != 193) && (target.frame != 194)
+                && rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, 
+                       target.angle, target.life)
+                || ((target.frame == 191) || (target.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 4, target.y, 
+                    target.angle - 8, target.life)
+                || (target.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 12, 
+                    target.y, target.angle - 24, target.life)
+                || (target.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 8, 
+                    target.y, target.angle - 16, target.life)) { 
                // Once speed is 0, the guard fails for every later element. A bullet therefore
                // damages at most one target per call: the first hit in list order, missiles before
                // enemies.
                bullet.speed = 0;
                // && binds before ||, so frame-196 targets take damage only once their y is above
                // 0. Every other frame takes it immediately.
-               if ((enemyA.y > 0) && (enemyA.frame == 196) || (enemyA.frame != 196)) {
+               if ((target.y > 0) && (target.frame == 196) || (target.frame != 196)) {
                   // Damage is bullet.accel, doubled while bonusActive is 1: accel 3 removes 6.
-                  enemyA.speed -= (this.bonusActive + 1) * bullet.accel;
+                  target.speed -= (this.bonusActive + 1) * bullet.accel;
                }
                
                if (bullet.frame != 314) {
-                  if ((enemyA.speed > 0) && (enemyA.x + enemyA.angle > 0) 
-                      && (enemyA.x < this.width))
+                  if ((target.speed > 0) && (target.x + target.angle > 0) 
+                      && (target.x < this.width))
                   this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
                   		(21 - bullet.angle >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
@@ -7333,8 +7333,8 @@ public class GameScreen extends Canvas {
                {
                   // A frame-314 bullet also needs its y below the target's top before a spark is
                   // added.
-                  if ((enemyA.speed > 0) && (enemyA.x + enemyA.angle > 0) 
-                           && (enemyA.x < this.width) && (bullet.y > enemyA.y)) {
+                  if ((target.speed > 0) && (target.x + target.angle > 0) 
+                           && (target.x < this.width) && (bullet.y > target.y)) {
                   this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
                   		(21 - bullet.angle >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
@@ -7347,8 +7347,8 @@ public class GameScreen extends Canvas {
       
       // Frame-506 enemies are never hit, and hits here add no spark.
       for (int index = 0; index < this.enemies.size(); index++) {
-         Plane enemyA = this.enemies.elementAt(index);
-         if ((bullet.speed > 0) && (enemyA.speed > 0) && (enemyA.frame != 506)) { 
+         Plane target = this.enemies.elementAt(index);
+         if ((bullet.speed > 0) && (target.speed > 0) && (target.frame != 506)) { 
         	 
             switch (bullet.typeId)
             {
@@ -7378,10 +7378,10 @@ public class GameScreen extends Canvas {
             }
             
             
-            if (rectsOverlap(bhx, bhy, bhw, bhh, enemyA.x, enemyA.y, enemyA.angle, 
-            		enemyA.life)) { 
+            if (rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, target.angle, 
+            		target.life)) { 
                bullet.speed = 0;
-               enemyA.speed -= (this.bonusActive + 1) * bullet.accel;
+               target.speed -= (this.bonusActive + 1) * bullet.accel;
             }
          }
       }
@@ -7495,19 +7495,19 @@ public class GameScreen extends Canvas {
             if (((plane.frame == 152) || (plane.frame == 163)) && (this.level < 8)) {
               // nextInt() can be negative, so the remainder is made positive with abs, giving 0 to
               // 3.
-              int xPos = Math.abs(this.rand.nextInt() % 4);
-              this.enemyBullets.addElement(new Plane(2, 500, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, xPos, 0, xPos, 0));
+              int variant = Math.abs(this.rand.nextInt() % 4);
+              this.enemyBullets.addElement(new Plane(2, 500, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
             }
 
             if ((plane.frame >= 170) && (plane.frame <= 173)) {
-              int rX = Math.abs(this.rand.nextInt() % 4);
+              int variant = Math.abs(this.rand.nextInt() % 4);
               // A roll from 0 to 40 out of 0 to 99 gives type 501 about 41 times in 100. Otherwise
               // type 502 is dropped.
-              int rY = Math.abs(this.rand.nextInt() % 100);
-              if ((rY >= 0) && (rY <= 40))
-                this.enemyBullets.addElement(new Plane(2, 501, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, rX, 0, 0, 0));
+              int roll = Math.abs(this.rand.nextInt() % 100);
+              if ((roll >= 0) && (roll <= 40))
+                this.enemyBullets.addElement(new Plane(2, 501, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
               else {
-                this.enemyBullets.addElement(new Plane(2, 502, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, randomInt(2), 1, 9, 12, rX, 0, 0, 0));
+                this.enemyBullets.addElement(new Plane(2, 502, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, randomInt(2), 1, 9, 12, variant, 0, 0, 0));
               }
             }
 
@@ -7549,13 +7549,13 @@ public class GameScreen extends Canvas {
             if (plane.frame == 178) this.score += 1700;
 
             if ((plane.frame >= 175) && (plane.frame <= 177)) {
-              int xPos = Math.abs(this.rand.nextInt() % 4);
-              int rY = randomInt(2);
+              int variant = Math.abs(this.rand.nextInt() % 4);
+              int roll = randomInt(2);
 
               // a non-zero roll ends this pass over the list
-              if (rY != 0)
+              if (roll != 0)
                 break;
-              this.enemyBullets.addElement(new Plane(2, 503, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, xPos, 0, 0, 0));
+              this.enemyBullets.addElement(new Plane(2, 503, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
             }
           }
         }
@@ -7632,12 +7632,12 @@ public class GameScreen extends Canvas {
       }
       else
       {
-        int easy;
+        int variant;
         // With only the last life left, the else branch shows the fail image instead of
         // respawning.
         if (this.myPlane.turnRate > 1) {
-          easy = Math.abs(this.rand.nextInt() % 4);
-          this.enemyBullets.addElement(new Plane(2, 500, this.myPlane.x + (this.myPlane.angle >> 1), this.myPlane.y + (this.myPlane.life >> 1), 0, 0, 0, 0, 1, 17, 15, easy, 0, easy, 0));
+          variant = Math.abs(this.rand.nextInt() % 4);
+          this.enemyBullets.addElement(new Plane(2, 500, this.myPlane.x + (this.myPlane.angle >> 1), this.myPlane.y + (this.myPlane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
 
           // respawn at the bottom centre with a fresh state
           this.myPlane.x = ((this.width >> 1) - 16);
@@ -7670,8 +7670,8 @@ public class GameScreen extends Canvas {
           if ((this.level != 6) && (this.level != 8) && 
             (this.distanceTravelled <= this.height * 2) && 
             (this.stageCleared == 0)) {
-            int quadrant = randomInt(2);
-            if ((quadrant == 0) && (!this.finalPhaseDone)) {
+            int side = randomInt(2);
+            if ((side == 0) && (!this.finalPhaseDone)) {
               // The wave is three planes at x 30, 50 and 70, or mirrored against the right edge.
               // The middle plane is type 152 and sits 20 px lower.
               this.enemyMissiles.addElement(new Plane(1, 151, 30, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
@@ -7680,7 +7680,7 @@ public class GameScreen extends Canvas {
 
               this.enemyMissiles.addElement(new Plane(1, 151, 70, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
             }
-            else if ((quadrant == 1) && (!this.finalPhaseDone)) {
+            else if ((side == 1) && (!this.finalPhaseDone)) {
               this.enemyMissiles.addElement(new Plane(1, 151, this.width - 80, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
 
               this.enemyMissiles.addElement(new Plane(1, 152, this.width - 60, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
@@ -7755,11 +7755,11 @@ public class GameScreen extends Canvas {
    */
   public void setVelocityFromAngle(Plane plane, int speed, int xDistance, int yDistance, int angle, int movementType) {
     int angleInDegreeIndex = 0;
-    long tangentInThousands = 0L;
-    long cosinusInThousands;
+    long tangent = 0L;
+    long component;
     // The ratio |y/x| is scaled by 10000. For example, y = 50 and x = 100 give 5000.
     if (xDistance != 0)
-      tangentInThousands = Math.abs(yDistance * 10000 / xDistance);
+      tangent = Math.abs(yDistance * 10000 / xDistance);
     else {
       // A purely vertical offset skips the table search and uses index 90 with speed reduced by 1.
       angleInDegreeIndex = 90;
@@ -7770,7 +7770,7 @@ public class GameScreen extends Canvas {
     {
       if (angleInDegreeIndex == 90)
         break;
-      if (tangentInThousands <= Trigonometric.tanTable[i]) {
+      if (tangent <= Trigonometric.tanTable[i]) {
         angleInDegreeIndex = i;
         break;
       }
@@ -7789,30 +7789,30 @@ public class GameScreen extends Canvas {
 
     // This comes to tableEntry × speed / 10000, truncated. An entry of 5000 with speed 6 gives
     // 30000 << 8 = 7680000, divided by 10000 that is 768, and 768 >>> 8 = 3.
-    cosinusInThousands = ((long)(Trigonometric.cosTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
+    component = ((long)(Trigonometric.cosTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
 
     if (movementType == 0)
-      plane.originX = (sign(xDistance) * (int)cosinusInThousands);
+      plane.originX = (sign(xDistance) * (int)component);
     else if (movementType == 1) {
-      plane.width = (sign(xDistance) * (int)cosinusInThousands);
+      plane.width = (sign(xDistance) * (int)component);
     }
 
-    cosinusInThousands = ((long)(Trigonometric.sinTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
+    component = ((long)(Trigonometric.sinTable[Math.abs(angleInDegreeIndex)] * speed) << 8) / 10000L >>> 8;
 
     if (movementType == 0)
-      plane.originY = (sign(yDistance) * (int)cosinusInThousands);
+      plane.originY = (sign(yDistance) * (int)component);
     else if (movementType == 1)
-      plane.height = (sign(yDistance) * (int)cosinusInThousands);
+      plane.height = (sign(yDistance) * (int)component);
   }
 
   /**
-   * Turns the plane's eight-way heading toward the offset (speedValue, yDistance), usually one
+   * Turns the plane's eight-way heading toward the offset (xDistance, yDistance), usually one
    * step per call. Heading 0 is down, 2 right, 4 up and 6 left.
    */
-  public void steerPlane(Plane plane, int speedValue, int yDistance) {
+  public void steerPlane(Plane plane, int xDistance, int yDistance) {
     // A zero horizontal offset means the target is straight below or above, so only headings 0 and
     // 4 are targeted.
-    if (speedValue == 0)
+    if (xDistance == 0)
     {
       if (yDistance >= 0)
       {
@@ -7841,14 +7841,14 @@ public class GameScreen extends Canvas {
         plane.turnRate = 1;
       }
     }
-    else if (speedValue > 0)
+    else if (xDistance > 0)
     {
       if (yDistance >= 0)
       {
         // The ratio is compared with entries 20 and 70 to pick a band. Below the lower entry the
         // target is horizontal, above the upper one it is vertical, and in between it is diagonal.
-        // speedValue is non-zero in this branch, so the division is defined.
-        if (yDistance * 10000 / speedValue <= Trigonometric.tanTable[20]) {
+        // xDistance is non-zero in this branch, so the division is defined.
+        if (yDistance * 10000 / xDistance <= Trigonometric.tanTable[20]) {
           if ((plane.power >= 1) && (plane.power <= 3))
             plane.power = 2;
           else if (plane.power < 1) {
@@ -7860,7 +7860,7 @@ public class GameScreen extends Canvas {
             plane.turnRate = 1;
           }
         }
-        else if (yDistance * 10000 / speedValue >= Trigonometric.tanTable[70])
+        else if (yDistance * 10000 / xDistance >= Trigonometric.tanTable[70])
         {
           if ((plane.power > 1) && (plane.power != 7)) {
             plane.power -= 1;
@@ -7880,8 +7880,8 @@ public class GameScreen extends Canvas {
       }
       else
       {
-        int yDistance2 = Math.abs(yDistance);
-        if (yDistance2 * 10000 / speedValue <= Trigonometric.tanTable[20]) {
+        int absY = Math.abs(yDistance);
+        if (absY * 10000 / xDistance <= Trigonometric.tanTable[20]) {
           if ((plane.power >= 1) && (plane.power <= 3))
             plane.power = 2;
           else if (plane.power < 1) {
@@ -7893,7 +7893,7 @@ public class GameScreen extends Canvas {
             plane.turnRate = 1;
           }
         }
-        else if (yDistance2 * 10000 / speedValue >= Trigonometric.tanTable[70])
+        else if (absY * 10000 / xDistance >= Trigonometric.tanTable[70])
         {
           if ((plane.power >= 3) && (plane.power <= 5))
             plane.power = 4;
@@ -7920,10 +7920,10 @@ public class GameScreen extends Canvas {
     }
     else
     {
-      int xDistance10 = Math.abs(speedValue);
+      int absX = Math.abs(xDistance);
       if (yDistance >= 0)
       {
-        if (yDistance * 10000 / xDistance10 <= Trigonometric.tanTable[20]) {
+        if (yDistance * 10000 / absX <= Trigonometric.tanTable[20]) {
           if (plane.power >= 5)
             plane.power = 6;
           else {
@@ -7931,7 +7931,7 @@ public class GameScreen extends Canvas {
             plane.turnRate = 1;
           }
         }
-        else if (yDistance * 10000 / xDistance10 >= Trigonometric.tanTable[70])
+        else if (yDistance * 10000 / absX >= Trigonometric.tanTable[70])
         {
           if ((plane.power > 1) && (plane.power != 7)) {
             plane.power -= 1;
@@ -7952,8 +7952,8 @@ public class GameScreen extends Canvas {
       }
       else
       {
-        int yDistance2 = Math.abs(yDistance);
-        if (yDistance2 * 10000 / xDistance10 <= Trigonometric.tanTable[20]) {
+        int absY = Math.abs(yDistance);
+        if (absY * 10000 / absX <= Trigonometric.tanTable[20]) {
           if (plane.power >= 5)
             plane.power = 6;
           else {
@@ -7961,7 +7961,7 @@ public class GameScreen extends Canvas {
             plane.turnRate = 1;
           }
         }
-        else if (yDistance2 * 10000 / xDistance10 >= Trigonometric.tanTable[70])
+        else if (absY * 10000 / absX >= Trigonometric.tanTable[70])
         {
           if ((plane.power >= 3) && (plane.power <= 5))
             plane.power = 4;
