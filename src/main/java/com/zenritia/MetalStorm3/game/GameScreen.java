@@ -7693,11 +7693,11 @@ public class GameScreen extends Canvas {
         {
           this.timeStep -= 1;
           // The fail image slides down 5 px per frame until it passes y 150. It is clipped to
-          // 92×25, and anchor 20 is TOP|LEFT.
+          // 92×25.
           if (this.failImageY <= 150)
             this.failImageY += 5;
           g.setClip((this.width >> 1) - 40, this.failImageY, 92, 25);
-          g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, 20);
+          g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, Graphics.TOP | Graphics.LEFT);
           if (this.timeStep <= 0)
             this.gameOver = true;
         }
@@ -7723,7 +7723,7 @@ public class GameScreen extends Canvas {
         if (this.failImageY <= 150)
           this.failImageY += 5;
         g.setClip((this.width >> 1) - 40, this.failImageY, 92, 25);
-        g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, 20);
+        g.drawImage(this.img_Fail, (this.width >> 1) - 40, this.failImageY, Graphics.TOP | Graphics.LEFT);
         if (this.timeStep <= 0)
           this.gameOver = true;
       }
@@ -8031,65 +8031,65 @@ public class GameScreen extends Canvas {
 		}
 		g.setClip(0, 0, width, height);
 		if (myPlane.speed >= 3) {
-			g.drawImage(hudImages[3], 3, 5, 20);
+			g.drawImage(hudImages[3], 3, 5, Graphics.TOP | Graphics.LEFT);
 		} else if (myPlane.speed == 2) {
-			g.drawImage(hudImages[2], 3, 5, 20);
+			g.drawImage(hudImages[2], 3, 5, Graphics.TOP | Graphics.LEFT);
 		} else if (myPlane.speed == 1) {
-			g.drawImage(hudImages[1], 3, 5, 20);
+			g.drawImage(hudImages[1], 3, 5, Graphics.TOP | Graphics.LEFT);
 		} else {
-			g.drawImage(hudImages[0], 3, 5, 20);
+			g.drawImage(hudImages[0], 3, 5, Graphics.TOP | Graphics.LEFT);
 		}
 		if (level != 8){
 			// The badge advances one image per 50 combo. At 550 or more no badge is drawn.
 			if (comboCount < 50) {
-				g.drawImage(hudImages[4], 13, 15, 20);
+				g.drawImage(hudImages[4], 13, 15, Graphics.TOP | Graphics.LEFT);
 			} else if (comboCount < 100) {
-				g.drawImage(hudImages[5], 13, 15, 20);
+				g.drawImage(hudImages[5], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 150) {
-				g.drawImage(hudImages[6], 13, 15, 20);
+				g.drawImage(hudImages[6], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 200) {
-				g.drawImage(hudImages[7], 13, 15, 20);
+				g.drawImage(hudImages[7], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 250) {
-				g.drawImage(hudImages[8], 13, 15, 20);
+				g.drawImage(hudImages[8], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 300) {
-				g.drawImage(hudImages[9], 13, 15, 20);
+				g.drawImage(hudImages[9], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 350) {
-				g.drawImage(hudImages[10], 13, 15, 20);
+				g.drawImage(hudImages[10], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 400) {
-				g.drawImage(hudImages[11], 13, 15, 20);
+				g.drawImage(hudImages[11], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 450) {
-				g.drawImage(hudImages[12], 13, 15, 20);
+				g.drawImage(hudImages[12], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 500) {
-				g.drawImage(hudImages[13], 13, 15, 20);
+				g.drawImage(hudImages[13], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}else if (comboCount < 550) {
-				g.drawImage(hudImages[14], 13, 15, 20);
+				g.drawImage(hudImages[14], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		g.setColor(0xffffff);
-		g.drawImage(hudImages[15], 2, height - 16, 20);
+		g.drawImage(hudImages[15], 2, height - 16, Graphics.TOP | Graphics.LEFT);
 
 		if (myPlane.turnRate > 0)
-			g.drawString(myPlane.turnRate - 1+"", 14, height - 18,20);
+			g.drawString(myPlane.turnRate - 1+"", 14, height - 18, Graphics.TOP | Graphics.LEFT);
 		if (myPlane.turnRate <= 0)
-			g.drawString(0+"", 14, height - 18,20);
-		g.drawString(myPlane.delay+"", 39, height - 18,20);
+			g.drawString(0+"", 14, height - 18, Graphics.TOP | Graphics.LEFT);
+		g.drawString(myPlane.delay+"", 39, height - 18, Graphics.TOP | Graphics.LEFT);
 
 		// The 9-px window shows one half of img_Things[4]. Drawing at x 18 shows its right half,
 		// and at x 27 its left half.
 		g.setClip(27, height - 14, 9, 12);
 		if (bonusMode == 0)
-			g.drawImage(img_Things[4], 18, height - 14, 20);
+			g.drawImage(img_Things[4], 18, height - 14, Graphics.TOP | Graphics.LEFT);
 		else if (bonusMode == 1)
-			g.drawImage(img_Things[4], 27, height - 14, 20);
+			g.drawImage(img_Things[4], 27, height - 14, Graphics.TOP | Graphics.LEFT);
 		if (bonusActive == 1) {
 			// Odd steps shift the image 31 px left, so the blink alternates between two frames
 			// placed side by side.
 			if (step % 2 == 0) {
 				g.setClip(bonusX, bonusY, 31, 11);
-				g.drawImage(img_Things[5], bonusX, bonusY, 20);
+				g.drawImage(img_Things[5], bonusX, bonusY, Graphics.TOP | Graphics.LEFT);
 			} else {
 				g.setClip(bonusX, bonusY, 31, 11);
-				g.drawImage(img_Things[5], bonusX - 31, bonusY, 20);
+				g.drawImage(img_Things[5], bonusX - 31, bonusY, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 
@@ -8100,20 +8100,20 @@ public class GameScreen extends Canvas {
 		// img_Num is a strip of 7-px digit glyphs; each 7x7 clip shows one, and shifting the image
 		// left by digit*7 picks the glyph. For example, score 12345 gives a second digit of 1,
 		// drawn at x = 35 - 7 = 28. Only this first slot is not reduced mod 10.
-		g.drawImage(img_Num, 28 - score / 100000 * 7, 24, 20);
+		g.drawImage(img_Num, 28 - score / 100000 * 7, 24, Graphics.TOP | Graphics.LEFT);
 		g.setClip(35, 24, 7, 7);
-		g.drawImage(img_Num, 35 - (score % 100000) / 10000 * 7, 24, 20);
+		g.drawImage(img_Num, 35 - (score % 100000) / 10000 * 7, 24, Graphics.TOP | Graphics.LEFT);
 		g.setClip(42, 24, 7, 7);
-		g.drawImage(img_Num, 42 - (score % 100000) % 10000 / 1000 * 7, 24, 20);
+		g.drawImage(img_Num, 42 - (score % 100000) % 10000 / 1000 * 7, 24, Graphics.TOP | Graphics.LEFT);
 		g.setClip(49, 24, 7, 7);
 		g.drawImage(img_Num, 49 - (score % 100000) % 10000 % 1000 / 100 * 7,
-				24, 20);
+				24, Graphics.TOP | Graphics.LEFT);
 		g.setClip(56, 24, 7, 7);
 		g.drawImage(img_Num,
-				56 - (score % 100000) % 10000 % 1000 % 100 / 10 * 7, 24, 20);
+				56 - (score % 100000) % 10000 % 1000 % 100 / 10 * 7, 24, Graphics.TOP | Graphics.LEFT);
 		g.setClip(63, 24, 7, 7);
 		g.drawImage(img_Num,
-				63 - (score % 100000) % 10000 % 1000 % 100 % 10 * 7, 24, 20);
+				63 - (score % 100000) % 10000 % 1000 % 100 % 10 * 7, 24, Graphics.TOP | Graphics.LEFT);
 
 	}
 
