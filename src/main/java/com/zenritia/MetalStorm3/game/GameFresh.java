@@ -171,7 +171,7 @@ public class GameFresh implements Runnable
       // step at once. isLoadOver stops later calls from loading again until a flash to step 0
       // clears it.
       if (this.gameScreen.timeStep >= 52) {
-        this.gameScreen.game_Step_Buffer = 2;
+        this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOGO;
         this.gameScreen.timeStep = 0;
         this.gameScreen.flashType = 2;
         this.isLoadOver = true;
@@ -187,7 +187,7 @@ public class GameFresh implements Runnable
         this.gameScreen.loadGameImage(this.gameScreen.timeStep);
       }
       if (this.gameScreen.timeStep >= 52) {
-        this.gameScreen.game_Step_Buffer = 1;
+        this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
         this.gameScreen.timeStep = 0;
         this.gameScreen.flashType = 2;
         this.isLoadOver = true;
@@ -227,32 +227,32 @@ public class GameFresh implements Runnable
 
       // Buffer 0 (the loading step) jumps straight to flashType 0, skipping the second count. It
       // also clears isLoadOver so load() starts loading again.
-      if (this.gameScreen.game_Step_Buffer == 0) {
+      if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_LOADING) {
         this.isLoadOver = false;
         this.gameScreen.flashType = 0;
         this.gameScreen.initPlaneBuffer();
-      } else if (this.gameScreen.game_Step_Buffer == 1) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_RUNNING) {
         if (!this.gameScreen.isGameStart) {
           this.gameScreen.freeGame();
           this.gameScreen.initMyPlane();
         }
-      } else if (this.gameScreen.game_Step_Buffer == 3) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MAIN) {
         this.gameScreen.menuIndex = 0; this.gameScreen.menuPoint = 0;
-      } else if (this.gameScreen.game_Step_Buffer == 50) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_CHALLENGE) {
         this.gameScreen.spliteString(this.gameScreen.gameInfo, 208);
-      } else if (this.gameScreen.game_Step_Buffer == 7) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MISSION_SELECT) {
         this.gameScreen.missionIndex = this.gameScreen.level;
       } else if (this.gameScreen.game_Step_Buffer == 8) {
         this.gameScreen.spliteString(this.gameScreen.gameAbout, 208);
       } else if (this.gameScreen.game_Step_Buffer == 9) {
         this.gameScreen.spliteString(this.gameScreen.adInfo, 208);
-      } else if (this.gameScreen.game_Step_Buffer == 10) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_SOUND_SETTING) {
         if (this.hasSound)
           this.gameScreen.missionIndex = 0; 
         else
           this.gameScreen.missionIndex = 1;
       }
-      else if (this.gameScreen.game_Step_Buffer == 11);
+      else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_HIGH_SCORE);
       // The commit happens for every buffer value, including those with no setup branch above. -99
       // marks the buffer as consumed.
       this.gameScreen.game_Step = this.gameScreen.game_Step_Buffer;
@@ -295,7 +295,7 @@ public class GameFresh implements Runnable
         this.gameScreen.step = 0;
       }
 
-      if ((this.gameScreen.game_Step != -3) && (this.gameScreen.game_Step != -2) && (this.gameScreen.game_Step != -1));
+      if ((this.gameScreen.game_Step != GameScreen.GAME_VERY_FIRST_LOAD) && (this.gameScreen.game_Step != GameScreen.GAME_LOADING_FIRST_LOAD) && (this.gameScreen.game_Step != GameScreen.GAME_PIC_FIRST_LOAD));
       // While paused nothing advances except this check, and only the right soft key resumes.
       // Resuming restarts the music that pausing stopped.
       if (this.gameScreen.isPause) {
@@ -320,43 +320,43 @@ public class GameFresh implements Runnable
         }
         // Start-up sequence: step -3 holds for 31 frames, -2 and -1 for 2 frames each, then -1
         // flashes into step 0 (loading).
-        if (this.gameScreen.game_Step == -3) {
+        if (this.gameScreen.game_Step == GameScreen.GAME_VERY_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           if (this.gameScreen.timeStep > 30) {
-            this.gameScreen.game_Step = -2;
+            this.gameScreen.game_Step = GameScreen.GAME_LOADING_FIRST_LOAD;
             this.gameScreen.timeStep = 0;
           }
         }
-        else if (this.gameScreen.game_Step == -2) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOADING_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           if (this.gameScreen.timeStep > 1) {
-            this.gameScreen.game_Step = -1;
+            this.gameScreen.game_Step = GameScreen.GAME_PIC_FIRST_LOAD;
             this.gameScreen.timeStep = 0;
           }
         }
-        else if (this.gameScreen.game_Step == -1) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_PIC_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           this.gameScreen.introCount++;
           if (this.gameScreen.timeStep != 6);
           if (this.gameScreen.timeStep > 1) {
-            this.gameScreen.game_Step_Buffer = 0;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 2) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOGO) {
           // Any key on step 2 starts the music and goes to the main menu (step 3).
           if (this.gameScreen.keyPress == 1) {
             soundControl(1);
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 0) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOADING) {
           load();
         }
-        else if (this.gameScreen.game_Step == 3) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_MAIN) {
           // menuDir holds the move animation. It stays set for 7 frames, counted in timeStep, and
           // then clears.
           if (this.gameScreen.menuIndex > 0) {
@@ -385,7 +385,7 @@ public class GameFresh implements Runnable
           }
           else if ((this.gameScreen.leftSoft != 1) && (this.gameScreen.keyFire_short != 1)) {
             if ((this.gameScreen.isGameStart) && (this.gameScreen.rightSoft == 1)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             }
           }
@@ -393,7 +393,7 @@ public class GameFresh implements Runnable
             // A new game goes to level select (step 7) with option 1 and a fresh player plane.
             // Side and escort planes are created only for the level 8 mode.
             if (!this.gameScreen.isGameStart) {
-              this.gameScreen.game_Step_Buffer = 7;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
               this.gameScreen.revealStep = 0;
               this.gameScreen.introTick = 0;
@@ -406,12 +406,12 @@ public class GameFresh implements Runnable
               this.gameScreen.bossPlane = null;
               this.gameScreen.decoyPlane = null;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
               // mode 1 plays level 8 only. Because levelOrder[level - 1] is written, levelOrder
               // must have at least 8 slots. continues is 0 in this mode.
-              this.gameScreen.game_Step_Buffer = 0;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
@@ -439,10 +439,10 @@ public class GameFresh implements Runnable
           } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
             // Which menuPoint 1 action runs depends on bestLevel. At 7 the branch further down
             // opens the level 8 mode instead.
-            this.gameScreen.game_Step_Buffer = 50;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_CHALLENGE;
             this.gameScreen.flashType = 3;
           } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
-            this.gameScreen.game_Step_Buffer = 7;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
             this.gameScreen.flashType = 3;
             this.gameScreen.revealStep = 0;
             this.gameScreen.introTick = 0;
@@ -458,7 +458,7 @@ public class GameFresh implements Runnable
             // With bestLevel 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
             // on isGameStart and mode.
             if (!this.gameScreen.isGameStart) {
-              this.gameScreen.game_Step_Buffer = 0;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
@@ -483,10 +483,10 @@ public class GameFresh implements Runnable
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
-              this.gameScreen.game_Step_Buffer = 7;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
               this.gameScreen.revealStep = 0;
               this.gameScreen.introTick = 0;
@@ -500,7 +500,7 @@ public class GameFresh implements Runnable
               this.gameScreen.decoyPlane = null;
             }
           } else if (this.gameScreen.menuPoint == 2) {
-            this.gameScreen.game_Step_Buffer = 10;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_SOUND_SETTING;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 3) {
             this.gameScreen.game_Step_Buffer = 8;
@@ -509,7 +509,7 @@ public class GameFresh implements Runnable
             this.gameScreen.game_Step_Buffer = 9;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 5) {
-            this.gameScreen.game_Step_Buffer = 11;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_HIGH_SCORE;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 6) {
             // Set without a flash. The quit check at the top of the step logic handles it on the
@@ -523,11 +523,11 @@ public class GameFresh implements Runnable
           } else if (this.gameScreen.keyDown_Short == 1) {
             this.gameScreen.nextPage();
           } else if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 50) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_CHALLENGE) {
           if (this.gameScreen.keyUp_short == 1) {
             this.gameScreen.prevPage();
           } else if (this.gameScreen.keyDown_Short == 1) {
@@ -535,11 +535,11 @@ public class GameFresh implements Runnable
           }
 
           if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 10) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_SOUND_SETTING) {
           if ((this.gameScreen.keyLeft_short == 1) || (this.gameScreen.keyRight_short == 1)) {
             // Left marks option 0 and right option 1. Option 0 goes with sound on, as set when
             // entering step 10.
@@ -555,14 +555,14 @@ public class GameFresh implements Runnable
           }
 
           if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           } else if ((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 7) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_MISSION_SELECT) {
           if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
           }
@@ -581,10 +581,10 @@ public class GameFresh implements Runnable
             this.gameScreen.menuIndex = 2;
             this.gameScreen.revealStep = 0;
           } else if ((this.gameScreen.rightSoft == 1) && (this.gameScreen.revealStep >= 42)) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           } else if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42)) {
-            this.gameScreen.game_Step_Buffer = 0;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
             this.gameScreen.load_Type = 1;
             this.gameScreen.flashType = 3;
 
@@ -614,18 +614,18 @@ public class GameFresh implements Runnable
             this.gameScreen.initPlaneBuffer();
             this.gameScreen.timeStep = 0;
           }
-        } else if (this.gameScreen.game_Step == 11) {
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_HIGH_SCORE) {
           if (this.gameScreen.rightSoft == 1) {
             this.gameScreen.rightSoft = 0;
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
             this.gameScreen.timeStep = 0;
           }
-        } else if (this.gameScreen.game_Step == 12) {
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_SPACE) {
           // Screen shown before level 6, with the same keyDelay gate as level select.
           if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42))
           {
-            this.gameScreen.game_Step_Buffer = 1;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
 
             this.gameScreen.freeGame();
             this.gameScreen.initPlaneBuffer();
@@ -634,7 +634,7 @@ public class GameFresh implements Runnable
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 20) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_IF_GOON) {
           // With lives set to 10 on entry and timeStep counting from 0, a life is lost at
           // frames 60, 90, ... and the last at 330. After that the screen ends as if right soft
           // had been pressed.
@@ -651,7 +651,7 @@ public class GameFresh implements Runnable
                 this.input.show(this.gameScreen.score);
               }
             } else {
-              this.gameScreen.game_Step_Buffer = 3;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
               this.gameScreen.timeStep = 0;
               this.gameScreen.flashType = 3;
             }
@@ -660,7 +660,7 @@ public class GameFresh implements Runnable
             // Using a continue restarts the current level with a fresh plane and no side or escort
             // plane.
             this.gameScreen.continues--;
-            this.gameScreen.game_Step_Buffer = 1;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
 
             this.gameScreen.level += 0;
 
@@ -675,7 +675,7 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
-        } else if (this.gameScreen.game_Step == 1) {
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_RUNNING) {
           // Pausing stops the music.
           if ((this.gameScreen.rightSoft == 1) && (!this.gameScreen.isPause)) {
             soundControl(2);
@@ -690,14 +690,14 @@ public class GameFresh implements Runnable
             {
               if (this.gameScreen.level < 8) {
                 if (this.gameScreen.continues > 0) {
-                  this.gameScreen.game_Step_Buffer = 20;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_IF_GOON;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                   this.gameScreen.lives = 10;
                 }
                 else if ((this.gameScreen.score <= this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) || (this.gameScreen.level == 8))
                 {
-                  this.gameScreen.game_Step_Buffer = 3;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                 } else if (this.gameScreen.level != 8) {
@@ -707,7 +707,7 @@ public class GameFresh implements Runnable
                   }
                 }
               } else {
-                this.gameScreen.game_Step_Buffer = 3;
+                this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                 this.gameScreen.timeStep = 0;
                 this.gameScreen.flashType = 3;
                 this.gameScreen.finished = false;
@@ -741,14 +741,14 @@ public class GameFresh implements Runnable
                   this.gameScreen.level++;
                 }
                 if (this.gameScreen.level <= 5) {
-                  this.gameScreen.game_Step_Buffer = 1;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
                 }
                 if (this.gameScreen.level == 6) {
-                  this.gameScreen.game_Step_Buffer = 12;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_SPACE;
                   this.gameScreen.revealStep = 0;
                 }
                 if (this.gameScreen.level == 7) {
-                  this.gameScreen.game_Step_Buffer = 1;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
                 }
                 this.gameScreen.freeGame();
                 this.gameScreen.initPlaneBuffer();
@@ -780,7 +780,7 @@ public class GameFresh implements Runnable
                     this.input.show(this.gameScreen.score);
                   }
                 } else {
-                  this.gameScreen.game_Step_Buffer = 3;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                 }
@@ -801,7 +801,7 @@ public class GameFresh implements Runnable
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                this.gameScreen.game_Step_Buffer = 3;
+                this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                 this.gameScreen.timeStep = 0;
                 this.gameScreen.flashType = 3;
                 this.gameScreen.finished = false;
@@ -813,7 +813,7 @@ public class GameFresh implements Runnable
             // the game.
             soundControl(2);
 
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           } else {
