@@ -106,7 +106,7 @@ public class GameFresh implements Runnable
       this.gameScreen.updatePlanes();
       this.gameScreen.updateObjects();
 
-      // jumpHeight counts up to 6 and stops there. While it is at most 5 after the increment, the
+      // moveTimer counts up to 6 and stops there. While it is at most 5 after the increment, the
       // plane climbs and keys are dropped. From 0 that is 5 frames: 40 pixels, or 60 at level 8.
       if (this.gameScreen.myPlane.moveTimer <= 5) {
         this.gameScreen.myPlane.moveTimer++;
@@ -124,11 +124,11 @@ public class GameFresh implements Runnable
           this.gameScreen.bossPlane.y -= 12;
         }
       }
-      // This guard keeps fuel from going below zero as long as it starts non-negative.
+      // This guard keeps distanceTravelled from going below zero as long as it starts non-negative.
       if (this.gameScreen.distanceTravelled >= this.gameScreen.scrollSpeed) {
         this.gameScreen.distanceTravelled -= this.gameScreen.scrollSpeed;
       }
-      // charge stops growing once it passes 500, so it tops out at 501. A charged attack costs
+      // comboCount stops growing once it passes 500, so it tops out at 501. A charged attack costs
       // 250, so at most two can be held.
       if ((this.gameScreen.comboCount <= 500) && (this.gameScreen.level != 8)) {
         this.gameScreen.comboCount += 1;
@@ -200,21 +200,21 @@ public class GameFresh implements Runnable
   }
 
   /**
-   * Drives the screen transition used by every step change. flashType 3 counts flashCount up by
-   * flashSpeeds[flashIndex] until it passes flashLimits[flashIndex]. flashType 2 copies
+   * Drives the screen transition used by every step change. flashType 3 counts flashTimer up by
+   * flashSpeeds[flashPhase] until it passes flashLimits[flashPhase]. flashType 2 copies
    * game_Step_Buffer into game_Step for one frame. flashType 1 counts again and then drops to 0,
-   * which lets the step logic in logic() run again. For flashIndex 2 the count goes 4, 8, ... 36,
+   * which lets the step logic in logic() run again. For flashPhase 2 the count goes 4, 8, ... 36,
    * so the first phase lasts 9 frames.
    */
   public void runScreenFlash()
   {
-    // Both tables are indexed by flashIndex, so it must stay in 0..7 and the two arrays must keep
+    // Both tables are indexed by flashPhase, so it must stay in 0..7 and the two arrays must keep
     // the same length.
     int[] flashLimits = { 8, 5, 33, 16, 8, 16, 32, 32 };
 
     int[] flashSpeeds = { 1, 1, 4, 1, 1, 1, 1, 1 };
 
-    // This phase does not reset flashCount. It relies on the commit and the end of phase 1 having
+    // This phase does not reset flashTimer. It relies on the commit and the end of phase 1 having
     // left it at 0.
     if (this.gameScreen.flashType == 3) {
       this.gameScreen.flashTimer += flashSpeeds[this.gameScreen.flashPhase];
@@ -357,7 +357,7 @@ public class GameFresh implements Runnable
           load();
         }
         else if (this.gameScreen.game_Step == GameScreen.GAME_MAIN) {
-          // menuDir holds the move animation. It stays set for 7 frames, counted in timeStep, and
+          // menuIndex holds the move animation. It stays set for 7 frames, counted in timeStep, and
           // then clears.
           if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
@@ -390,8 +390,8 @@ public class GameFresh implements Runnable
             }
           }
           else if (this.gameScreen.menuPoint == 0) {
-            // A new game goes to level select (step 7) with option 1 and a fresh player plane.
-            // Side and escort planes are created only for the level 8 mode.
+            // A new game goes to level select (step 7) with missionIndex 1 and a fresh player
+            // plane. bossPlane and decoyPlane are created only for the level 8 mode.
             if (!this.gameScreen.isGameStart) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
@@ -409,8 +409,8 @@ public class GameFresh implements Runnable
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
-              // mode 1 plays level 8 only. Because levelOrder[level - 1] is written, levelOrder
-              // must have at least 8 slots. continues is 0 in this mode.
+              // resumeState 1 plays level 8 only. Because missionBackgrounds[level - 1] is
+              // written, it must have at least 8 slots. continues is 0 in this mode.
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
@@ -437,7 +437,7 @@ public class GameFresh implements Runnable
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             }
           } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
-            // Which menuPoint 1 action runs depends on bestLevel. At 7 the branch further down
+            // Which menuPoint 1 action runs depends on bonusScore. At 7 the branch further down
             // opens the level 8 mode instead.
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_CHALLENGE;
             this.gameScreen.flashType = 3;
@@ -455,8 +455,8 @@ public class GameFresh implements Runnable
             this.gameScreen.bossPlane = null;
             this.gameScreen.decoyPlane = null;
           } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore == 7)) {
-            // With bestLevel 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
-            // on isGameStart and mode.
+            // With bonusScore 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
+            // on isGameStart and resumeState.
             if (!this.gameScreen.isGameStart) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
@@ -570,8 +570,8 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep = 0;
             this.gameScreen.menuIndex = 0;
           }
-          // Every input here needs keyDelay of at least 42, and each move sets it back to 0, which
-          // spaces out repeated presses. option stays in 1..5.
+          // Every input here needs revealStep of at least 42, and each move sets it back to 0,
+          // which spaces out repeated presses. missionIndex stays in 1..5.
           if ((this.gameScreen.keyLeft_short == 1) && (this.gameScreen.revealStep >= 42) && (this.gameScreen.missionIndex > 1)) {
             this.gameScreen.missionIndex = Math.max(--this.gameScreen.missionIndex, 1);
             this.gameScreen.menuIndex = 1;
@@ -590,7 +590,7 @@ public class GameFresh implements Runnable
 
             // Swaps the chosen level into slot 0 of the order shuffleStageOrder produced, and the
             // level that was first takes the chosen level's old slot. Example: {3, 1, 5, 2, 4}
-            // with option 5 becomes {5, 1, 3, 2, 4}.
+            // with missionIndex 5 becomes {5, 1, 3, 2, 4}.
             if (this.gameScreen.missionIndex <= 5) {
               this.gameScreen.shuffleStageOrder();
               // move the chosen level to the front of the order
@@ -622,7 +622,7 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep = 0;
           }
         } else if (this.gameScreen.game_Step == GameScreen.GAME_SPACE) {
-          // Screen shown before level 6, with the same keyDelay gate as level select.
+          // Screen shown before level 6, with the same revealStep gate as level select.
           if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42))
           {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
@@ -657,8 +657,8 @@ public class GameFresh implements Runnable
             }
           }
           else if (this.gameScreen.leftSoft == 1) {
-            // Using a continue restarts the current level with a fresh plane and no side or escort
-            // plane.
+            // Using a continue restarts the current level with a fresh plane and no bossPlane or
+            // decoyPlane.
             this.gameScreen.continues--;
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
 
@@ -720,7 +720,7 @@ public class GameFresh implements Runnable
           }
           else if (this.gameScreen.isBusy) {
             // The plane flies off the top at 10 pixels per frame while timeStep counts down from
-            // 60 at the same time. Keys are dropped until y reaches -halfHeight, so the level only
+            // 60 at the same time. Keys are dropped until y reaches -life, so the level only
             // ends once the plane is off screen.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
@@ -730,13 +730,13 @@ public class GameFresh implements Runnable
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                // bestLevel only rises, and it is saved whenever it does.
+                // bonusScore only rises, and it is saved whenever it does.
                 if (this.gameScreen.level > this.gameScreen.bonusScore) {
                   this.gameScreen.bonusScore = this.gameScreen.level;
                   this.gameScreen.saveSocre();
                 }
                 // level stops at 7. Levels 1 to 5 go straight to play, and 6 first goes to the
-                // step 12 screen with keyDelay reset.
+                // step 12 screen with revealStep reset.
                 if (this.gameScreen.level < 7) {
                   this.gameScreen.level++;
                 }
@@ -788,7 +788,7 @@ public class GameFresh implements Runnable
               }
           }
           else if (this.gameScreen.finished) {
-            // The level 8 setups in this method always create sidePlane, which this branch moves
+            // The level 8 setups in this method always create bossPlane, which this branch moves
             // along with the player.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
@@ -819,7 +819,7 @@ public class GameFresh implements Runnable
           } else {
             runGame();
 
-            // At levels 6 and 8, running low on fuel starts a 40-frame countdown that ends the
+            // At levels 6 and 8, reaching the map's top starts a 40-frame countdown that ends the
             // level. Fire is suppressed while it runs.
             if ((this.gameScreen.level == 6) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
               this.gameScreen.finalPhaseDone = true;
@@ -860,7 +860,7 @@ public class GameFresh implements Runnable
               this.gameScreen.timeStep = 60;
             }
 
-            // positions the side plane moves toward, one pair per input direction
+            // positions bossPlane moves toward, one pair per input direction
             int rightX = this.gameScreen.myPlane.x - 8;
             int rightY = this.gameScreen.myPlane.y;
             int leftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
@@ -878,7 +878,7 @@ public class GameFresh implements Runnable
             int upLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
             int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
 
-            // With no key held, both planes return to direction 1.
+            // With no key held, both planes return to power 1.
             if (this.gameScreen.keyPress == 0) {
               this.gameScreen.myPlane.power = 1;
               if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
@@ -886,7 +886,7 @@ public class GameFresh implements Runnable
               }
             }
 
-            // Each direction block moves the player by move_Step. While the side plane is active,
+            // Each direction block moves the player by move_Step. While bossPlane is active,
             // it also steers that plane toward its formation point: 8 pixels a step, then 2 or 1
             // to land exactly, and once there it moves with the player. Short flags are cleared so
             // a tap moves once, while a held key moves every frame. Several directions can apply
@@ -925,7 +925,7 @@ public class GameFresh implements Runnable
                   this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                // sidePlane.direction follows the sign of the remaining horizontal distance: 0
+                // bossPlane.power follows the sign of the remaining horizontal distance: 0
                 // when the target is to its left, 2 when it is to its right, 1 when level.
                 if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == -1) {
                   this.gameScreen.bossPlane.power = 0; } else {
@@ -1231,8 +1231,9 @@ public class GameFresh implements Runnable
                 }
               }
             }
-            // Only one of bulletA and bulletB can be active at a time. A shot needs scoreValue of
-            // at least 1 and uses one, and is never allowed at level 8 or after a clear.
+            // Only one of bombActive and collisionEnabled can be active at a time. A shot needs
+            // myPlane.delay of at least 1 and uses one, and is never allowed at level 8 or after a
+            // clear.
             if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
             {
               this.gameScreen.keyFire_short = 0;
@@ -1245,9 +1246,9 @@ public class GameFresh implements Runnable
                 this.gameScreen.myPlane.delay--;
               }
             }
-            // The charged attack needs shoot, charge of at least 250 and one of the weapon levels
-            // shown, and is blocked while bossActive or enemy is set. shoot is reset so one press
-            // fires once.
+            // The charged attack needs shoot, comboCount of at least 250 and one of the weapon
+            // levels shown, and is blocked while bossActive or targetPlane is set. shoot is reset
+            // so one press fires once.
             if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.bonusCounter >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.comboCount >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.targetPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
               this.gameScreen.shoot = 0;
               this.gameScreen.runPlanes();
