@@ -252,7 +252,6 @@ public class GameFresh implements Runnable
         else
           this.gameScreen.missionIndex = 1;
       }
-      else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_HIGH_SCORE);
       // The commit happens for every buffer value, including those with no setup branch above. -99
       // marks the buffer as consumed.
       this.gameScreen.game_Step = this.gameScreen.game_Step_Buffer;
@@ -295,7 +294,6 @@ public class GameFresh implements Runnable
         this.gameScreen.step = 0;
       }
 
-      if ((this.gameScreen.game_Step != GameScreen.GAME_VERY_FIRST_LOAD) && (this.gameScreen.game_Step != GameScreen.GAME_LOADING_FIRST_LOAD) && (this.gameScreen.game_Step != GameScreen.GAME_PIC_FIRST_LOAD));
       // While paused nothing advances except this check, and only the right soft key resumes.
       // Resuming restarts the music that pausing stopped.
       if (this.gameScreen.isPause) {
@@ -337,7 +335,6 @@ public class GameFresh implements Runnable
         else if (this.gameScreen.game_Step == GameScreen.GAME_PIC_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           this.gameScreen.introCount++;
-          if (this.gameScreen.timeStep != 6);
           if (this.gameScreen.timeStep > 1) {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
             this.gameScreen.timeStep = 0;
