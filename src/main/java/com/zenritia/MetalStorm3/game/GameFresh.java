@@ -16,7 +16,7 @@ public class GameFresh implements Runnable
   /**
    * True once soundControl(1) has started the loop. Commands 2 and 3 clear it.
    */
-  boolean isStart;
+  boolean isPlaying;
   boolean isLoadOver;
   InputName input;
   GameScreen gameScreen = null;
@@ -53,12 +53,12 @@ public class GameFresh implements Runnable
         }
         break;
       case 1:
-        // Plays only while hasSound is set. The isStart guard keeps repeated calls from restarting
+        // Plays only while hasSound is set. The isPlaying guard keeps repeated calls from restarting
         // the track. A loop count of -1 repeats it indefinitely.
-        if ((this.sound != null) && (this.hasSound) && (!this.isStart)) {
+        if ((this.sound != null) && (this.hasSound) && (!this.isPlaying)) {
           this.sound.setLoopCount(-1);
           this.sound.start();
-          this.isStart = true;
+          this.isPlaying = true;
         }
         break;
       case 2:
@@ -67,12 +67,12 @@ public class GameFresh implements Runnable
         if ((this.sound != null) && 
           (this.sound.getState() == 400)) {
           this.sound.stop();
-          this.isStart = false;
+          this.isPlaying = false;
         }
         break;
       case 3:
         if (this.sound != null) {
-          this.isStart = false;
+          this.isPlaying = false;
           this.sound.stop();
           this.sound.deallocate();
           this.sound.close();
