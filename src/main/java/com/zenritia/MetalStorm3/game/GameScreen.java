@@ -7373,10 +7373,8 @@ public class GameScreen extends Canvas {
                  	  bhh = bullet.life;
                    }
 
-                  
                   break;
             }
-            
             
             if (rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, target.angle, 
             		target.life)) { 
