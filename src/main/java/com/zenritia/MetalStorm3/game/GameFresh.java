@@ -16,7 +16,7 @@ public class GameFresh implements Runnable
   /**
    * True once soundControl(1) has started the loop. Commands 2 and 3 clear it.
    */
-  boolean isStart;
+  boolean isPlaying;
   boolean isLoadOver;
   InputName input;
   GameScreen gameScreen = null;
@@ -53,12 +53,12 @@ public class GameFresh implements Runnable
         }
         break;
       case 1:
-        // Plays only while hasSound is set. The isStart guard keeps repeated calls from restarting
+        // Plays only while hasSound is set. The isPlaying guard keeps repeated calls from restarting
         // the track. A loop count of -1 repeats it indefinitely.
-        if ((this.sound != null) && (this.hasSound) && (!this.isStart)) {
+        if ((this.sound != null) && (this.hasSound) && (!this.isPlaying)) {
           this.sound.setLoopCount(-1);
           this.sound.start();
-          this.isStart = true;
+          this.isPlaying = true;
         }
         break;
       case 2:
@@ -67,12 +67,12 @@ public class GameFresh implements Runnable
         if ((this.sound != null) && 
           (this.sound.getState() == 400)) {
           this.sound.stop();
-          this.isStart = false;
+          this.isPlaying = false;
         }
         break;
       case 3:
         if (this.sound != null) {
-          this.isStart = false;
+          this.isPlaying = false;
           this.sound.stop();
           this.sound.deallocate();
           this.sound.close();
@@ -106,7 +106,7 @@ public class GameFresh implements Runnable
       this.gameScreen.updatePlanes();
       this.gameScreen.updateObjects();
 
-      // jumpHeight counts up to 6 and stops there. While it is at most 5 after the increment, the
+      // moveTimer counts up to 6 and stops there. While it is at most 5 after the increment, the
       // plane climbs and keys are dropped. From 0 that is 5 frames: 40 pixels, or 60 at level 8.
       if (this.gameScreen.myPlane.moveTimer <= 5) {
         this.gameScreen.myPlane.moveTimer++;
@@ -124,11 +124,11 @@ public class GameFresh implements Runnable
           this.gameScreen.bossPlane.y -= 12;
         }
       }
-      // This guard keeps fuel from going below zero as long as it starts non-negative.
+      // This guard keeps distanceTravelled from going below zero as long as it starts non-negative.
       if (this.gameScreen.distanceTravelled >= this.gameScreen.scrollSpeed) {
         this.gameScreen.distanceTravelled -= this.gameScreen.scrollSpeed;
       }
-      // charge stops growing once it passes 500, so it tops out at 501. A charged attack costs
+      // comboCount stops growing once it passes 500, so it tops out at 501. A charged attack costs
       // 250, so at most two can be held.
       if ((this.gameScreen.comboCount <= 500) && (this.gameScreen.level != 8)) {
         this.gameScreen.comboCount += 1;
@@ -171,7 +171,7 @@ public class GameFresh implements Runnable
       // step at once. isLoadOver stops later calls from loading again until a flash to step 0
       // clears it.
       if (this.gameScreen.timeStep >= 52) {
-        this.gameScreen.game_Step_Buffer = 2;
+        this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOGO;
         this.gameScreen.timeStep = 0;
         this.gameScreen.flashType = 2;
         this.isLoadOver = true;
@@ -187,7 +187,7 @@ public class GameFresh implements Runnable
         this.gameScreen.loadGameImage(this.gameScreen.timeStep);
       }
       if (this.gameScreen.timeStep >= 52) {
-        this.gameScreen.game_Step_Buffer = 1;
+        this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
         this.gameScreen.timeStep = 0;
         this.gameScreen.flashType = 2;
         this.isLoadOver = true;
@@ -200,21 +200,21 @@ public class GameFresh implements Runnable
   }
 
   /**
-   * Drives the screen transition used by every step change. flashType 3 counts flashCount up by
-   * flashSpeeds[flashIndex] until it passes flashLimits[flashIndex]. flashType 2 copies
+   * Drives the screen transition used by every step change. flashType 3 counts flashTimer up by
+   * flashSpeeds[flashPhase] until it passes flashLimits[flashPhase]. flashType 2 copies
    * game_Step_Buffer into game_Step for one frame. flashType 1 counts again and then drops to 0,
-   * which lets the step logic in logic() run again. For flashIndex 2 the count goes 4, 8, ... 36,
+   * which lets the step logic in logic() run again. For flashPhase 2 the count goes 4, 8, ... 36,
    * so the first phase lasts 9 frames.
    */
   public void runScreenFlash()
   {
-    // Both tables are indexed by flashIndex, so it must stay in 0..7 and the two arrays must keep
+    // Both tables are indexed by flashPhase, so it must stay in 0..7 and the two arrays must keep
     // the same length.
     int[] flashLimits = { 8, 5, 33, 16, 8, 16, 32, 32 };
 
     int[] flashSpeeds = { 1, 1, 4, 1, 1, 1, 1, 1 };
 
-    // This phase does not reset flashCount. It relies on the commit and the end of phase 1 having
+    // This phase does not reset flashTimer. It relies on the commit and the end of phase 1 having
     // left it at 0.
     if (this.gameScreen.flashType == 3) {
       this.gameScreen.flashTimer += flashSpeeds[this.gameScreen.flashPhase];
@@ -227,32 +227,31 @@ public class GameFresh implements Runnable
 
       // Buffer 0 (the loading step) jumps straight to flashType 0, skipping the second count. It
       // also clears isLoadOver so load() starts loading again.
-      if (this.gameScreen.game_Step_Buffer == 0) {
+      if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_LOADING) {
         this.isLoadOver = false;
         this.gameScreen.flashType = 0;
         this.gameScreen.initPlaneBuffer();
-      } else if (this.gameScreen.game_Step_Buffer == 1) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_RUNNING) {
         if (!this.gameScreen.isGameStart) {
           this.gameScreen.freeGame();
           this.gameScreen.initMyPlane();
         }
-      } else if (this.gameScreen.game_Step_Buffer == 3) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MAIN) {
         this.gameScreen.menuIndex = 0; this.gameScreen.menuPoint = 0;
-      } else if (this.gameScreen.game_Step_Buffer == 50) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_CHALLENGE) {
         this.gameScreen.spliteString(this.gameScreen.gameInfo, 208);
-      } else if (this.gameScreen.game_Step_Buffer == 7) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MISSION_SELECT) {
         this.gameScreen.missionIndex = this.gameScreen.level;
       } else if (this.gameScreen.game_Step_Buffer == 8) {
         this.gameScreen.spliteString(this.gameScreen.gameAbout, 208);
       } else if (this.gameScreen.game_Step_Buffer == 9) {
         this.gameScreen.spliteString(this.gameScreen.adInfo, 208);
-      } else if (this.gameScreen.game_Step_Buffer == 10) {
+      } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_SOUND_SETTING) {
         if (this.hasSound)
           this.gameScreen.missionIndex = 0; 
         else
           this.gameScreen.missionIndex = 1;
       }
-      else if (this.gameScreen.game_Step_Buffer == 11);
       // The commit happens for every buffer value, including those with no setup branch above. -99
       // marks the buffer as consumed.
       this.gameScreen.game_Step = this.gameScreen.game_Step_Buffer;
@@ -295,7 +294,6 @@ public class GameFresh implements Runnable
         this.gameScreen.step = 0;
       }
 
-      if ((this.gameScreen.game_Step != -3) && (this.gameScreen.game_Step != -2) && (this.gameScreen.game_Step != -1));
       // While paused nothing advances except this check, and only the right soft key resumes.
       // Resuming restarts the music that pausing stopped.
       if (this.gameScreen.isPause) {
@@ -320,44 +318,43 @@ public class GameFresh implements Runnable
         }
         // Start-up sequence: step -3 holds for 31 frames, -2 and -1 for 2 frames each, then -1
         // flashes into step 0 (loading).
-        if (this.gameScreen.game_Step == -3) {
+        if (this.gameScreen.game_Step == GameScreen.GAME_VERY_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           if (this.gameScreen.timeStep > 30) {
-            this.gameScreen.game_Step = -2;
+            this.gameScreen.game_Step = GameScreen.GAME_LOADING_FIRST_LOAD;
             this.gameScreen.timeStep = 0;
           }
         }
-        else if (this.gameScreen.game_Step == -2) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOADING_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           if (this.gameScreen.timeStep > 1) {
-            this.gameScreen.game_Step = -1;
+            this.gameScreen.game_Step = GameScreen.GAME_PIC_FIRST_LOAD;
             this.gameScreen.timeStep = 0;
           }
         }
-        else if (this.gameScreen.game_Step == -1) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_PIC_FIRST_LOAD) {
           this.gameScreen.timeStep++;
           this.gameScreen.introCount++;
-          if (this.gameScreen.timeStep != 6);
           if (this.gameScreen.timeStep > 1) {
-            this.gameScreen.game_Step_Buffer = 0;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 2) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOGO) {
           // Any key on step 2 starts the music and goes to the main menu (step 3).
           if (this.gameScreen.keyPress == 1) {
             soundControl(1);
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 0) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_LOADING) {
           load();
         }
-        else if (this.gameScreen.game_Step == 3) {
-          // menuDir holds the move animation. It stays set for 7 frames, counted in timeStep, and
+        else if (this.gameScreen.game_Step == GameScreen.GAME_MAIN) {
+          // menuIndex holds the move animation. It stays set for 7 frames, counted in timeStep, and
           // then clears.
           if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
@@ -385,15 +382,15 @@ public class GameFresh implements Runnable
           }
           else if ((this.gameScreen.leftSoft != 1) && (this.gameScreen.keyFire_short != 1)) {
             if ((this.gameScreen.isGameStart) && (this.gameScreen.rightSoft == 1)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             }
           }
           else if (this.gameScreen.menuPoint == 0) {
-            // A new game goes to level select (step 7) with option 1 and a fresh player plane.
-            // Side and escort planes are created only for the level 8 mode.
+            // A new game goes to level select (step 7) with missionIndex 1 and a fresh player
+            // plane. bossPlane and decoyPlane are created only for the level 8 mode.
             if (!this.gameScreen.isGameStart) {
-              this.gameScreen.game_Step_Buffer = 7;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
               this.gameScreen.revealStep = 0;
               this.gameScreen.introTick = 0;
@@ -406,12 +403,12 @@ public class GameFresh implements Runnable
               this.gameScreen.bossPlane = null;
               this.gameScreen.decoyPlane = null;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
-              // mode 1 plays level 8 only. Because levelOrder[level - 1] is written, levelOrder
-              // must have at least 8 slots. continues is 0 in this mode.
-              this.gameScreen.game_Step_Buffer = 0;
+              // resumeState 1 plays level 8 only. Because missionBackgrounds[level - 1] is
+              // written, it must have at least 8 slots. continues is 0 in this mode.
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
@@ -437,12 +434,12 @@ public class GameFresh implements Runnable
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             }
           } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
-            // Which menuPoint 1 action runs depends on bestLevel. At 7 the branch further down
+            // Which menuPoint 1 action runs depends on bonusScore. At 7 the branch further down
             // opens the level 8 mode instead.
-            this.gameScreen.game_Step_Buffer = 50;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_CHALLENGE;
             this.gameScreen.flashType = 3;
           } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
-            this.gameScreen.game_Step_Buffer = 7;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
             this.gameScreen.flashType = 3;
             this.gameScreen.revealStep = 0;
             this.gameScreen.introTick = 0;
@@ -455,10 +452,10 @@ public class GameFresh implements Runnable
             this.gameScreen.bossPlane = null;
             this.gameScreen.decoyPlane = null;
           } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore == 7)) {
-            // With bestLevel 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
-            // on isGameStart and mode.
+            // With bonusScore 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
+            // on isGameStart and resumeState.
             if (!this.gameScreen.isGameStart) {
-              this.gameScreen.game_Step_Buffer = 0;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
@@ -483,10 +480,10 @@ public class GameFresh implements Runnable
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
-              this.gameScreen.game_Step_Buffer = 1;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
             } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
-              this.gameScreen.game_Step_Buffer = 7;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
               this.gameScreen.revealStep = 0;
               this.gameScreen.introTick = 0;
@@ -500,7 +497,7 @@ public class GameFresh implements Runnable
               this.gameScreen.decoyPlane = null;
             }
           } else if (this.gameScreen.menuPoint == 2) {
-            this.gameScreen.game_Step_Buffer = 10;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_SOUND_SETTING;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 3) {
             this.gameScreen.game_Step_Buffer = 8;
@@ -509,7 +506,7 @@ public class GameFresh implements Runnable
             this.gameScreen.game_Step_Buffer = 9;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 5) {
-            this.gameScreen.game_Step_Buffer = 11;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_HIGH_SCORE;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 6) {
             // Set without a flash. The quit check at the top of the step logic handles it on the
@@ -523,11 +520,11 @@ public class GameFresh implements Runnable
           } else if (this.gameScreen.keyDown_Short == 1) {
             this.gameScreen.nextPage();
           } else if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 50) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_CHALLENGE) {
           if (this.gameScreen.keyUp_short == 1) {
             this.gameScreen.prevPage();
           } else if (this.gameScreen.keyDown_Short == 1) {
@@ -535,11 +532,11 @@ public class GameFresh implements Runnable
           }
 
           if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 10) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_SOUND_SETTING) {
           if ((this.gameScreen.keyLeft_short == 1) || (this.gameScreen.keyRight_short == 1)) {
             // Left marks option 0 and right option 1. Option 0 goes with sound on, as set when
             // entering step 10.
@@ -555,14 +552,14 @@ public class GameFresh implements Runnable
           }
 
           if (this.gameScreen.rightSoft == 1) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           } else if ((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 7) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_MISSION_SELECT) {
           if (this.gameScreen.menuIndex > 0) {
             this.gameScreen.timeStep++;
           }
@@ -570,8 +567,8 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep = 0;
             this.gameScreen.menuIndex = 0;
           }
-          // Every input here needs keyDelay of at least 42, and each move sets it back to 0, which
-          // spaces out repeated presses. option stays in 1..5.
+          // Every input here needs revealStep of at least 42, and each move sets it back to 0,
+          // which spaces out repeated presses. missionIndex stays in 1..5.
           if ((this.gameScreen.keyLeft_short == 1) && (this.gameScreen.revealStep >= 42) && (this.gameScreen.missionIndex > 1)) {
             this.gameScreen.missionIndex = Math.max(--this.gameScreen.missionIndex, 1);
             this.gameScreen.menuIndex = 1;
@@ -581,16 +578,16 @@ public class GameFresh implements Runnable
             this.gameScreen.menuIndex = 2;
             this.gameScreen.revealStep = 0;
           } else if ((this.gameScreen.rightSoft == 1) && (this.gameScreen.revealStep >= 42)) {
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
           } else if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42)) {
-            this.gameScreen.game_Step_Buffer = 0;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
             this.gameScreen.load_Type = 1;
             this.gameScreen.flashType = 3;
 
             // Swaps the chosen level into slot 0 of the order shuffleStageOrder produced, and the
             // level that was first takes the chosen level's old slot. Example: {3, 1, 5, 2, 4}
-            // with option 5 becomes {5, 1, 3, 2, 4}.
+            // with missionIndex 5 becomes {5, 1, 3, 2, 4}.
             if (this.gameScreen.missionIndex <= 5) {
               this.gameScreen.shuffleStageOrder();
               // move the chosen level to the front of the order
@@ -614,18 +611,18 @@ public class GameFresh implements Runnable
             this.gameScreen.initPlaneBuffer();
             this.gameScreen.timeStep = 0;
           }
-        } else if (this.gameScreen.game_Step == 11) {
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_HIGH_SCORE) {
           if (this.gameScreen.rightSoft == 1) {
             this.gameScreen.rightSoft = 0;
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.flashType = 3;
             this.gameScreen.timeStep = 0;
           }
-        } else if (this.gameScreen.game_Step == 12) {
-          // Screen shown before level 6, with the same keyDelay gate as level select.
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_SPACE) {
+          // Screen shown before level 6, with the same revealStep gate as level select.
           if (((this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1)) && (this.gameScreen.revealStep >= 42))
           {
-            this.gameScreen.game_Step_Buffer = 1;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
 
             this.gameScreen.freeGame();
             this.gameScreen.initPlaneBuffer();
@@ -634,7 +631,7 @@ public class GameFresh implements Runnable
             this.gameScreen.flashType = 3;
           }
         }
-        else if (this.gameScreen.game_Step == 20) {
+        else if (this.gameScreen.game_Step == GameScreen.GAME_IF_GOON) {
           // With lives set to 10 on entry and timeStep counting from 0, a life is lost at
           // frames 60, 90, ... and the last at 330. After that the screen ends as if right soft
           // had been pressed.
@@ -651,16 +648,16 @@ public class GameFresh implements Runnable
                 this.input.show(this.gameScreen.score);
               }
             } else {
-              this.gameScreen.game_Step_Buffer = 3;
+              this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
               this.gameScreen.timeStep = 0;
               this.gameScreen.flashType = 3;
             }
           }
           else if (this.gameScreen.leftSoft == 1) {
-            // Using a continue restarts the current level with a fresh plane and no side or escort
-            // plane.
+            // Using a continue restarts the current level with a fresh plane and no bossPlane or
+            // decoyPlane.
             this.gameScreen.continues--;
-            this.gameScreen.game_Step_Buffer = 1;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
 
             this.gameScreen.level += 0;
 
@@ -675,7 +672,7 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           }
-        } else if (this.gameScreen.game_Step == 1) {
+        } else if (this.gameScreen.game_Step == GameScreen.GAME_RUNNING) {
           // Pausing stops the music.
           if ((this.gameScreen.rightSoft == 1) && (!this.gameScreen.isPause)) {
             soundControl(2);
@@ -690,14 +687,14 @@ public class GameFresh implements Runnable
             {
               if (this.gameScreen.level < 8) {
                 if (this.gameScreen.continues > 0) {
-                  this.gameScreen.game_Step_Buffer = 20;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_IF_GOON;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                   this.gameScreen.lives = 10;
                 }
                 else if ((this.gameScreen.score <= this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) || (this.gameScreen.level == 8))
                 {
-                  this.gameScreen.game_Step_Buffer = 3;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                 } else if (this.gameScreen.level != 8) {
@@ -707,7 +704,7 @@ public class GameFresh implements Runnable
                   }
                 }
               } else {
-                this.gameScreen.game_Step_Buffer = 3;
+                this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                 this.gameScreen.timeStep = 0;
                 this.gameScreen.flashType = 3;
                 this.gameScreen.finished = false;
@@ -720,7 +717,7 @@ public class GameFresh implements Runnable
           }
           else if (this.gameScreen.isBusy) {
             // The plane flies off the top at 10 pixels per frame while timeStep counts down from
-            // 60 at the same time. Keys are dropped until y reaches -halfHeight, so the level only
+            // 60 at the same time. Keys are dropped until y reaches -life, so the level only
             // ends once the plane is off screen.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
@@ -730,25 +727,25 @@ public class GameFresh implements Runnable
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                // bestLevel only rises, and it is saved whenever it does.
+                // bonusScore only rises, and it is saved whenever it does.
                 if (this.gameScreen.level > this.gameScreen.bonusScore) {
                   this.gameScreen.bonusScore = this.gameScreen.level;
                   this.gameScreen.saveSocre();
                 }
                 // level stops at 7. Levels 1 to 5 go straight to play, and 6 first goes to the
-                // step 12 screen with keyDelay reset.
+                // step 12 screen with revealStep reset.
                 if (this.gameScreen.level < 7) {
                   this.gameScreen.level++;
                 }
                 if (this.gameScreen.level <= 5) {
-                  this.gameScreen.game_Step_Buffer = 1;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
                 }
                 if (this.gameScreen.level == 6) {
-                  this.gameScreen.game_Step_Buffer = 12;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_SPACE;
                   this.gameScreen.revealStep = 0;
                 }
                 if (this.gameScreen.level == 7) {
-                  this.gameScreen.game_Step_Buffer = 1;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
                 }
                 this.gameScreen.freeGame();
                 this.gameScreen.initPlaneBuffer();
@@ -780,7 +777,7 @@ public class GameFresh implements Runnable
                     this.input.show(this.gameScreen.score);
                   }
                 } else {
-                  this.gameScreen.game_Step_Buffer = 3;
+                  this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                   this.gameScreen.timeStep = 0;
                   this.gameScreen.flashType = 3;
                 }
@@ -788,7 +785,7 @@ public class GameFresh implements Runnable
               }
           }
           else if (this.gameScreen.finished) {
-            // The level 8 setups in this method always create sidePlane, which this branch moves
+            // The level 8 setups in this method always create bossPlane, which this branch moves
             // along with the player.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
@@ -801,7 +798,7 @@ public class GameFresh implements Runnable
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                this.gameScreen.game_Step_Buffer = 3;
+                this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                 this.gameScreen.timeStep = 0;
                 this.gameScreen.flashType = 3;
                 this.gameScreen.finished = false;
@@ -813,13 +810,13 @@ public class GameFresh implements Runnable
             // the game.
             soundControl(2);
 
-            this.gameScreen.game_Step_Buffer = 3;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
           } else {
             runGame();
 
-            // At levels 6 and 8, running low on fuel starts a 40-frame countdown that ends the
+            // At levels 6 and 8, reaching the map's top starts a 40-frame countdown that ends the
             // level. Fire is suppressed while it runs.
             if ((this.gameScreen.level == 6) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
               this.gameScreen.finalPhaseDone = true;
@@ -860,7 +857,7 @@ public class GameFresh implements Runnable
               this.gameScreen.timeStep = 60;
             }
 
-            // positions the side plane moves toward, one pair per input direction
+            // positions bossPlane moves toward, one pair per input direction
             int rightX = this.gameScreen.myPlane.x - 8;
             int rightY = this.gameScreen.myPlane.y;
             int leftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
@@ -878,7 +875,7 @@ public class GameFresh implements Runnable
             int upLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
             int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
 
-            // With no key held, both planes return to direction 1.
+            // With no key held, both planes return to power 1.
             if (this.gameScreen.keyPress == 0) {
               this.gameScreen.myPlane.power = 1;
               if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
@@ -886,7 +883,7 @@ public class GameFresh implements Runnable
               }
             }
 
-            // Each direction block moves the player by move_Step. While the side plane is active,
+            // Each direction block moves the player by move_Step. While bossPlane is active,
             // it also steers that plane toward its formation point: 8 pixels a step, then 2 or 1
             // to land exactly, and once there it moves with the player. Short flags are cleared so
             // a tap moves once, while a held key moves every frame. Several directions can apply
@@ -925,7 +922,7 @@ public class GameFresh implements Runnable
                   this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 8;
                 }
 
-                // sidePlane.direction follows the sign of the remaining horizontal distance: 0
+                // bossPlane.power follows the sign of the remaining horizontal distance: 0
                 // when the target is to its left, 2 when it is to its right, 1 when level.
                 if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == -1) {
                   this.gameScreen.bossPlane.power = 0; } else {
@@ -1231,8 +1228,9 @@ public class GameFresh implements Runnable
                 }
               }
             }
-            // Only one of bulletA and bulletB can be active at a time. A shot needs scoreValue of
-            // at least 1 and uses one, and is never allowed at level 8 or after a clear.
+            // Only one of bombActive and collisionEnabled can be active at a time. A shot needs
+            // myPlane.delay of at least 1 and uses one, and is never allowed at level 8 or after a
+            // clear.
             if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
             {
               this.gameScreen.keyFire_short = 0;
@@ -1245,9 +1243,9 @@ public class GameFresh implements Runnable
                 this.gameScreen.myPlane.delay--;
               }
             }
-            // The charged attack needs shoot, charge of at least 250 and one of the weapon levels
-            // shown, and is blocked while bossActive or enemy is set. shoot is reset so one press
-            // fires once.
+            // The charged attack needs shoot, comboCount of at least 250 and one of the weapon
+            // levels shown, and is blocked while bossActive or targetPlane is set. shoot is reset
+            // so one press fires once.
             if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.bonusCounter >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.comboCount >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.targetPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
               this.gameScreen.shoot = 0;
               this.gameScreen.runPlanes();
