@@ -4291,11 +4291,11 @@ public class GameScreen extends Canvas {
         }
 
         // Only frames 121-125 fire. Other frames, and any unit with pattern 0, never advance
-        // shotTimer.
+        // fireTimer.
         switch (fighter.frame) {
             case 121: case 122: case 123: // air units
                 if (fighter.fireDelay != 0) {
-                    // Frames 121 and 122 wait for age 3 and skip shotTimer 0. Frame 123 has
+                    // Frames 121 and 122 wait for counter 3 and skip fireTimer 0. Frame 123 has
                     // neither guard; it waits until its y exceeds its own height.
                     if (fighter.fireDelay == 1) { // single shot
                         // The aim runs from the fighter's centre, 5 above its bottom, to the
@@ -4309,7 +4309,7 @@ public class GameScreen extends Canvas {
                             setVelocityFromAngle(fighter, projectileSpeed,
                                     myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1), (myPlane.y + (myPlane.life >> 1) - fighter.y
                                     - fighter.life + 5), 0, 1);
-                            // The constructor reads fighter.fireRate and fighter.cooldown in the
+                            // The constructor reads fighter.width and fighter.height in the
                             // slots where the scatter shots pass explicit x and y steps, so each
                             // setVelocityFromAngle call must stay directly before the bullet that
                             // reads them.
@@ -4317,7 +4317,7 @@ public class GameScreen extends Canvas {
                                     fighter.width, fighter.height, 1, 3, 6, 6, 0));
                         }
                     } else if (fighter.fireDelay == 2) { // double shot
-                        // Unlike pattern 1, frames 121 and 122 here also fire at shotTimer 0.
+                        // Unlike pattern 1, frames 121 and 122 here also fire at fireTimer 0.
                         if (((fighter.frame == 121 || fighter.frame == 122) && (fighter.fireTimer % shotCooldown == 0 && fighter.counter >= 3))
                                 || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
                             // The first bullet is aimed from the fighter's left edge plus 2. A
@@ -4384,7 +4384,7 @@ public class GameScreen extends Canvas {
 
                     } else if (fighter.frame == 122 && fighter.fireDelay == 4) { // dual missiles
                         // Patterns 4 and 5 launch only for frame 122. Other air frames with these
-                        // patterns still advance shotTimer.
+                        // patterns still advance fireTimer.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
@@ -4395,7 +4395,7 @@ public class GameScreen extends Canvas {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                         // The follow-up pair comes 4 ticks after each main pair. It is skipped at
-                        // shotTimer 4 because the main pair at 0 is skipped too, and it relies on
+                        // fireTimer 4 because the main pair at 0 is skipped too, and it relies on
                         // shotCooldown being above 4, as all three levels give.
                         if ((fighter.fireTimer % shotCooldown == 4 && fighter.fireTimer != 4 && fighter.counter >= 2)) {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
@@ -4404,7 +4404,7 @@ public class GameScreen extends Canvas {
                     }
 
                     fighter.fireTimer += 1;
-                    // Where a branch also requires shotTimer != 0, the wrap to 0 costs one shot:
+                    // Where a branch also requires fireTimer != 0, the wrap to 0 costs one shot:
                     // cooldown 30 fires at 30, 60 and 90, then waits 40 ticks; cooldown 25 fires
                     // at 25, 50 and 75, then waits 50.
                     if (fighter.fireTimer == 100)
@@ -4415,7 +4415,7 @@ public class GameScreen extends Canvas {
                 if (fighter.fireDelay != 0) {
                     if (fighter.fireDelay == 1) { // 1-way
                         // Ground guns fire only while x lies between angle and width - angle, and
-                        // never at shotTimer 0.
+                        // never at fireTimer 0.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
                             // The launch point depends on the player's side. Within one width,
                             // bullets leave from the centre; to the left, from x + 2; to the
@@ -4597,7 +4597,7 @@ public class GameScreen extends Canvas {
 			fireInterval = 20;
 		}
 
-		// Frames not listed get no shots and no tick change. Every case resets p.tick to 0 on
+		// Frames not listed get no shots and no tick change. Every case resets p.fireTimer to 0 on
 		// reaching 100.
 		switch (p.frame) {
 			case 151:
@@ -4623,7 +4623,7 @@ public class GameScreen extends Canvas {
 						break;
 					}
 					if (p.fireDelay == 1) {
-						// Each bullet takes p.fireRate and p.cooldown as its velocity, as they
+						// Each bullet takes p.width and p.height as its velocity, as they
 						// stand right after the setVelocityFromAngle call on p above it. Keep
 						// every call directly before its own addElement, or a bullet picks up the
 						// angle meant for its neighbour.
@@ -4699,7 +4699,7 @@ public class GameScreen extends Canvas {
 				// Unlike frames 151 to 161, these advance tick whenever phase is nonzero, on
 				// screen or not.
 				if (p.fireDelay != 0) {
-					// Fires only while dirX and dirY are both 0. The five-bullet fan is spread
+					// Fires only while originX and originY are both 0. The five-bullet fan is spread
 					// over three consecutive ticks. At speed 5 it is (-3,6) and (3,6) at remainder
 					// 0, (-1,5) and (1,5) at 1, and (0,5) at 2.
 					if (p.fireDelay == 1 && p.originX == 0 && p.originY == 0) {
@@ -4738,7 +4738,7 @@ public class GameScreen extends Canvas {
 			// ----------- Aimed shooter --------
 			case 164:
 				if (p.fireDelay != 0) {
-					// Shoots only once count is at least 4 and finalPhaseDone is false. It aims
+					// Shoots only once counter is at least 4 and finalPhaseDone is false. It aims
 					// with plain bulletSpeed, where frames 151 to 161 use 1 + bulletSpeed. It
 					// computes its aim inline and leaves aimDx and aimDy untouched.
 					if (p.fireDelay == 1 && p.counter >= 4 && !finalPhaseDone) {
@@ -4802,7 +4802,7 @@ public class GameScreen extends Canvas {
 					} else if (p.fireDelay == 4) {
 						// Spread toward the side the player is on
 						if (p.fireTimer % fireInterval == 0) {
-							// Three-way choice. If the player is within p.height vertically, shots
+							// Three-way choice. If the player is within p.life vertically, shots
 							// go sideways toward the player's side. Otherwise, if the player is
 							// within p.angle horizontally, a downward fan is fired. Otherwise a
 							// diagonal fan goes toward the player's side. The tests compare p.x
@@ -5346,7 +5346,7 @@ public class GameScreen extends Canvas {
 
 			// ----------- Boss type 177, side spreads and sweeps --------
 			case 177:
-				// Gated by holdTimer rather than pauseTimer; each pattern also needs the boss
+				// Gated by delay rather than stateTimer; each pattern also needs the boss
 				// stationary and p.y > 0.
 				if (p.delay <= 0) {
 					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(3);
@@ -5510,10 +5510,10 @@ public class GameScreen extends Canvas {
 
                     if (plane.fireTimer == 11 || plane.fireTimer == 16) {
                         // Each setVelocityFromAngle call is paired with the bullet on the next
-                        // line, which reads plane.fireRate and plane.cooldown in the slots where
+                        // line, which reads plane.width and plane.height in the slots where
                         // fixed bullets carry their step pair. Keep each call directly above its
                         // bullet. The target is myPlane.x plus half of myPlane.angle, and
-                        // myPlane.y plus half of myPlane.height, minus the muzzle. Example:
+                        // myPlane.y plus half of myPlane.life, minus the muzzle. Example:
                         // myPlane at (100, 250) with angle 24 and height 30 aims at (112, 265); a
                         // boss at (80, 40) firing from (80, 72) passes dx 32 and dy 193. The three
                         // calls differ only in the fifth argument (0, 20, -20).
@@ -6412,7 +6412,7 @@ public class GameScreen extends Canvas {
 
             if (plane.fireDelay == 4) {
                 // From 1 through 9, two type 406 segments per call, at plane.x - 9 and plane.x +
-                // angle + 2, starting 7 above plane.y + plane.height. Each new segment appears at
+                // angle + 2, starting 7 above plane.y + plane.life. Each new segment appears at
                 // the same point. With height 13 against a vertical step of 10, consecutive
                 // segments overlap by 3 pixels once the earlier one has moved one step.
                 if (plane.fireTimer >= 1 && plane.fireTimer <= 9) {
@@ -6530,7 +6530,7 @@ public class GameScreen extends Canvas {
 			byte weaponX=30;
 			byte weaponY=30;
 			if(unit.delay<=0){
-				// unit.pattern holds one value, so at most one pattern block fires per call.
+				// unit.fireDelay holds one value, so at most one pattern block fires per call.
 				// Inside a block, the separate step tests are independent because step also holds
 				// one value.
 				if(unit.fireDelay==1){
@@ -6551,7 +6551,7 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
 					}
 					// This fan goes out symmetrically: the outer pair (±6) starts 5 higher than
-					// the middle one at offsetY+4.
+					// the middle one at life+4.
 					if(unit.fireTimer==6){
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
@@ -6639,8 +6639,8 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,2,6,1,3,6,6,0));
 					}
 					// The target is measured from the spawn point unit.x+17, unit.y-28, so the aim
-					// starts where the bullet appears. Each addElement reads unit.fireRate and
-					// unit.cooldown, so every call must come right before its own spawn. Moving a
+					// starts where the bullet appears. Each addElement reads unit.width and
+					// unit.height, so every call must come right before its own spawn. Moving a
 					// call would give that bullet the previous values.
 					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,0,1);//aim at player
 					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
@@ -6693,7 +6693,7 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,-5,1,3,8,8,0));
 					}
 					// This is the left half of the pattern 5 sweep, with one bullet per step from
-					// unit.offsetY-5.
+					// unit.life-5.
 					if(unit.fireTimer<=7){
 						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
 					}else if(unit.fireTimer==8){
@@ -6795,9 +6795,9 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,-3,6,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,3,6,1,3,8,8,0));
 					}
-					// weaponY is 30, so this test passes when unit.count is 580. It uses count
-					// rather than step, so the 100-step wrap does not affect it, and it fires
-					// again on any call where count is still 580.
+					// weaponY is 30, so this test passes when unit.counter is 580. It uses counter
+					// rather than fireTimer, so the 100-step wrap does not affect it, and it fires
+					// again on any call where counter is still 580.
 					int i=weaponX+520;
 					if(unit.counter==weaponY+550){
 					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
@@ -6811,7 +6811,7 @@ public class GameScreen extends Canvas {
 					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
 					}
 					int i2=weaponX+560;
-					// With weaponY 30, this fires when unit.count is 620.
+					// With weaponY 30, this fires when unit.counter is 620.
 					if(unit.counter==weaponY+590){
 						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,-1,6,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,0,6,1,3,6,6,0));
