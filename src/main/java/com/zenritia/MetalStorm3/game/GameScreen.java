@@ -4267,13 +4267,12 @@ public class GameScreen extends Canvas {
     }
 
     public void enemyFire(Plane fighter) {
-        // configure shot parameters via difficulty level
-
+        // Configure shot parameters via difficulty level:
+        // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
+        // and the modulo tests below need shotCooldown to be non-zero, which it is only after
+        // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
+        // and a shorter cooldown.
         if (difficulty == 0) {
-            // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
-            // and the modulo tests below need shotCooldown to be non-zero, which it is only after
-            // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
-            // and a shorter cooldown.
             projectileSpeed = 6;
             fireangle = 15;
             enemyFireDuration = 3;
@@ -4567,20 +4566,17 @@ public class GameScreen extends Canvas {
 
     }
 
-/**
- * Canvas that also runs enemy fire: updatePlaneShooting appends new shots to enemyBullets and
- * enemyMissiles and advances each plane's tick and phase.
- */
-
 	/**
 	 * Handles enemy shooting logic based on plane type, phase, and difficulty.
+	 * Appends new shots to enemyBullets and enemyMissiles and advances each plane's tick
+	 * (fireTimer) and, for bosses, its phase (fireDelay).
 	 */
 	public void updatePlaneShooting(Plane p) {
-		// Shooting parameters depend on the difficulty
+		// Shooting parameters depend on the difficulty:
+		// Only difficulties 0, 1 and 2 set these values; any other value leaves whatever the
+		// fields already hold. Every "% fireInterval" below needs fireInterval to be nonzero.
+		// Higher difficulty gives faster bullets, a narrower spread and a shorter interval.
 		if (difficulty == 0) {
-			// Only difficulties 0, 1 and 2 set these values; any other value leaves whatever the
-			// fields already hold. Every "% fireInterval" below needs fireInterval to be nonzero.
-			// Higher difficulty gives faster bullets, a narrower spread and a shorter interval.
 			bulletSpeed = 5;
 			spreadAngle = 15;
 			burstCount = 3;
@@ -4618,10 +4614,10 @@ public class GameScreen extends Canvas {
 					aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
 					aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
 
-					// Basic aimed bullet
 					if (p.fireDelay == 0) {
 						break;
 					}
+					// Basic aimed bullet
 					if (p.fireDelay == 1) {
 						// Each bullet takes p.width and p.height as its velocity, as they
 						// stand right after the setVelocityFromAngle call on p above it. Keep
@@ -5432,12 +5428,9 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-/**
- * Canvas holding the enemy shot lists and the per-boss attack scheduler. Each spawnAttacks call is
- * one step of a boss's 0 to 99 timer cycle.
- */
-
     // Spawns the bullets and missiles of each boss type (by frame), driven by its attack mode and timer.
+    // The mode is plane.fireDelay and the timer plane.fireTimer; each call is one step of the
+    // boss's 0 to 99 timer cycle.
     public void spawnAttacks(Plane plane) {
         // This is reset to 7 on every call, before any case runs, so every aimed shot in this
         // method uses 7 whatever value the field held before.
@@ -6515,15 +6508,12 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Canvas that keeps the enemy shot lists. spawnEnemyShots only appends to enemyBullets and
- * enemyMissiles and reads width and myPlane, so all three must be set before it runs.
- */
-
-	//spawns the boss's bullets and missiles for its current attack pattern and step
+	// Spawns the boss's bullets and missiles for its current attack pattern and step
+	// (unit.fireDelay and unit.fireTimer). It only appends to enemyBullets and enemyMissiles and
+	// reads width and myPlane, so all of them must be set before it runs.
 	public void spawnEnemyShots(Plane unit){
-	// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
-	bulletSpeed=7;
+		// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
+		bulletSpeed=7;
 		// Nothing fires and step does not advance unless frame is 196 and delay is at most zero.
 		// delay is read here but never changed.
 		if(unit.frame==196){
@@ -6825,7 +6815,7 @@ public class GameScreen extends Canvas {
 					}
 				}
 
-				// step advances once per firing call and is kept in the range 0 to 99. Any test
+				// fireTimer advances once per firing call and is kept in the range 0 to 99. Any test
 				// for a step of 100 or more never passes, and after the wrap the cycle starts
 				// again from step 0.
 				unit.fireTimer++;
