@@ -4320,22 +4320,22 @@ public class GameScreen extends Canvas {
                         if (((fighter.frame == 121 || fighter.frame == 122) && (fighter.fireTimer % shotCooldown == 0 && fighter.counter >= 3))
                                 || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
                             // The first bullet is aimed from the fighter's left edge plus 2. A
-                            // second bullet, turned by +20 or -20, is added only when rad is 0 or
+                            // second bullet, turned by +20 or -20, is added only when side is 0 or
                             // 1.
-                            int rad = randomInt(2);
+                            int side = randomInt(2);
                             // aimed shot
                             setVelocityFromAngle(fighter, projectileSpeed,
                                     myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
                             enemyBullets
                                     .addElement(new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6, 0));
                             // flanking shot on a random side
-                            if (rad == 0) {
+                            if (side == 0) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
                                         myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2,
                                         myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5, 20, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                            } else if (rad == 1) {
+                            } else if (side == 1) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
                                         myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2, myPlane.y + (myPlane.life >> 1) - fighter.y
                                         - fighter.life + 5, -20, 1);
@@ -4627,15 +4627,15 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
 					} else if (p.fireDelay == 2) {
 						// Aimed bullet with random spread (left/right)
-						int randn = randomInt(2);
+						int side = randomInt(2);
 						// Every volley keeps the straight aimed shot. The extra shot goes a fixed
 						// 30 to one side, not spreadAngle, and the side is picked per volley.
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
 						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-						if (randn == 0) {
+						if (side == 0) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 30, 1);
 							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-						} else if (randn == 1) {
+						} else if (side == 1) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -30, 1);
 							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
@@ -6517,7 +6517,6 @@ public class GameScreen extends Canvas {
 		// Nothing fires and step does not advance unless frame is 196 and delay is at most zero.
 		// delay is read here but never changed.
 		if(unit.frame==196){
-			byte weaponX=30;
 			byte weaponY=30;
 			if(unit.delay<=0){
 				// unit.fireDelay holds one value, so at most one pattern block fires per call.
@@ -6788,7 +6787,6 @@ public class GameScreen extends Canvas {
 					// weaponY is 30, so this test passes when unit.counter is 580. It uses counter
 					// rather than fireTimer, so the 100-step wrap does not affect it, and it fires
 					// again on any call where counter is still 580.
-					int i=weaponX+520;
 					if(unit.counter==weaponY+550){
 					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
 					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
@@ -6800,7 +6798,6 @@ public class GameScreen extends Canvas {
 					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
 					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
 					}
-					int i2=weaponX+560;
 					// With weaponY 30, this fires when unit.counter is 620.
 					if(unit.counter==weaponY+590){
 						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,-1,6,1,3,6,6,0));
