@@ -5401,30 +5401,30 @@ public class GameScreen extends Canvas {
 					}
 				}
 				break;
-				
-				// ----------- Type 178: launches pairs of type-164 planes --------
-				case 178:
-					// This break leaves the case before the tick increment, so the launcher's
-					// timer holds still while it moves.
-					if(p.originX != 0 || p.originY != 0)break;
-					if (p.y > 0) {
-						// Pairs launch at ticks 2 and 10 of each 100-tick cycle. The second pair
-						// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
-						// plane gets its own randomInt(3) value.
-						if(p.fireTimer == 2) {
-							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						}
-						if(p.fireTimer == 10) {
-							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						}
-						p.fireTimer++;
-						if (p.fireTimer == 100) {
-							p.fireTimer = 0;
-						}
+
+			// ----------- Type 178: launches pairs of type-164 planes --------
+			case 178:
+				// This break leaves the case before the tick increment, so the launcher's
+				// timer holds still while it moves.
+				if(p.originX != 0 || p.originY != 0)break;
+				if (p.y > 0) {
+					// Pairs launch at ticks 2 and 10 of each 100-tick cycle. The second pair
+					// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
+					// plane gets its own randomInt(3) value.
+					if(p.fireTimer == 2) {
+						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
-					break;
+					if(p.fireTimer == 10) {
+						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
 		}
 	}
 
@@ -5732,7 +5732,6 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, -4, 0, 1, 3, 8, 8, 0));
                 }
 
-
                 // Both conditions together leave only 40, 60 and 80. Twenty is excluded by the
                 // strict comparison, and the timer never holds 100. Each of these fires three
                 // aimed bullets from (x+30, y+28).
@@ -5821,7 +5820,6 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 403, plane.x + 27, plane.y + 26, 7, 0, 1, 3, 8, 8, 0));
                 }
             }
-
 
             ++plane.fireTimer;
             if (plane.fireTimer == 100) {
@@ -6788,15 +6786,15 @@ public class GameScreen extends Canvas {
 					// rather than fireTimer, so the 100-step wrap does not affect it, and it fires
 					// again on any call where counter is still 580.
 					if(unit.counter==weaponY+550){
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,1,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,6,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,-6,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,-5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,-6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
 					}
 					// With weaponY 30, this fires when unit.counter is 620.
 					if(unit.counter==weaponY+590){
