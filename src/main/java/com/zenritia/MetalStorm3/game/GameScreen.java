@@ -5163,7 +5163,7 @@ public class GameScreen extends Canvas {
 				if (p.stateTimer <= 0) {
 					// The test includes tick 0, so a new phase is drawn at ticks 0 and 50. A draw
 					// may repeat the previous phase. The branches below handle phases 0 to 3.
-					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4); // Randomly change phase every 50 ticks
+					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4);
 
 					// Phases 0 and 1 share this diagonal pair from both guns, 12 apart, on
 					// remainders 0 to 2; phase 1 adds a straight pair below. At speed 5, r=0 gives
@@ -5502,6 +5502,8 @@ public class GameScreen extends Canvas {
                     }
 
                     if (plane.fireTimer == 11 || plane.fireTimer == 16) {
+                        // Fires at timer 11 and 16 only: three shots from plane.x, then three from
+                        // the right-hand muzzle.
                         // Each setVelocityFromAngle call is paired with the bullet on the next
                         // line, which reads plane.width and plane.height in the slots where
                         // fixed bullets carry their step pair. Keep each call directly above its
@@ -5511,8 +5513,6 @@ public class GameScreen extends Canvas {
                         // boss at (80, 40) firing from (80, 72) passes dx 32 and dy 193. The three
                         // calls differ only in the fifth argument (0, 20, -20).
                         setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
-                        // Fires at timer 11 and 16 only: three shots from plane.x, then three from
-                        // the right-hand muzzle.
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
                         setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
