@@ -4267,13 +4267,12 @@ public class GameScreen extends Canvas {
     }
 
     public void enemyFire(Plane fighter) {
-        // configure shot parameters via difficulty level
-
+        // Configure shot parameters via difficulty level:
+        // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
+        // and the modulo tests below need shotCooldown to be non-zero, which it is only after
+        // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
+        // and a shorter cooldown.
         if (difficulty == 0) {
-            // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
-            // and the modulo tests below need shotCooldown to be non-zero, which it is only after
-            // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
-            // and a shorter cooldown.
             projectileSpeed = 6;
             fireangle = 15;
             enemyFireDuration = 3;
@@ -4291,11 +4290,11 @@ public class GameScreen extends Canvas {
         }
 
         // Only frames 121-125 fire. Other frames, and any unit with pattern 0, never advance
-        // shotTimer.
+        // fireTimer.
         switch (fighter.frame) {
             case 121: case 122: case 123: // air units
                 if (fighter.fireDelay != 0) {
-                    // Frames 121 and 122 wait for age 3 and skip shotTimer 0. Frame 123 has
+                    // Frames 121 and 122 wait for counter 3 and skip fireTimer 0. Frame 123 has
                     // neither guard; it waits until its y exceeds its own height.
                     if (fighter.fireDelay == 1) { // single shot
                         // The aim runs from the fighter's centre, 5 above its bottom, to the
@@ -4309,7 +4308,7 @@ public class GameScreen extends Canvas {
                             setVelocityFromAngle(fighter, projectileSpeed,
                                     myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1), (myPlane.y + (myPlane.life >> 1) - fighter.y
                                     - fighter.life + 5), 0, 1);
-                            // The constructor reads fighter.fireRate and fighter.cooldown in the
+                            // The constructor reads fighter.width and fighter.height in the
                             // slots where the scatter shots pass explicit x and y steps, so each
                             // setVelocityFromAngle call must stay directly before the bullet that
                             // reads them.
@@ -4317,26 +4316,26 @@ public class GameScreen extends Canvas {
                                     fighter.width, fighter.height, 1, 3, 6, 6, 0));
                         }
                     } else if (fighter.fireDelay == 2) { // double shot
-                        // Unlike pattern 1, frames 121 and 122 here also fire at shotTimer 0.
+                        // Unlike pattern 1, frames 121 and 122 here also fire at fireTimer 0.
                         if (((fighter.frame == 121 || fighter.frame == 122) && (fighter.fireTimer % shotCooldown == 0 && fighter.counter >= 3))
                                 || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
                             // The first bullet is aimed from the fighter's left edge plus 2. A
-                            // second bullet, turned by +20 or -20, is added only when rad is 0 or
+                            // second bullet, turned by +20 or -20, is added only when side is 0 or
                             // 1.
-                            int rad = randomInt(2);
+                            int side = randomInt(2);
                             // aimed shot
                             setVelocityFromAngle(fighter, projectileSpeed,
                                     myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
                             enemyBullets
                                     .addElement(new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6, 0));
                             // flanking shot on a random side
-                            if (rad == 0) {
+                            if (side == 0) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
                                         myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2,
                                         myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5, 20, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                            } else if (rad == 1) {
+                            } else if (side == 1) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
                                         myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2, myPlane.y + (myPlane.life >> 1) - fighter.y
                                         - fighter.life + 5, -20, 1);
@@ -4384,7 +4383,7 @@ public class GameScreen extends Canvas {
 
                     } else if (fighter.frame == 122 && fighter.fireDelay == 4) { // dual missiles
                         // Patterns 4 and 5 launch only for frame 122. Other air frames with these
-                        // patterns still advance shotTimer.
+                        // patterns still advance fireTimer.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
@@ -4395,7 +4394,7 @@ public class GameScreen extends Canvas {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                         // The follow-up pair comes 4 ticks after each main pair. It is skipped at
-                        // shotTimer 4 because the main pair at 0 is skipped too, and it relies on
+                        // fireTimer 4 because the main pair at 0 is skipped too, and it relies on
                         // shotCooldown being above 4, as all three levels give.
                         if ((fighter.fireTimer % shotCooldown == 4 && fighter.fireTimer != 4 && fighter.counter >= 2)) {
                             enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
@@ -4404,7 +4403,7 @@ public class GameScreen extends Canvas {
                     }
 
                     fighter.fireTimer += 1;
-                    // Where a branch also requires shotTimer != 0, the wrap to 0 costs one shot:
+                    // Where a branch also requires fireTimer != 0, the wrap to 0 costs one shot:
                     // cooldown 30 fires at 30, 60 and 90, then waits 40 ticks; cooldown 25 fires
                     // at 25, 50 and 75, then waits 50.
                     if (fighter.fireTimer == 100)
@@ -4415,7 +4414,7 @@ public class GameScreen extends Canvas {
                 if (fighter.fireDelay != 0) {
                     if (fighter.fireDelay == 1) { // 1-way
                         // Ground guns fire only while x lies between angle and width - angle, and
-                        // never at shotTimer 0.
+                        // never at fireTimer 0.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
                             // The launch point depends on the player's side. Within one width,
                             // bullets leave from the centre; to the left, from x + 2; to the
@@ -4567,20 +4566,17 @@ public class GameScreen extends Canvas {
 
     }
 
-/**
- * Canvas that also runs enemy fire: updatePlaneShooting appends new shots to enemyBullets and
- * enemyMissiles and advances each plane's tick and phase.
- */
-
 	/**
 	 * Handles enemy shooting logic based on plane type, phase, and difficulty.
+	 * Appends new shots to enemyBullets and enemyMissiles and advances each plane's tick
+	 * (fireTimer) and, for bosses, its phase (fireDelay).
 	 */
 	public void updatePlaneShooting(Plane p) {
-		// Shooting parameters depend on the difficulty
+		// Shooting parameters depend on the difficulty:
+		// Only difficulties 0, 1 and 2 set these values; any other value leaves whatever the
+		// fields already hold. Every "% fireInterval" below needs fireInterval to be nonzero.
+		// Higher difficulty gives faster bullets, a narrower spread and a shorter interval.
 		if (difficulty == 0) {
-			// Only difficulties 0, 1 and 2 set these values; any other value leaves whatever the
-			// fields already hold. Every "% fireInterval" below needs fireInterval to be nonzero.
-			// Higher difficulty gives faster bullets, a narrower spread and a shorter interval.
 			bulletSpeed = 5;
 			spreadAngle = 15;
 			burstCount = 3;
@@ -4597,7 +4593,7 @@ public class GameScreen extends Canvas {
 			fireInterval = 20;
 		}
 
-		// Frames not listed get no shots and no tick change. Every case resets p.tick to 0 on
+		// Frames not listed get no shots and no tick change. Every case resets p.fireTimer to 0 on
 		// reaching 100.
 		switch (p.frame) {
 			case 151:
@@ -4618,12 +4614,12 @@ public class GameScreen extends Canvas {
 					aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
 					aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
 
-					// Basic aimed bullet
 					if (p.fireDelay == 0) {
 						break;
 					}
+					// Basic aimed bullet
 					if (p.fireDelay == 1) {
-						// Each bullet takes p.fireRate and p.cooldown as its velocity, as they
+						// Each bullet takes p.width and p.height as its velocity, as they
 						// stand right after the setVelocityFromAngle call on p above it. Keep
 						// every call directly before its own addElement, or a bullet picks up the
 						// angle meant for its neighbour.
@@ -4631,15 +4627,15 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
 					} else if (p.fireDelay == 2) {
 						// Aimed bullet with random spread (left/right)
-						int randn = randomInt(2);
+						int side = randomInt(2);
 						// Every volley keeps the straight aimed shot. The extra shot goes a fixed
 						// 30 to one side, not spreadAngle, and the side is picked per volley.
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
 						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-						if (randn == 0) {
+						if (side == 0) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 30, 1);
 							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-						} else if (randn == 1) {
+						} else if (side == 1) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -30, 1);
 							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
@@ -4699,7 +4695,7 @@ public class GameScreen extends Canvas {
 				// Unlike frames 151 to 161, these advance tick whenever phase is nonzero, on
 				// screen or not.
 				if (p.fireDelay != 0) {
-					// Fires only while dirX and dirY are both 0. The five-bullet fan is spread
+					// Fires only while originX and originY are both 0. The five-bullet fan is spread
 					// over three consecutive ticks. At speed 5 it is (-3,6) and (3,6) at remainder
 					// 0, (-1,5) and (1,5) at 1, and (0,5) at 2.
 					if (p.fireDelay == 1 && p.originX == 0 && p.originY == 0) {
@@ -4738,7 +4734,7 @@ public class GameScreen extends Canvas {
 			// ----------- Aimed shooter --------
 			case 164:
 				if (p.fireDelay != 0) {
-					// Shoots only once count is at least 4 and finalPhaseDone is false. It aims
+					// Shoots only once counter is at least 4 and finalPhaseDone is false. It aims
 					// with plain bulletSpeed, where frames 151 to 161 use 1 + bulletSpeed. It
 					// computes its aim inline and leaves aimDx and aimDy untouched.
 					if (p.fireDelay == 1 && p.counter >= 4 && !finalPhaseDone) {
@@ -4802,7 +4798,7 @@ public class GameScreen extends Canvas {
 					} else if (p.fireDelay == 4) {
 						// Spread toward the side the player is on
 						if (p.fireTimer % fireInterval == 0) {
-							// Three-way choice. If the player is within p.height vertically, shots
+							// Three-way choice. If the player is within p.life vertically, shots
 							// go sideways toward the player's side. Otherwise, if the player is
 							// within p.angle horizontally, a downward fan is fired. Otherwise a
 							// diagonal fan goes toward the player's side. The tests compare p.x
@@ -5167,7 +5163,7 @@ public class GameScreen extends Canvas {
 				if (p.stateTimer <= 0) {
 					// The test includes tick 0, so a new phase is drawn at ticks 0 and 50. A draw
 					// may repeat the previous phase. The branches below handle phases 0 to 3.
-					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4); // Randomly change phase every 50 ticks
+					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4);
 
 					// Phases 0 and 1 share this diagonal pair from both guns, 12 apart, on
 					// remainders 0 to 2; phase 1 adds a straight pair below. At speed 5, r=0 gives
@@ -5346,7 +5342,7 @@ public class GameScreen extends Canvas {
 
 			// ----------- Boss type 177, side spreads and sweeps --------
 			case 177:
-				// Gated by holdTimer rather than pauseTimer; each pattern also needs the boss
+				// Gated by delay rather than stateTimer; each pattern also needs the boss
 				// stationary and p.y > 0.
 				if (p.delay <= 0) {
 					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(3);
@@ -5405,39 +5401,36 @@ public class GameScreen extends Canvas {
 					}
 				}
 				break;
-				
-				// ----------- Type 178: launches pairs of type-164 planes --------
-				case 178:
-					// This break leaves the case before the tick increment, so the launcher's
-					// timer holds still while it moves.
-					if(p.originX != 0 || p.originY != 0)break;
-					if (p.y > 0) {
-						// Pairs launch at ticks 2 and 10 of each 100-tick cycle. The second pair
-						// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
-						// plane gets its own randomInt(3) value.
-						if(p.fireTimer == 2) {
-							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						}
-						if(p.fireTimer == 10) {
-							enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-							enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						}
-						p.fireTimer++;
-						if (p.fireTimer == 100) {
-							p.fireTimer = 0;
-						}
+
+			// ----------- Type 178: launches pairs of type-164 planes --------
+			case 178:
+				// This break leaves the case before the tick increment, so the launcher's
+				// timer holds still while it moves.
+				if(p.originX != 0 || p.originY != 0)break;
+				if (p.y > 0) {
+					// Pairs launch at ticks 2 and 10 of each 100-tick cycle. The second pair
+					// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
+					// plane gets its own randomInt(3) value.
+					if(p.fireTimer == 2) {
+						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
-					break;
+					if(p.fireTimer == 10) {
+						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+					}
+					p.fireTimer++;
+					if (p.fireTimer == 100) {
+						p.fireTimer = 0;
+					}
+				}
+				break;
 		}
 	}
 
-/**
- * Canvas holding the enemy shot lists and the per-boss attack scheduler. Each spawnAttacks call is
- * one step of a boss's 0 to 99 timer cycle.
- */
-
     // Spawns the bullets and missiles of each boss type (by frame), driven by its attack mode and timer.
+    // The mode is plane.fireDelay and the timer plane.fireTimer; each call is one step of the
+    // boss's 0 to 99 timer cycle.
     public void spawnAttacks(Plane plane) {
         // This is reset to 7 on every call, before any case runs, so every aimed shot in this
         // method uses 7 whatever value the field held before.
@@ -5509,17 +5502,17 @@ public class GameScreen extends Canvas {
                     }
 
                     if (plane.fireTimer == 11 || plane.fireTimer == 16) {
+                        // Fires at timer 11 and 16 only: three shots from plane.x, then three from
+                        // the right-hand muzzle.
                         // Each setVelocityFromAngle call is paired with the bullet on the next
-                        // line, which reads plane.fireRate and plane.cooldown in the slots where
+                        // line, which reads plane.width and plane.height in the slots where
                         // fixed bullets carry their step pair. Keep each call directly above its
                         // bullet. The target is myPlane.x plus half of myPlane.angle, and
-                        // myPlane.y plus half of myPlane.height, minus the muzzle. Example:
+                        // myPlane.y plus half of myPlane.life, minus the muzzle. Example:
                         // myPlane at (100, 250) with angle 24 and height 30 aims at (112, 265); a
                         // boss at (80, 40) firing from (80, 72) passes dx 32 and dy 193. The three
                         // calls differ only in the fifth argument (0, 20, -20).
                         setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
-                        // Fires at timer 11 and 16 only: three shots from plane.x, then three from
-                        // the right-hand muzzle.
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
                         setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
@@ -5739,7 +5732,6 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 404, plane.x + 38, plane.y + 14, -4, 0, 1, 3, 8, 8, 0));
                 }
 
-
                 // Both conditions together leave only 40, 60 and 80. Twenty is excluded by the
                 // strict comparison, and the timer never holds 100. Each of these fires three
                 // aimed bullets from (x+30, y+28).
@@ -5828,7 +5820,6 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 403, plane.x + 27, plane.y + 26, 7, 0, 1, 3, 8, 8, 0));
                 }
             }
-
 
             ++plane.fireTimer;
             if (plane.fireTimer == 100) {
@@ -6412,7 +6403,7 @@ public class GameScreen extends Canvas {
 
             if (plane.fireDelay == 4) {
                 // From 1 through 9, two type 406 segments per call, at plane.x - 9 and plane.x +
-                // angle + 2, starting 7 above plane.y + plane.height. Each new segment appears at
+                // angle + 2, starting 7 above plane.y + plane.life. Each new segment appears at
                 // the same point. With height 13 against a vertical step of 10, consecutive
                 // segments overlap by 3 pixels once the earlier one has moved one step.
                 if (plane.fireTimer >= 1 && plane.fireTimer <= 9) {
@@ -6515,22 +6506,18 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Canvas that keeps the enemy shot lists. spawnEnemyShots only appends to enemyBullets and
- * enemyMissiles and reads width and myPlane, so all three must be set before it runs.
- */
-
-	//spawns the boss's bullets and missiles for its current attack pattern and step
+	// Spawns the boss's bullets and missiles for its current attack pattern and step
+	// (unit.fireDelay and unit.fireTimer). It only appends to enemyBullets and enemyMissiles and
+	// reads width and myPlane, so all of them must be set before it runs.
 	public void spawnEnemyShots(Plane unit){
-	// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
-	bulletSpeed=7;
+		// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
+		bulletSpeed=7;
 		// Nothing fires and step does not advance unless frame is 196 and delay is at most zero.
 		// delay is read here but never changed.
 		if(unit.frame==196){
-			byte weaponX=30;
 			byte weaponY=30;
 			if(unit.delay<=0){
-				// unit.pattern holds one value, so at most one pattern block fires per call.
+				// unit.fireDelay holds one value, so at most one pattern block fires per call.
 				// Inside a block, the separate step tests are independent because step also holds
 				// one value.
 				if(unit.fireDelay==1){
@@ -6551,7 +6538,7 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
 					}
 					// This fan goes out symmetrically: the outer pair (±6) starts 5 higher than
-					// the middle one at offsetY+4.
+					// the middle one at life+4.
 					if(unit.fireTimer==6){
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
@@ -6639,8 +6626,8 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,2,6,1,3,6,6,0));
 					}
 					// The target is measured from the spawn point unit.x+17, unit.y-28, so the aim
-					// starts where the bullet appears. Each addElement reads unit.fireRate and
-					// unit.cooldown, so every call must come right before its own spawn. Moving a
+					// starts where the bullet appears. Each addElement reads unit.width and
+					// unit.height, so every call must come right before its own spawn. Moving a
 					// call would give that bullet the previous values.
 					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,0,1);//aim at player
 					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
@@ -6693,7 +6680,7 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,-5,1,3,8,8,0));
 					}
 					// This is the left half of the pattern 5 sweep, with one bullet per step from
-					// unit.offsetY-5.
+					// unit.life-5.
 					if(unit.fireTimer<=7){
 						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
 					}else if(unit.fireTimer==8){
@@ -6795,23 +6782,21 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,-3,6,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y-5,3,6,1,3,8,8,0));
 					}
-					// weaponY is 30, so this test passes when unit.count is 580. It uses count
-					// rather than step, so the 100-step wrap does not affect it, and it fires
-					// again on any call where count is still 580.
-					int i=weaponX+520;
+					// weaponY is 30, so this test passes when unit.counter is 580. It uses counter
+					// rather than fireTimer, so the 100-step wrap does not affect it, and it fires
+					// again on any call where counter is still 580.
 					if(unit.counter==weaponY+550){
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,1,6,1,3,6,6,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,6,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,-6,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,-5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
-					enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,-1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,0,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,401,unit.x-25,unit.y+26,1,6,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,0,-6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+16,unit.y-14,-5,-5,1,3,8,8,0));
 					}
-					int i2=weaponX+560;
-					// With weaponY 30, this fires when unit.count is 620.
+					// With weaponY 30, this fires when unit.counter is 620.
 					if(unit.counter==weaponY+590){
 						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,-1,6,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,401,unit.x+16,unit.y+26+40,0,6,1,3,6,6,0));
@@ -6825,7 +6810,7 @@ public class GameScreen extends Canvas {
 					}
 				}
 
-				// step advances once per firing call and is kept in the range 0 to 99. Any test
+				// fireTimer advances once per firing call and is kept in the range 0 to 99. Any test
 				// for a step of 100 or more never passes, and after the wrap the cycle starts
 				// again from step 0.
 				unit.fireTimer++;
