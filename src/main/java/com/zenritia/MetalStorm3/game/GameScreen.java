@@ -1849,11 +1849,6 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-/**
- * The screen holds the playfield size and the speed settings that every path in movePlane scales
- * by. width and height are the bounds objects are dropped against.
- */
-
     /**
      * Advances one object by a single call. Each path keeps its progress in the object: dirX/dirY
      * hold the step applied on this call, and count, delay and waitTimer hold the script phase.
@@ -3574,12 +3569,6 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Per-tick movement, firing and bouncing for the player's shots, the player's drones and the
- * enemies. A plane whose speed is 0 or less counts as inactive everywhere in this class, and
- * nothing here moves it.
- */
-
     /**
      * Advances one player shot by typeId: 1 missiles (frames 315 and 316 only), 2 bullets, 3
      * drones. Other typeIds are left untouched.
@@ -4162,10 +4151,9 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Main gameplay screen
- */
-
+    /**
+     * Applies the bomb and the laser to the enemies, the enemy missiles and the enemy bullets.
+     */
     public void runEnmey() {
         // collision evaluations
         for (int i = 0; i < enemies.size(); i++) {
