@@ -1850,12 +1850,12 @@ public class GameScreen extends Canvas {
 	}
 
     /**
-     * Advances one object by a single call. Each path keeps its progress in the object: dirX/dirY
-     * hold the step applied on this call, and count, delay and waitTimer hold the script phase.
+     * Advances one object by a single call. Each path keeps its progress in the object: originX/originY
+     * hold the step applied on this call, and counter, stateTimer and delay hold the script phase.
      * Every duration below is therefore a number of calls, not of time.
      */
     public void movePlane(Plane bullet) {
-        // typeId picks the family. 1 runs scripted paths chosen by frame and rank, 2 runs the
+        // typeId picks the family. 1 runs scripted paths chosen by frame and rank (range), 2 runs the
         // homing path, and 3 counts down. Any other typeId is left untouched.
         switch (bullet.typeId) {
             case 1:
@@ -1868,11 +1868,11 @@ public class GameScreen extends Canvas {
                         if (bullet.range == 1) {
                             bullet.originY = -moveSpeed;
                             bullet.y += bullet.originY;
-                            // In this block, facing follows the step direction: 0 down-right, 1
+                            // In this block, power follows the step direction: 0 down-right, 1
                             // down-left, 2 right, 3 left, 4 down, 5 up, 6 up-right, 7 up-left.
                             bullet.power = 5;
                             // The object is dropped only once it is fully above the top, with y at
-                            // or below -planeHeight.
+                            // or below -life.
                             if (bullet.y <= -bullet.life)
                                 bullet.speed = 0;
                         } else if (bullet.range == 2) {
@@ -1904,24 +1904,24 @@ public class GameScreen extends Canvas {
                             // leaves it nonzero as long as moveSpeed + 1 is not 0, which keeps
                             // this branch to the first call.
                             if (bullet.originX == 0 && bullet.originY == 0) {
-                                // delay is the diagonal run before the turn. x = 100 and angle =
+                                // stateTimer is the diagonal run before the turn. x = 100 and angle =
                                 // 20 give 80, spent 4 per on-screen call at moveSpeed 3: 20 calls
                                 // down-left.
                                 bullet.stateTimer = bullet.x - bullet.angle;
                                 bullet.originX = -(moveSpeed + 1);
                                 bullet.originY = moveSpeed + 1;
                             } else {
-                                // delay shrinks only once y >= 0, so calls spent above the top do
+                                // stateTimer shrinks only once y >= 0, so calls spent above the top do
                                 // not count toward the run.
                                 if (bullet.stateTimer > 0) {
                                     if (bullet.y >= 0)
                                         bullet.stateTimer -= moveSpeed + 1;
                                     bullet.power = 1;
                                 } else {
-                                    // count caps at 3. From 0, the object goes straight down for
-                                    // one call (count 1), then down-right from count 2 on. The
+                                    // counter caps at 3. From 0, the object goes straight down for
+                                    // one call (counter 1), then down-right from counter 2 on. The
                                     // same "cap, then test" form is used throughout, so the last
-                                    // phase persists without count growing.
+                                    // phase persists without counter growing.
                                     if (bullet.counter <= 2)
                                         bullet.counter++;
                                     if (bullet.counter <= 1) {
@@ -1970,8 +1970,8 @@ public class GameScreen extends Canvas {
                             if (bullet.x <= -bullet.angle || bullet.y >= height)
                                 bullet.speed = 0;
                         } else if (bullet.range == 7 || bullet.range == 8) {
-                            // moveSpeed must be nonzero. The setup sets dirY to moveSpeed, and a
-                            // zero vector would send the next call back here and reset waitTimer.
+                            // moveSpeed must be nonzero. The setup sets originY to moveSpeed, and a
+                            // zero vector would send the next call back here and reset delay.
                             if (bullet.originX == 0 && bullet.originY == 0) {
                                 // The wait is spent by moveSpeed per on-screen call. With
                                 // moveSpeed 3, the object goes straight down for 22 calls before
@@ -1985,7 +1985,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // count caps at 7, and each turn lasts two calls. Calls 1-2 go
+                                    // counter caps at 7, and each turn lasts two calls. Calls 1-2 go
                                     // diagonally down, 3-4 sideways and 5-6 diagonally up; from 7
                                     // the object goes straight up until it leaves the top.
                                     if (bullet.counter <= 6)
@@ -2042,7 +2042,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // count caps at 11. The first eight calls repeat the loop of
+                                    // counter caps at 11. The first eight calls repeat the loop of
                                     // ranks 7 and 8. Calls 9-10 take the opposite upward diagonal,
                                     // and from 11 the object runs sideways toward the side
                                     // opposite its first turn.
@@ -2122,7 +2122,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // There is no count here: after the wait, the diagonal stays
+                                    // There is no counter here: after the wait, the diagonal stays
                                     // fixed until the object leaves.
                                     if (bullet.range == 11) {
                                         bullet.originX = -(moveSpeed + 1);
@@ -2149,13 +2149,13 @@ public class GameScreen extends Canvas {
                         // Both steps zero and y above a quarter of the screen height start the
                         // drift. The drift steps by scrollSpeed, so scrollSpeed must be nonzero.
                         // If it were 0, the start test would match again on the next call and
-                        // reset waitTimer to 52 each time.
+                        // reset delay to 52 each time.
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < height / 4) {
                             bullet.delay = 52;
                             bullet.originX = 0;
                             bullet.originY = scrollSpeed;
                         } else if (bullet.delay > 0) {
-                            // waitTimer is spent only once the top edge is reached, by the same
+                            // delay is spent only once the top edge is reached, by the same
                             // scrollSpeed the object moves. The 52 is therefore about the distance
                             // it drifts down on screen.
                             if (bullet.y >= 0) {
@@ -2165,8 +2165,8 @@ public class GameScreen extends Canvas {
                             }
                         } else if (bullet.originX == 0 && bullet.originY == scrollSpeed) {
                             // This branch runs once. After the drift, the vector is still (0,
-                            // scrollSpeed), and the setup below leaves dirX nonzero, so the test
-                            // fails from the next call on. With moveSpeed 3, the 66 of delay lasts
+                            // scrollSpeed), and the setup below leaves originX nonzero, so the test
+                            // fails from the next call on. With moveSpeed 3, the 66 of stateTimer lasts
                             // 17 calls of 4 sideways, 68 in all.
                             bullet.stateTimer = 66;
                             if (bullet.range == 1 || bullet.range == 3 || bullet.range == 5) {
@@ -2186,7 +2186,7 @@ public class GameScreen extends Canvas {
                         } else if (bullet.stateTimer > 0) {
                             bullet.stateTimer -= moveSpeed + 1;
                         } else {
-                            // count is capped at timeScale * 3 + 1. Starting from 0, the object
+                            // counter is capped at timeScale * 3 + 1. Starting from 0, the object
                             // stands still for timeScale * 3 calls (15 at timeScale 5) and leaves
                             // on the next call. Ranks 1 and 4 leave to the left, 2 and 3 to the
                             // right, and 5 and 6 downward.
@@ -2228,7 +2228,7 @@ public class GameScreen extends Canvas {
                             bullet.speed = 0;
                     }
 
-                    // count caps at 5. The first four calls use the dirX/dirY the object already
+                    // counter caps at 5. The first four calls use the originX/originY the object already
                     // holds, after which it drifts with scrollSpeed.
                     if (bullet.frame == 164) {
                         if (bullet.counter <= 4)
@@ -2248,7 +2248,7 @@ public class GameScreen extends Canvas {
                         // The step is a fixed 10, independent of moveSpeed.
                         bullet.originY = 10;
                         bullet.y += bullet.originY;
-                        // facing alternates between 0 and 1 each call. A start of 2 becomes 0, and
+                        // power alternates between 0 and 1 each call. A start of 2 becomes 0, and
                         // 3 or more is left as it is.
                         if (bullet.power <= 1)
                             bullet.power++;
@@ -2274,7 +2274,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.delay -= moveSpeed - 1;
                         } else if (bullet.stateTimer > 45) {
-                            // The sway spends delay from 60 in steps of moveSpeed - 1. At
+                            // The sway spends stateTimer from 60 in steps of moveSpeed - 1. At
                             // moveSpeed 4 (step 3) it runs 5 calls left, 10 right and 5 left,
                             // covering 15, 30 and 15, and ends at the starting x.
                             bullet.originX = -(moveSpeed - 1);
@@ -2317,7 +2317,7 @@ public class GameScreen extends Canvas {
 
                     if (bullet.frame == 171 && (bullet.range == 1 || bullet.range == 2)) {
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
-                            // At moveSpeed 4 the step is 2, so the 20 of delay takes 10 on-screen
+                            // At moveSpeed 4 the step is 2, so the 20 of stateTimer takes 10 on-screen
                             // calls of diagonal descent.
                             bullet.stateTimer = 20;
                             if (bullet.range == 1)
@@ -2329,7 +2329,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.stateTimer -= moveSpeed - 2;
                         } else {
-                            // count caps at 231. Calls 1-10 slide sideways, 11-20 go down, 21-220
+                            // counter caps at 231. Calls 1-10 slide sideways, 11-20 go down, 21-220
                             // hold still and 221-230 rise. From 231 the object leaves diagonally
                             // downward, away from the side it slid toward.
                             if (bullet.counter <= 230)
@@ -2359,7 +2359,7 @@ public class GameScreen extends Canvas {
                         }
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
-                        // Side edges are tested only from count 130, well inside the hold. The
+                        // Side edges are tested only from counter 130, well inside the hold. The
                         // diagonal entry from beyond a side edge is therefore not dropped; the
                         // bottom edge is always tested.
                         if (bullet.y >= height || bullet.counter >= 130 && (bullet.x <= -bullet.angle || bullet.x >= width))
@@ -2410,7 +2410,7 @@ public class GameScreen extends Canvas {
                                 bullet.delay = 0;
                             else
                                 bullet.delay = 52;
-                            // With width 176, delay is 88. At moveSpeed 3, ranks 1 and 2 run
+                            // With width 176, stateTimer is 88. At moveSpeed 3, ranks 1 and 2 run
                             // diagonally for 22 calls, and ranks 3 and 4 run sideways for 30.
                             bullet.stateTimer = width / 2;
                             bullet.originX = 0;
@@ -2468,8 +2468,8 @@ public class GameScreen extends Canvas {
                             bullet.originY = 0;
                             bullet.stateTimer -= moveSpeed - 2;
                         } else {
-                            // count caps one past the final threshold. With timeScale 2, the
-                            // object holds through count 4, rises diagonally to 18, holds to 22,
+                            // counter caps one past the final threshold. With timeScale 2, the
+                            // object holds through counter 4, rises diagonally to 18, holds to 22,
                             // slides back to 30 and holds to 80, then climbs off the top.
                             if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
                                 bullet.counter++;
@@ -2522,7 +2522,7 @@ public class GameScreen extends Canvas {
                         } else {
                             if (bullet.counter <= 300)
                                 bullet.counter++;
-                            // count caps at 301. Calls 1-25 rise diagonally and 26-50 descend on
+                            // counter caps at 301. Calls 1-25 rise diagonally and 26-50 descend on
                             // the same slope, so y returns to where it started. x shifts by 50 *
                             // (moveSpeed - 3), rightward for rank 1 and leftward otherwise. With
                             // moveSpeed 3 the arc does not move at all.
@@ -2591,7 +2591,7 @@ public class GameScreen extends Canvas {
 
                     if (bullet.frame == 178) {
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
-                            // The wait scales with the screen: height 208 and planeHeight 30 give
+                            // The wait scales with the screen: height 208 and life 30 give
                             // 138. It is spent by moveSpeed while the object descends by moveSpeed
                             // - 1, so at moveSpeed 4 it lasts 35 calls and the object stops about
                             // 105 below the top.
@@ -2621,8 +2621,8 @@ public class GameScreen extends Canvas {
                     }
 
                     if (bullet.frame == 191 || bullet.frame == 192 || bullet.frame == 193 || bullet.frame == 194 || bullet.frame == 195 || bullet.frame == 196 || bullet.frame == 197) {
-                        // A zero step vector, y < 0 and count <= 0 together mark an object that
-                        // has not started its script. count goes back to 0 each time the loop
+                        // A zero step vector, y < 0 and counter <= 0 together mark an object that
+                        // has not started its script. counter goes back to 0 each time the loop
                         // wraps, and many phases leave both steps at zero. The y < 0 test is what
                         // keeps a wrapped object that is on screen from starting over here.
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0 && bullet.counter <= 0) {
@@ -2646,7 +2646,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.delay -= moveSpeed - 1;
                         } else if (bullet.frame == 191) {
-                            // gravity is set only inside these count windows and is not reset
+                            // animTimer, the ramp mode, is set only inside these counter windows and is not reset
                             // between them. The ramp further down therefore continues under the
                             // last value until the next window changes it.
                             if (bullet.counter <= 10)
@@ -2735,10 +2735,10 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 6;
                             }
-                            // patternStep is cleared only when count is the first value of one of
-                            // these phases. A phase that starts on an unlisted count, such as 61
-                            // or 91, carries patternStep over from the phase before it. The test
-                            // runs before the increment, so it sees the same count the table used.
+                            // fireTimer is cleared only when counter is the first value of one of
+                            // these phases. A phase that starts on an unlisted value, such as 61
+                            // or 91, carries fireTimer over from the phase before it. The test
+                            // runs before the increment, so it sees the same counter the table used.
                             if (bullet.counter == 21 || bullet.counter == 51 || bullet.counter == 81 || bullet.counter == 111 || bullet.counter == 151 || bullet.counter == 181
                                     || bullet.counter == 221 || bullet.counter == 251 || bullet.counter == 281 || bullet.counter == 321 || bullet.counter == 331)
                                 bullet.fireTimer = 0;
@@ -2749,7 +2749,7 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 192) {
                             // The "< 180" and ">= 180" bounds keep the mode-4 and mode-1 windows
-                            // from overlapping at count 180.
+                            // from overlapping at counter 180.
                             if (bullet.counter <= 10)
                                 bullet.animTimer = 1;
                             else if (bullet.counter >= 45 && bullet.counter <= 60) {
@@ -2829,7 +2829,7 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 193) {
                             // The mode-2 window ends at 235, one call before the wrap at 236, so
-                            // gravity stays 2 through the start of the next loop.
+                            // animTimer stays 2 through the start of the next loop.
                             if (bullet.counter >= 125 && bullet.counter <= 140) {
                                 bullet.animTimer = 1;
                             }
@@ -2904,7 +2904,7 @@ public class GameScreen extends Canvas {
                             if (bullet.counter == 236)
                                 bullet.counter = 0;
                         } else if (bullet.frame == 194) {
-                            // Frame 194 sets no gravity, so no ramp below applies to it.
+                            // Frame 194 sets no animTimer, so no ramp below applies to it.
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
@@ -3057,8 +3057,8 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 196) {
                             // The lower bounds use ">", so each window is exactly 20 calls: the
-                            // first runs from count 231 to 250. Modes 3 to 8 follow back to back
-                            // from 561 to 680. gravity keeps its last value between windows.
+                            // first runs from counter 231 to 250. Modes 3 to 8 follow back to back
+                            // from 561 to 680. animTimer keeps its last value between windows.
                             if (bullet.counter > 30 + 200 && bullet.counter <= 30 + 220) {
                                 bullet.animTimer = 1;
                             } else if (bullet.counter > 30 + 240 && bullet.counter <= 30 + 260) {
@@ -3079,7 +3079,7 @@ public class GameScreen extends Canvas {
                             // savedX and savedY are fields of the screen, not of the object, so
                             // only one frame-196 object can hold a return point at a time, and a
                             // second one would overwrite it. They are rewritten on every call from
-                            // count 0 to 10 of each loop. Both steps are zero then, so the stored
+                            // counter 0 to 10 of each loop. Both steps are zero then, so the stored
                             // point is the spot where the object stands still.
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
@@ -3105,7 +3105,7 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 3;
                             } else if (bullet.counter <= 30 + 150) {
-                                // The aim is taken once, on the first call of the phase (count
+                                // The aim is taken once, on the first call of the phase (counter
                                 // 126). It runs from the object's centre x and top y toward
                                 // myPlane's centre, and the later calls keep the resulting step.
                                 // The 30 + 426 check repeats this for the second cycle.
@@ -3147,7 +3147,7 @@ public class GameScreen extends Canvas {
                                     bullet.originX = 0;
                                 else
                                     bullet.originX = sign(savedX - bullet.x) * 1;
-                                // Each return phase lasts 40 calls (count 291 to 330, then 681 to
+                                // Each return phase lasts 40 calls (counter 291 to 330, then 681 to
                                 // 720) and moves at most 1 per axis per call. The object only gets
                                 // back to savedX/savedY if it is within 40 of it on both axes;
                                 // otherwise it stops short and the next phase starts from where it
@@ -3237,11 +3237,11 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 0;
                             }
-                            // Every listed value is the first count of a phase in the table above,
-                            // and patternStep is cleared only on these counts. A phase whose first
-                            // count is not listed keeps the patternStep left by the phase before
+                            // Every listed value is the first counter value of a phase in the table above,
+                            // and fireTimer is cleared only on these counts. A phase whose first
+                            // counter is not listed keeps the fireTimer left by the phase before
                             // it, so moving a phase boundary means moving its value here too. The
-                            // test uses count before the increment below, the same value the table
+                            // test uses counter before the increment below, the same value the table
                             // used on this call.
                             if (bullet.counter == 11 || bullet.counter == 31 || bullet.counter == 61 || bullet.counter == 111
                                     || bullet.counter == 126
@@ -3385,9 +3385,9 @@ public class GameScreen extends Canvas {
                             if (bullet.counter == 351)
                                 bullet.counter = 0;
                         }
-                        // These ramps are driven by gravity and are bounded by the tests below,
-                        // not by the windows above. Because gravity is never cleared, a ramp keeps
-                        // running on every call until it reaches its limit. For frame 191, sprite
+                        // These ramps are driven by animTimer and are bounded by the tests below,
+                        // not by the windows above. Because animTimer is never cleared, a ramp keeps
+                        // running on every call until it reaches its limit. For frame 191, offsetY
                         // climbs from 0 to 3 under mode 1 and falls back to 0 under mode 2.
                         if (bullet.frame == 191) {
                             if (bullet.animTimer == 1 && bullet.offsetY <= 2) {
@@ -3397,7 +3397,7 @@ public class GameScreen extends Canvas {
                             }
                         } else if (bullet.frame == 192) {
                             // The chain is else-if, so only one value moves per call. Under mode 1
-                            // timer climbs to 11, and under mode 2 sprite climbs to 13. Modes 3
+                            // offsetX climbs to 11, and under mode 2 offsetY climbs to 13. Modes 3
                             // and 4 bring them back down to 0.
                             if (bullet.animTimer == 1 && bullet.offsetX <= 10) {
                                 bullet.offsetX++;
@@ -3409,8 +3409,8 @@ public class GameScreen extends Canvas {
                                 bullet.offsetX--;
                             }
                         } else if (bullet.frame == 193) {
-                            // timer runs between 0 and 5. Mode 2 is set just before the loop wraps
-                            // at 236, so it stays in force across the wrap until count 125 of the
+                            // offsetX runs between 0 and 5. Mode 2 is set just before the loop wraps
+                            // at 236, so it stays in force across the wrap until counter 125 of the
                             // next loop.
                             if (bullet.animTimer == 1 && bullet.offsetX <= 4) {
                                 bullet.offsetX++;
@@ -3428,10 +3428,10 @@ public class GameScreen extends Canvas {
                                 bullet.offsetY--;
                             }
                         } else if (bullet.frame == 196) {
-                            // Frame 196 ramps move in steps of 2, and each gravity window lasts 20
+                            // Frame 196 ramps move in steps of 2, and each animTimer window lasts 20
                             // calls, so one window moves a value by at most 40. This matches the
                             // 40 and 80 limits tested here. The values must stay even: an odd
-                            // start such as sprite 1 under mode 2 steps past 0 to -1.
+                            // start such as offsetY 1 under mode 2 steps past 0 to -1.
                             if (bullet.animTimer == 1) {
                                 if (bullet.offsetX <= 40) {
                                     bullet.offsetX += 2;
@@ -3470,9 +3470,9 @@ public class GameScreen extends Canvas {
                                     bullet.moveTimer += 2;
                                 }
                             } else if (bullet.animTimer == 5) {
-                                // Under mode 5 timer goes negative, reaching -40 over a full
-                                // window, and layer falls back toward 0 while kills climbs toward
-                                // 80. Mode 6 then brings timer back up to 0 and sends layer
+                                // Under mode 5 offsetX goes negative, reaching -40 over a full
+                                // window, and targetX falls back toward 0 while moveTimer climbs toward
+                                // 80. Mode 6 then brings offsetX back up to 0 and sends targetX
                                 // negative.
                                 if (bullet.offsetX >= -40)
                                     bullet.offsetX -= 2;
@@ -3533,7 +3533,7 @@ public class GameScreen extends Canvas {
                     if (bullet.frame == 301) {
                         if (bullet.counter <= 20)
                             bullet.counter++;
-                        // count caps at 21. The aim is recomputed only on the first 20 calls;
+                        // counter caps at 21. The aim is recomputed only on the first 20 calls;
                         // after that, the object keeps its last step and flies straight.
                         if (bullet.counter <= 20) {
                             // The target is myPlane's centre, which >> 1 halves for non-negative
@@ -3543,11 +3543,11 @@ public class GameScreen extends Canvas {
                             setVelocityFromAngle(bullet, 7, aimDeltaX, aimDeltaY, 0, 1);
                             steerPlane(bullet, aimDeltaX, aimDeltaY);
                         }
-                        // Type 2 moves by stepX/stepY rather than by dirX/dirY.
+                        // Type 2 moves by width/height rather than by originX/originY.
                         bullet.y += bullet.height;
                         bullet.x += bullet.width;
                         // The object is dropped on leaving any edge, using the same -angle and
-                        // -planeHeight margins as type 1.
+                        // -life margins as type 1.
                         if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y <= -bullet.life || bullet.y >= height)
                             bullet.speed = 0;
                     }
@@ -3556,7 +3556,7 @@ public class GameScreen extends Canvas {
                 break;
             case 3:
                 if (bullet.speed > 0) {
-                    // facing climbs to 3 and stays there. speed is the number of calls left: speed
+                    // power climbs to 3 and stays there. speed is the number of calls left: speed
                     // 5 runs this branch 5 times, and then the object is inactive. Type 3 neither
                     // moves nor reaches checkEnemyShotsPlayer.
                     if (bullet.power < 3)
