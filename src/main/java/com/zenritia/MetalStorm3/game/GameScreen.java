@@ -3597,7 +3597,7 @@ public class GameScreen extends Canvas {
                                     continue;
                                 }
                                 // The aim point is the target's centre, with angle used as its
-                                // width. For example, x=40, angle=20, y=10, height=16 gives (50,
+                                // width. For example, x=40, angle=20, y=10, life=16 gives (50,
                                 // 18).
                                 enemyX = _enemy.x + _enemy.angle / 2;
                                 enemyY = _enemy.y + _enemy.life / 2;
@@ -3625,8 +3625,8 @@ public class GameScreen extends Canvas {
                             // the origin is treated as if there were none.
                             if (enemyX != 0 || enemyY != 0) {
                                 // Steering continues every tick while a target exists and
-                                // shotTimer is below 3. Each tick without a target adds one. Once
-                                // shotTimer reaches 3 it only grows, so the missile never steers
+                                // fireTimer is below 3. Each tick without a target adds one. Once
+                                // fireTimer reaches 3 it only grows, so the missile never steers
                                 // again and flies on with its last step.
                                 if (m.fireTimer < 3) {
                                     aimDy = enemyY - (m.y );
@@ -3643,7 +3643,7 @@ public class GameScreen extends Canvas {
                     }
 
                     // Frame 316 missiles never steer and keep the step they were created with.
-                    // fireRate and cooldown are the per-tick x and y steps.
+                    // width and height are the per-tick x and y steps.
                     if (m.speed > 0) {
                         m.x += m.width; // move
                         m.y += m.height;
@@ -3664,7 +3664,7 @@ public class GameScreen extends Canvas {
                 if (m.speed > 0) {
                     if(m.frame == 312) {
                         m.power++;
-                        // Frame 312 cycles animFrame 0..3, one step per tick.
+                        // Frame 312 cycles power 0..3, one step per tick.
                         if(m.power == 4) m.power = 0;
                     }
                     m.x += m.width; // move
@@ -3680,7 +3680,7 @@ public class GameScreen extends Canvas {
 
             case 3: {
                 //drones
-                //600 = right & 601 = left
+                //600 starts left of the player, 601 right
                 if(m.speed > 0) {
 
                     if(m.frame == 600 || m.frame == 601) {
@@ -3689,9 +3689,9 @@ public class GameScreen extends Canvas {
                     }
 
                     m.counter++;
-                    // Drone phases by count: ticks 1–12 fly outwards and up 2 px per tick; 13–22
-                    // descend only while y <= 2 * height; 23–62 hover; after that, 600 moves left,
-                    // 601 moves right, and y changes by cooldown.
+                    // Drone phases by counter: ticks 1–12 fly up 2 px per tick, 600 to the right and 601 to the
+                    // left; 13–22 descend only while y <= 2 * life; 23–62 hover; after that, 600 moves left,
+                    // 601 moves right, and y changes by height.
                     if(m.counter <= 24/2) {
                         if(m.frame == 600) m.x += 2; else m.x -= 2;
                         m.y -= 2;
@@ -3746,7 +3746,7 @@ public class GameScreen extends Canvas {
                         if(m.power >= 4) m.power = 0;
                     }
 
-                    //delete enemy plane when off_screen
+                    //delete enemy bullet when off_screen
                     if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
                         m.speed = 0;
                     }
@@ -3758,12 +3758,12 @@ public class GameScreen extends Canvas {
 
             case 2:
             {
-                //enemy drones
+                //bouncing items
                 if(m.speed > 0) {
                     if(m.frame == 500) {
                         m.fireTimer++;
-                        // shotTimer is reset when it hits 80, so the modulo only matches at 80.
-                        // animFrame advances once every 80 ticks, cycling 0..3 here and 0..1 for
+                        // fireTimer is reset when it hits 80, so the modulo only matches at 80.
+                        // power advances once every 80 ticks, cycling 0..3 here and 0..1 for
                         // frame 502.
                         if(m.fireTimer % 80 == 0) {
                             m.power++;
@@ -3784,10 +3784,10 @@ public class GameScreen extends Canvas {
                         if(m.power >= 2) m.power = 0;
                     }
 
-                    //enemy drones bouncing path...
+                    //items bounce off the screen edges...
                     updateBouncePath(m);
 
-                    //delete enemy plane when off_screen
+                    //delete the item when off_screen
                     if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
                         m.speed = 0;
                     }
@@ -3800,7 +3800,7 @@ public class GameScreen extends Canvas {
     }
 
     /**
-     * rank is the diagonal direction, at 3 px per axis per tick: 0 down-right, 1 up-right, 2
+     * range is the diagonal direction, at 3 px per axis per tick: 0 down-right, 1 up-right, 2
      * up-left, 3 down-left. The right and bottom turns happen 12 px before the edge (speed * 4);
      * the left and top turns happen below 3.
      */
@@ -3878,7 +3878,7 @@ public class GameScreen extends Canvas {
     }
 
     /**
-     * Every call while shield is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
+     * Every call while myPlane.group is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
      * 601 right) and sets isBossActive.
      */
     public void runPlanes() {
@@ -3889,7 +3889,7 @@ public class GameScreen extends Canvas {
         }
 
         if((myPlane.group == 4) || (myPlane.group == 5) || (myPlane.group == 10) || (myPlane.group == 11)) {
-            // Each call while shield is 4, 5, 10 or 11 replaces targetPlane with a new instance
+            // Each call while myPlane.group is 4, 5, 10 or 11 replaces targetPlane with a new instance
             // placed relative to the player.
             targetPlane = new Plane (myPlane.x -8, (myPlane.y - 12),  50, 37,  25,  0, 0, 0,  0, 0);
         }
@@ -3897,10 +3897,10 @@ public class GameScreen extends Canvas {
     }
 
     /**
-     * Chooses the weapon into myPlane.shield and fires it. The order of priority is chainLevelD,
+     * Chooses the weapon into myPlane.group and fires it. The order of priority is chainLevelD,
      * then chainLevelC, then chainLevelA, then bonusCounter. For example, D=1 with C=3 gives 1.
      * Levels above 3 act as 3. If some counter is nonzero but none matches (for example, a
-     * negative value), shield keeps its previous value.
+     * negative value), group keeps its previous value.
      */
     public void updatePlayerShots(int shot) {
         //pick the weapon from the collected power-up levels
@@ -3967,10 +3967,10 @@ public class GameScreen extends Canvas {
         if (myPlane != null && myPlane.speed > 0) {
             if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
                 // No shots are fired above level 7 or while collisionEnabled is set.
-                if (level <= 7 && !collisionEnabled) { //allow shooting
+                if (level <= 7 && !collisionEnabled) {
                     switch (m) {
                         case 0: {
-                            // shotTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
+                            // fireTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
                             // volley comes a tick early. With % 8, ticks 96 and 0 are only 4 ticks
                             // apart. % 2, % 4 and % 5 divide 100 and stay even.
                             if (myPlane.fireTimer % 3 == 0) {
@@ -4175,8 +4175,8 @@ public class GameScreen extends Canvas {
                 // Frame 506 and anything with y below 0 are never hit by the laser. The beam runs
                 // from 320 above the player's bottom edge to 10 below it. Its left edge moves
                 // right by half of laserOffset while its width shrinks by all of it, so the
-                // centre stays near myPlane.x + 10. Growth 0 gives a left edge at x - 10 and width
-                // 41; growth 20 gives x and width 21.
+                // centre stays near myPlane.x + 10. laserOffset 0 gives a left edge at x - 10 and width
+                // 41; laserOffset 20 gives x and width 21.
                 if (collisionEnabled && e.frame != 506 && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
@@ -4217,7 +4217,7 @@ public class GameScreen extends Canvas {
                         else if (e.typeId == 2)
                             e.speed = 0;
 
-                        // This is tested after the decrement, so it fires only while a hit type 1
+                        // This is tested after the decrement, so isLevelClear is set only while a hit type 1
                         // missile in frames 170-197 still has speed left.
                         if (e.speed > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
                             isLevelClear = true;
