@@ -3573,46 +3573,46 @@ public class GameScreen extends Canvas {
      * Advances one player shot by typeId: 1 missiles (frames 315 and 316 only), 2 bullets, 3
      * drones. Other typeIds are left untouched.
      */
-    public void updateMissiles(Plane m) {
+    public void updateMissiles(Plane shot) {
         int enemyX = 0;
         int enemyY = 0;
         int e = 0;
 
-        switch (m.typeId) {
+        switch (shot.typeId) {
             case 1: {
-                if (m.frame == 315 || m.frame == 316) {
+                if (shot.frame == 315 || shot.frame == 316) {
                     //homing missile: aims at the first live target on screen
-                    if (m.frame == 315) {
+                    if (shot.frame == 315) {
                         // A dead missile has its per-tick step zeroed, so it cannot drift even if
                         // reactivated.
-                        if (m.speed <= 0) {
-                            m.width = 0;
-                            m.height = 0;
+                        if (shot.speed <= 0) {
+                            shot.width = 0;
+                            shot.height = 0;
                         } else {
                             for (; e < enemyMissiles.size(); e++) {
-                                Plane _enemy = enemyMissiles.elementAt(e);
+                                Plane target = enemyMissiles.elementAt(e);
                                 // Skip targets that are inactive or whose right edge (x + angle)
                                 // is outside 0..width. Frame 200 targets are always skipped.
-                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 200) {
+                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 200) {
                                     continue;
                                 }
                                 // The aim point is the target's centre, with angle used as its
                                 // width. For example, x=40, angle=20, y=10, life=16 gives (50,
                                 // 18).
-                                enemyX = _enemy.x + _enemy.angle / 2;
-                                enemyY = _enemy.y + _enemy.life / 2;
+                                enemyX = target.x + target.angle / 2;
+                                enemyY = target.y + target.life / 2;
                                 break;
                             }
 
                             //the enemies are searched, from the first, only when no target was found above
                             for (e = 0; enemyX == 0 && enemyY == 0 && e < enemies.size(); e++) {
-                                Plane _enemy = enemies.elementAt(e);
-                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 126 || _enemy.frame == 127 || _enemy.frame == 128|| _enemy.frame == 506) {
+                                Plane target = enemies.elementAt(e);
+                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 126 || target.frame == 127 || target.frame == 128|| target.frame == 506) {
                                     continue;
                                 }
-                                enemyX = _enemy.x + _enemy.angle / 2;
-                                enemyY = _enemy.y + _enemy.life / 2;
-                                if (_enemy.speed <= 2) {
+                                enemyX = target.x + target.angle / 2;
+                                enemyY = target.y + target.life / 2;
+                                if (target.speed <= 2) {
                                     int next = e + 1;
                                 }
                                 break;
@@ -3628,32 +3628,32 @@ public class GameScreen extends Canvas {
                                 // fireTimer is below 3. Each tick without a target adds one. Once
                                 // fireTimer reaches 3 it only grows, so the missile never steers
                                 // again and flies on with its last step.
-                                if (m.fireTimer < 3) {
-                                    aimDy = enemyY - (m.y );
-                                    aimDx = enemyX - (m.x);
-                                    setVelocityFromAngle(m, bulletSpeed, aimDx, aimDy, 0, 1);
-                                    steerPlane(m, aimDx, aimDy);
+                                if (shot.fireTimer < 3) {
+                                    aimDy = enemyY - (shot.y );
+                                    aimDx = enemyX - (shot.x);
+                                    setVelocityFromAngle(shot, bulletSpeed, aimDx, aimDy, 0, 1);
+                                    steerPlane(shot, aimDx, aimDy);
                                 } else {
-                                    m.fireTimer++;
+                                    shot.fireTimer++;
                                 }
                             } else {
-                                m.fireTimer++;
+                                shot.fireTimer++;
                             }
                         }
                     }
 
                     // Frame 316 missiles never steer and keep the step they were created with.
                     // width and height are the per-tick x and y steps.
-                    if (m.speed > 0) {
-                        m.x += m.width; // move
-                        m.y += m.height;
+                    if (shot.speed > 0) {
+                        shot.x += shot.width; // move
+                        shot.y += shot.height;
                         // The missile is retired only once fully past the left or top edge, but as
                         // soon as its x or y reaches width or height.
-                        if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                            m.speed = 0;
+                        if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
+                            shot.speed = 0;
                         }
 
-                        checkBulletHits(m);
+                        checkBulletHits(shot);
                     }
                 }
                 break;
@@ -3661,19 +3661,19 @@ public class GameScreen extends Canvas {
 
             case 2: {
                 //bullets
-                if (m.speed > 0) {
-                    if(m.frame == 312) {
-                        m.power++;
+                if (shot.speed > 0) {
+                    if(shot.frame == 312) {
+                        shot.power++;
                         // Frame 312 cycles power 0..3, one step per tick.
-                        if(m.power == 4) m.power = 0;
+                        if(shot.power == 4) shot.power = 0;
                     }
-                    m.x += m.width; // move
-                    m.y += m.height;
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    shot.x += shot.width; // move
+                    shot.y += shot.height;
+                    if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
+                        shot.speed = 0;
                     }
 
-                    checkBulletHits(m);
+                    checkBulletHits(shot);
                 }
                 break;
             }
@@ -3681,47 +3681,47 @@ public class GameScreen extends Canvas {
             case 3: {
                 //drones
                 //600 starts left of the player, 601 right
-                if(m.speed > 0) {
+                if(shot.speed > 0) {
 
-                    if(m.frame == 600 || m.frame == 601) {
-                        m.power++;
-                        if(m.power >= 2) m.power = 0;
+                    if(shot.frame == 600 || shot.frame == 601) {
+                        shot.power++;
+                        if(shot.power >= 2) shot.power = 0;
                     }
 
-                    m.counter++;
+                    shot.counter++;
                     // Drone phases by counter: ticks 1–12 fly up 2 px per tick, 600 to the right and 601 to the
                     // left; 13–22 descend only while y <= 2 * life; 23–62 hover; after that, 600 moves left,
                     // 601 moves right, and y changes by height.
-                    if(m.counter <= 24/2) {
-                        if(m.frame == 600) m.x += 2; else m.x -= 2;
-                        m.y -= 2;
+                    if(shot.counter <= 24/2) {
+                        if(shot.frame == 600) shot.x += 2; else shot.x -= 2;
+                        shot.y -= 2;
                     }
-                    else if(m.counter <= 44/2) {
-                        m.x += 0;
-                        if(m.y <= m.life*2)m.y += 2; else m.y += 0;
+                    else if(shot.counter <= 44/2) {
+                        shot.x += 0;
+                        if(shot.y <= shot.life*2)shot.y += 2; else shot.y += 0;
                     }
-                    else if(m.counter <= 124/2) {
-                        m.x += 0;
-                        m.y += 0;
+                    else if(shot.counter <= 124/2) {
+                        shot.x += 0;
+                        shot.y += 0;
                     }
                     else {
-                        if(m.frame == 600) m.x -= 2; else m.x += 2;
-                        m.y += m.height;
+                        if(shot.frame == 600) shot.x -= 2; else shot.x += 2;
+                        shot.y += shot.height;
                     }
 
                     //remove the drone when it leaves the screen or the player is dead
-                    if(m.x <= -m.angle || m.x >= width || myPlane.speed <= 0) {
-                        m.speed = 0;
+                    if(shot.x <= -shot.angle || shot.x >= width || myPlane.speed <= 0) {
+                        shot.speed = 0;
                         isBossActive = false;
                     }
                     //microbeshot
-                    if(m.shotCount % 3 == 0 && m.counter > 24/2) {
+                    if(shot.shotCount % 3 == 0 && shot.counter > 24/2) {
                         // Both drone frames spawn the same shot.
-                        if(m.frame == 600) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
-                        if(m.frame == 601) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                        if(shot.frame == 600) bulletPlanes.addElement(new Plane (2, 320,  shot.x + 3, (shot.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                        if(shot.frame == 601) bulletPlanes.addElement(new Plane (2, 320,  shot.x + 3, (shot.y + 5),  0, -25,  1, 6, 5, 20, 0));
                     }
-                    m.shotCount++;
-                    if(m.shotCount == 100) m.shotCount = 0;
+                    shot.shotCount++;
+                    if(shot.shotCount == 100) shot.shotCount = 0;
                 }
                 break;
             }
@@ -3732,26 +3732,26 @@ public class GameScreen extends Canvas {
      * typeId 1 moves in a straight line by its own step; typeId 2 follows updateBouncePath. Both
      * are retired when they leave the screen.
      */
-    public void updateEnemyPlanes(Plane m) {
-        switch (m.typeId) {
+    public void updateEnemyPlanes(Plane plane) {
+        switch (plane.typeId) {
             case 1:
             {
-                if(m.speed > 0 ) {
+                if(plane.speed > 0 ) {
 
-                    m.x += m.width; // move
-                    m.y += m.height;
+                    plane.x += plane.width; // move
+                    plane.y += plane.height;
 
-                    if((m.frame >= 404 && m.frame <= 405)) {
-                        m.power++;
-                        if(m.power >= 4) m.power = 0;
+                    if((plane.frame >= 404 && plane.frame <= 405)) {
+                        plane.power++;
+                        if(plane.power >= 4) plane.power = 0;
                     }
 
                     //delete enemy bullet when off_screen
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
+                        plane.speed = 0;
                     }
 
-                    checkPlayerCollisions(m);
+                    checkPlayerCollisions(plane);
                 }
                 break;
             }
@@ -3759,40 +3759,40 @@ public class GameScreen extends Canvas {
             case 2:
             {
                 //bouncing items
-                if(m.speed > 0) {
-                    if(m.frame == 500) {
-                        m.fireTimer++;
+                if(plane.speed > 0) {
+                    if(plane.frame == 500) {
+                        plane.fireTimer++;
                         // fireTimer is reset when it hits 80, so the modulo only matches at 80.
                         // power advances once every 80 ticks, cycling 0..3 here and 0..1 for
                         // frame 502.
-                        if(m.fireTimer % 80 == 0) {
-                            m.power++;
-                            m.power = m.power % 4;
-                            m.fireTimer = 0;
+                        if(plane.fireTimer % 80 == 0) {
+                            plane.power++;
+                            plane.power = plane.power % 4;
+                            plane.fireTimer = 0;
                         }
                     }
-                    if(m.frame == 502) {
-                        m.fireTimer++;
-                        if(m.fireTimer % 80 == 0) {
-                            m.power++;
-                            m.power = m.power % 2;
-                            m.fireTimer = 0;
+                    if(plane.frame == 502) {
+                        plane.fireTimer++;
+                        if(plane.fireTimer % 80 == 0) {
+                            plane.power++;
+                            plane.power = plane.power % 2;
+                            plane.fireTimer = 0;
                         }
                     }
-                    if(m.frame == 505) {
-                        m.power++;
-                        if(m.power >= 2) m.power = 0;
+                    if(plane.frame == 505) {
+                        plane.power++;
+                        if(plane.power >= 2) plane.power = 0;
                     }
 
                     //items bounce off the screen edges...
-                    updateBouncePath(m);
+                    updateBouncePath(plane);
 
                     //delete the item when off_screen
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
+                        plane.speed = 0;
                     }
 
-                    checkPlayerCollisions(m);
+                    checkPlayerCollisions(plane);
                 }
                 break;
             }
@@ -3804,76 +3804,76 @@ public class GameScreen extends Canvas {
      * up-left, 3 down-left. The right and bottom turns happen 12 px before the edge (speed * 4);
      * the left and top turns happen below 3.
      */
-    public void updateBouncePath(Plane m) {
+    public void updateBouncePath(Plane item) {
         int speed = 3 ;
 
         //while the counter runs the plane bounces off the screen edges,
         //afterwards it keeps its direction and leaves the screen
-        if(m.counter <= bounceCycles * 64) m.counter++;
+        if(item.counter <= bounceCycles * 64) item.counter++;
         // When both edges are hit at once, the x test runs first and decides the new direction.
-        if(m.range == 0) {
-            if(m.x > width - (m.angle) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 3;
-                else  m.range = 0;
+        if(item.range == 0) {
+            if(item.x > width - (item.angle) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 3;
+                else  item.range = 0;
 
-            } else if(m.y > height - (m.life) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 1;
-                else  m.range = 0;
+            } else if(item.y > height - (item.life) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 1;
+                else  item.range = 0;
             }
 
         }
 
-        else if(m.range == 1) {
-            if(m.x > width - (m.angle) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 2;
-                else m.range = 1;
+        else if(item.range == 1) {
+            if(item.x > width - (item.angle) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 2;
+                else item.range = 1;
 
-            } else if(m.y < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 0;
-                else m.range = 1;
+            } else if(item.y < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 0;
+                else item.range = 1;
             }
         }
 
-        else if(m.range == 2) {
-            if(m.x < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 1;
-                else m.range = 2;
+        else if(item.range == 2) {
+            if(item.x < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 1;
+                else item.range = 2;
 
-            } else if(m.y < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 3;
-                else m.range = 2;
+            } else if(item.y < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 3;
+                else item.range = 2;
             }
         }
 
         else {
-            if(m.x < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 0;
-                else  m.range = 3;
+            if(item.x < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 0;
+                else  item.range = 3;
 
-            } else if(m.y > height - (m.life) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 2;
-                else m.range = 3;
+            } else if(item.y > height - (item.life) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 2;
+                else item.range = 3;
             }
         }
 
         //path mechanism...
-        if(m.range == 0) {
-            m.x += speed;
-            m.y += speed;
+        if(item.range == 0) {
+            item.x += speed;
+            item.y += speed;
 
         }
-        else if(m.range == 1) {
-            m.x += speed;
-            m.y -= speed;
+        else if(item.range == 1) {
+            item.x += speed;
+            item.y -= speed;
         }
 
-        else if(m.range == 2) {
-            m.x -= speed;
-            m.y -= speed;
+        else if(item.range == 2) {
+            item.x -= speed;
+            item.y -= speed;
         }
         else {
-            m.x -= speed;
-            m.y += speed;
+            item.x -= speed;
+            item.y += speed;
         }
     }
 
@@ -3963,12 +3963,12 @@ public class GameScreen extends Canvas {
             }
         }
         // The weapon is read once here, so the switch uses the value just chosen.
-        final int m = myPlane.group;
+        final int weapon = myPlane.group;
         if (myPlane != null && myPlane.speed > 0) {
             if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
                 // No shots are fired above level 7 or while collisionEnabled is set.
                 if (level <= 7 && !collisionEnabled) {
-                    switch (m) {
+                    switch (weapon) {
                         case 0: {
                             // fireTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
                             // volley comes a tick early. With % 8, ticks 96 and 0 are only 4 ticks
