@@ -3612,9 +3612,6 @@ public class GameScreen extends Canvas {
                                 }
                                 enemyX = target.x + target.angle / 2;
                                 enemyY = target.y + target.life / 2;
-                                if (target.speed <= 2) {
-                                    int next = e + 1;
-                                }
                                 break;
                             }
 
@@ -4159,7 +4156,7 @@ public class GameScreen extends Canvas {
         for (int i = 0; i < enemies.size(); i++) {
             // Elements are changed in place and never removed here, so walking by index against
             // size() stays valid.
-            Plane e = (Plane) enemies.elementAt(i);
+            Plane e = enemies.elementAt(i);
             // A target is in the blast when at least half its width is on screen and its y lies
             // between 0 and height. With angle 40 on a 240-wide screen, x must be above -20 and at
             // most 220. Targets outside this area fall through to the laser test even while the
@@ -4192,7 +4189,7 @@ public class GameScreen extends Canvas {
         }
 
         for (int i = 0; i < enemyMissiles.size(); i++) {
-            Plane e = (Plane) enemyMissiles.elementAt(i);
+            Plane e = enemyMissiles.elementAt(i);
             if (bombActive && // bomb explosion effect
                     e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
                 if (e.typeId == 1) {
@@ -4228,7 +4225,7 @@ public class GameScreen extends Canvas {
         }
 
         for (int i = 0; i < enemyBullets.size(); i++) {
-            Plane e = (Plane) enemyBullets.elementAt(i);
+            Plane e = enemyBullets.elementAt(i);
             // Bullets need no on-screen test. While the bomb is active and lightTimer is 1 or
             // more, every type 1 bullet stops, and the laser is not checked.
             if (bombActive && lightTimer >= 1) {
