@@ -3617,7 +3617,7 @@ public class GameScreen extends Canvas {
 
                             // This is a field, not a local, so it is overwritten on every homing
                             // update.
-                            bulletSpeed = 14; //global bulletSpeed
+                            bulletSpeed = 14;
                             // (0, 0) stands for "no target". A target whose centre lies exactly at
                             // the origin is treated as if there were none.
                             if (enemyX != 0 || enemyY != 0) {
