@@ -1849,18 +1849,13 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-/**
- * The screen holds the playfield size and the speed settings that every path in movePlane scales
- * by. width and height are the bounds objects are dropped against.
- */
-
     /**
-     * Advances one object by a single call. Each path keeps its progress in the object: dirX/dirY
-     * hold the step applied on this call, and count, delay and waitTimer hold the script phase.
+     * Advances one object by a single call. Each path keeps its progress in the object: originX/originY
+     * hold the step applied on this call, and counter, stateTimer and delay hold the script phase.
      * Every duration below is therefore a number of calls, not of time.
      */
     public void movePlane(Plane bullet) {
-        // typeId picks the family. 1 runs scripted paths chosen by frame and rank, 2 runs the
+        // typeId picks the family. 1 runs scripted paths chosen by frame and rank (range), 2 runs the
         // homing path, and 3 counts down. Any other typeId is left untouched.
         switch (bullet.typeId) {
             case 1:
@@ -1873,11 +1868,11 @@ public class GameScreen extends Canvas {
                         if (bullet.range == 1) {
                             bullet.originY = -moveSpeed;
                             bullet.y += bullet.originY;
-                            // In this block, facing follows the step direction: 0 down-right, 1
+                            // In this block, power follows the step direction: 0 down-right, 1
                             // down-left, 2 right, 3 left, 4 down, 5 up, 6 up-right, 7 up-left.
                             bullet.power = 5;
                             // The object is dropped only once it is fully above the top, with y at
-                            // or below -planeHeight.
+                            // or below -life.
                             if (bullet.y <= -bullet.life)
                                 bullet.speed = 0;
                         } else if (bullet.range == 2) {
@@ -1909,24 +1904,24 @@ public class GameScreen extends Canvas {
                             // leaves it nonzero as long as moveSpeed + 1 is not 0, which keeps
                             // this branch to the first call.
                             if (bullet.originX == 0 && bullet.originY == 0) {
-                                // delay is the diagonal run before the turn. x = 100 and angle =
+                                // stateTimer is the diagonal run before the turn. x = 100 and angle =
                                 // 20 give 80, spent 4 per on-screen call at moveSpeed 3: 20 calls
                                 // down-left.
                                 bullet.stateTimer = bullet.x - bullet.angle;
                                 bullet.originX = -(moveSpeed + 1);
                                 bullet.originY = moveSpeed + 1;
                             } else {
-                                // delay shrinks only once y >= 0, so calls spent above the top do
+                                // stateTimer shrinks only once y >= 0, so calls spent above the top do
                                 // not count toward the run.
                                 if (bullet.stateTimer > 0) {
                                     if (bullet.y >= 0)
                                         bullet.stateTimer -= moveSpeed + 1;
                                     bullet.power = 1;
                                 } else {
-                                    // count caps at 3. From 0, the object goes straight down for
-                                    // one call (count 1), then down-right from count 2 on. The
+                                    // counter caps at 3. From 0, the object goes straight down for
+                                    // one call (counter 1), then down-right from counter 2 on. The
                                     // same "cap, then test" form is used throughout, so the last
-                                    // phase persists without count growing.
+                                    // phase persists without counter growing.
                                     if (bullet.counter <= 2)
                                         bullet.counter++;
                                     if (bullet.counter <= 1) {
@@ -1975,8 +1970,8 @@ public class GameScreen extends Canvas {
                             if (bullet.x <= -bullet.angle || bullet.y >= height)
                                 bullet.speed = 0;
                         } else if (bullet.range == 7 || bullet.range == 8) {
-                            // moveSpeed must be nonzero. The setup sets dirY to moveSpeed, and a
-                            // zero vector would send the next call back here and reset waitTimer.
+                            // moveSpeed must be nonzero. The setup sets originY to moveSpeed, and a
+                            // zero vector would send the next call back here and reset delay.
                             if (bullet.originX == 0 && bullet.originY == 0) {
                                 // The wait is spent by moveSpeed per on-screen call. With
                                 // moveSpeed 3, the object goes straight down for 22 calls before
@@ -1990,7 +1985,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // count caps at 7, and each turn lasts two calls. Calls 1-2 go
+                                    // counter caps at 7, and each turn lasts two calls. Calls 1-2 go
                                     // diagonally down, 3-4 sideways and 5-6 diagonally up; from 7
                                     // the object goes straight up until it leaves the top.
                                     if (bullet.counter <= 6)
@@ -2047,7 +2042,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // count caps at 11. The first eight calls repeat the loop of
+                                    // counter caps at 11. The first eight calls repeat the loop of
                                     // ranks 7 and 8. Calls 9-10 take the opposite upward diagonal,
                                     // and from 11 the object runs sideways toward the side
                                     // opposite its first turn.
@@ -2127,7 +2122,7 @@ public class GameScreen extends Canvas {
                                         bullet.delay -= moveSpeed;
                                     bullet.power = 4;
                                 } else {
-                                    // There is no count here: after the wait, the diagonal stays
+                                    // There is no counter here: after the wait, the diagonal stays
                                     // fixed until the object leaves.
                                     if (bullet.range == 11) {
                                         bullet.originX = -(moveSpeed + 1);
@@ -2154,13 +2149,13 @@ public class GameScreen extends Canvas {
                         // Both steps zero and y above a quarter of the screen height start the
                         // drift. The drift steps by scrollSpeed, so scrollSpeed must be nonzero.
                         // If it were 0, the start test would match again on the next call and
-                        // reset waitTimer to 52 each time.
+                        // reset delay to 52 each time.
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < height / 4) {
                             bullet.delay = 52;
                             bullet.originX = 0;
                             bullet.originY = scrollSpeed;
                         } else if (bullet.delay > 0) {
-                            // waitTimer is spent only once the top edge is reached, by the same
+                            // delay is spent only once the top edge is reached, by the same
                             // scrollSpeed the object moves. The 52 is therefore about the distance
                             // it drifts down on screen.
                             if (bullet.y >= 0) {
@@ -2170,8 +2165,8 @@ public class GameScreen extends Canvas {
                             }
                         } else if (bullet.originX == 0 && bullet.originY == scrollSpeed) {
                             // This branch runs once. After the drift, the vector is still (0,
-                            // scrollSpeed), and the setup below leaves dirX nonzero, so the test
-                            // fails from the next call on. With moveSpeed 3, the 66 of delay lasts
+                            // scrollSpeed), and the setup below leaves originX nonzero, so the test
+                            // fails from the next call on. With moveSpeed 3, the 66 of stateTimer lasts
                             // 17 calls of 4 sideways, 68 in all.
                             bullet.stateTimer = 66;
                             if (bullet.range == 1 || bullet.range == 3 || bullet.range == 5) {
@@ -2191,7 +2186,7 @@ public class GameScreen extends Canvas {
                         } else if (bullet.stateTimer > 0) {
                             bullet.stateTimer -= moveSpeed + 1;
                         } else {
-                            // count is capped at timeScale * 3 + 1. Starting from 0, the object
+                            // counter is capped at timeScale * 3 + 1. Starting from 0, the object
                             // stands still for timeScale * 3 calls (15 at timeScale 5) and leaves
                             // on the next call. Ranks 1 and 4 leave to the left, 2 and 3 to the
                             // right, and 5 and 6 downward.
@@ -2233,7 +2228,7 @@ public class GameScreen extends Canvas {
                             bullet.speed = 0;
                     }
 
-                    // count caps at 5. The first four calls use the dirX/dirY the object already
+                    // counter caps at 5. The first four calls use the originX/originY the object already
                     // holds, after which it drifts with scrollSpeed.
                     if (bullet.frame == 164) {
                         if (bullet.counter <= 4)
@@ -2253,7 +2248,7 @@ public class GameScreen extends Canvas {
                         // The step is a fixed 10, independent of moveSpeed.
                         bullet.originY = 10;
                         bullet.y += bullet.originY;
-                        // facing alternates between 0 and 1 each call. A start of 2 becomes 0, and
+                        // power alternates between 0 and 1 each call. A start of 2 becomes 0, and
                         // 3 or more is left as it is.
                         if (bullet.power <= 1)
                             bullet.power++;
@@ -2279,7 +2274,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.delay -= moveSpeed - 1;
                         } else if (bullet.stateTimer > 45) {
-                            // The sway spends delay from 60 in steps of moveSpeed - 1. At
+                            // The sway spends stateTimer from 60 in steps of moveSpeed - 1. At
                             // moveSpeed 4 (step 3) it runs 5 calls left, 10 right and 5 left,
                             // covering 15, 30 and 15, and ends at the starting x.
                             bullet.originX = -(moveSpeed - 1);
@@ -2322,7 +2317,7 @@ public class GameScreen extends Canvas {
 
                     if (bullet.frame == 171 && (bullet.range == 1 || bullet.range == 2)) {
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
-                            // At moveSpeed 4 the step is 2, so the 20 of delay takes 10 on-screen
+                            // At moveSpeed 4 the step is 2, so the 20 of stateTimer takes 10 on-screen
                             // calls of diagonal descent.
                             bullet.stateTimer = 20;
                             if (bullet.range == 1)
@@ -2334,7 +2329,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.stateTimer -= moveSpeed - 2;
                         } else {
-                            // count caps at 231. Calls 1-10 slide sideways, 11-20 go down, 21-220
+                            // counter caps at 231. Calls 1-10 slide sideways, 11-20 go down, 21-220
                             // hold still and 221-230 rise. From 231 the object leaves diagonally
                             // downward, away from the side it slid toward.
                             if (bullet.counter <= 230)
@@ -2364,7 +2359,7 @@ public class GameScreen extends Canvas {
                         }
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
-                        // Side edges are tested only from count 130, well inside the hold. The
+                        // Side edges are tested only from counter 130, well inside the hold. The
                         // diagonal entry from beyond a side edge is therefore not dropped; the
                         // bottom edge is always tested.
                         if (bullet.y >= height || bullet.counter >= 130 && (bullet.x <= -bullet.angle || bullet.x >= width))
@@ -2415,7 +2410,7 @@ public class GameScreen extends Canvas {
                                 bullet.delay = 0;
                             else
                                 bullet.delay = 52;
-                            // With width 176, delay is 88. At moveSpeed 3, ranks 1 and 2 run
+                            // With width 176, stateTimer is 88. At moveSpeed 3, ranks 1 and 2 run
                             // diagonally for 22 calls, and ranks 3 and 4 run sideways for 30.
                             bullet.stateTimer = width / 2;
                             bullet.originX = 0;
@@ -2473,8 +2468,8 @@ public class GameScreen extends Canvas {
                             bullet.originY = 0;
                             bullet.stateTimer -= moveSpeed - 2;
                         } else {
-                            // count caps one past the final threshold. With timeScale 2, the
-                            // object holds through count 4, rises diagonally to 18, holds to 22,
+                            // counter caps one past the final threshold. With timeScale 2, the
+                            // object holds through counter 4, rises diagonally to 18, holds to 22,
                             // slides back to 30 and holds to 80, then climbs off the top.
                             if (bullet.counter <= timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
                                 bullet.counter++;
@@ -2527,7 +2522,7 @@ public class GameScreen extends Canvas {
                         } else {
                             if (bullet.counter <= 300)
                                 bullet.counter++;
-                            // count caps at 301. Calls 1-25 rise diagonally and 26-50 descend on
+                            // counter caps at 301. Calls 1-25 rise diagonally and 26-50 descend on
                             // the same slope, so y returns to where it started. x shifts by 50 *
                             // (moveSpeed - 3), rightward for rank 1 and leftward otherwise. With
                             // moveSpeed 3 the arc does not move at all.
@@ -2596,7 +2591,7 @@ public class GameScreen extends Canvas {
 
                     if (bullet.frame == 178) {
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
-                            // The wait scales with the screen: height 208 and planeHeight 30 give
+                            // The wait scales with the screen: height 208 and life 30 give
                             // 138. It is spent by moveSpeed while the object descends by moveSpeed
                             // - 1, so at moveSpeed 4 it lasts 35 calls and the object stops about
                             // 105 below the top.
@@ -2626,8 +2621,8 @@ public class GameScreen extends Canvas {
                     }
 
                     if (bullet.frame == 191 || bullet.frame == 192 || bullet.frame == 193 || bullet.frame == 194 || bullet.frame == 195 || bullet.frame == 196 || bullet.frame == 197) {
-                        // A zero step vector, y < 0 and count <= 0 together mark an object that
-                        // has not started its script. count goes back to 0 each time the loop
+                        // A zero step vector, y < 0 and counter <= 0 together mark an object that
+                        // has not started its script. counter goes back to 0 each time the loop
                         // wraps, and many phases leave both steps at zero. The y < 0 test is what
                         // keeps a wrapped object that is on screen from starting over here.
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0 && bullet.counter <= 0) {
@@ -2651,7 +2646,7 @@ public class GameScreen extends Canvas {
                             if (bullet.y >= 0)
                                 bullet.delay -= moveSpeed - 1;
                         } else if (bullet.frame == 191) {
-                            // gravity is set only inside these count windows and is not reset
+                            // animTimer, the ramp mode, is set only inside these counter windows and is not reset
                             // between them. The ramp further down therefore continues under the
                             // last value until the next window changes it.
                             if (bullet.counter <= 10)
@@ -2740,10 +2735,10 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 6;
                             }
-                            // patternStep is cleared only when count is the first value of one of
-                            // these phases. A phase that starts on an unlisted count, such as 61
-                            // or 91, carries patternStep over from the phase before it. The test
-                            // runs before the increment, so it sees the same count the table used.
+                            // fireTimer is cleared only when counter is the first value of one of
+                            // these phases. A phase that starts on an unlisted value, such as 61
+                            // or 91, carries fireTimer over from the phase before it. The test
+                            // runs before the increment, so it sees the same counter the table used.
                             if (bullet.counter == 21 || bullet.counter == 51 || bullet.counter == 81 || bullet.counter == 111 || bullet.counter == 151 || bullet.counter == 181
                                     || bullet.counter == 221 || bullet.counter == 251 || bullet.counter == 281 || bullet.counter == 321 || bullet.counter == 331)
                                 bullet.fireTimer = 0;
@@ -2754,7 +2749,7 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 192) {
                             // The "< 180" and ">= 180" bounds keep the mode-4 and mode-1 windows
-                            // from overlapping at count 180.
+                            // from overlapping at counter 180.
                             if (bullet.counter <= 10)
                                 bullet.animTimer = 1;
                             else if (bullet.counter >= 45 && bullet.counter <= 60) {
@@ -2834,7 +2829,7 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 193) {
                             // The mode-2 window ends at 235, one call before the wrap at 236, so
-                            // gravity stays 2 through the start of the next loop.
+                            // animTimer stays 2 through the start of the next loop.
                             if (bullet.counter >= 125 && bullet.counter <= 140) {
                                 bullet.animTimer = 1;
                             }
@@ -2909,7 +2904,7 @@ public class GameScreen extends Canvas {
                             if (bullet.counter == 236)
                                 bullet.counter = 0;
                         } else if (bullet.frame == 194) {
-                            // Frame 194 sets no gravity, so no ramp below applies to it.
+                            // Frame 194 sets no animTimer, so no ramp below applies to it.
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
@@ -3062,8 +3057,8 @@ public class GameScreen extends Canvas {
                                 bullet.counter = 0;
                         } else if (bullet.frame == 196) {
                             // The lower bounds use ">", so each window is exactly 20 calls: the
-                            // first runs from count 231 to 250. Modes 3 to 8 follow back to back
-                            // from 561 to 680. gravity keeps its last value between windows.
+                            // first runs from counter 231 to 250. Modes 3 to 8 follow back to back
+                            // from 561 to 680. animTimer keeps its last value between windows.
                             if (bullet.counter > 30 + 200 && bullet.counter <= 30 + 220) {
                                 bullet.animTimer = 1;
                             } else if (bullet.counter > 30 + 240 && bullet.counter <= 30 + 260) {
@@ -3084,7 +3079,7 @@ public class GameScreen extends Canvas {
                             // savedX and savedY are fields of the screen, not of the object, so
                             // only one frame-196 object can hold a return point at a time, and a
                             // second one would overwrite it. They are rewritten on every call from
-                            // count 0 to 10 of each loop. Both steps are zero then, so the stored
+                            // counter 0 to 10 of each loop. Both steps are zero then, so the stored
                             // point is the spot where the object stands still.
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
@@ -3110,7 +3105,7 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 3;
                             } else if (bullet.counter <= 30 + 150) {
-                                // The aim is taken once, on the first call of the phase (count
+                                // The aim is taken once, on the first call of the phase (counter
                                 // 126). It runs from the object's centre x and top y toward
                                 // myPlane's centre, and the later calls keep the resulting step.
                                 // The 30 + 426 check repeats this for the second cycle.
@@ -3152,7 +3147,7 @@ public class GameScreen extends Canvas {
                                     bullet.originX = 0;
                                 else
                                     bullet.originX = sign(savedX - bullet.x) * 1;
-                                // Each return phase lasts 40 calls (count 291 to 330, then 681 to
+                                // Each return phase lasts 40 calls (counter 291 to 330, then 681 to
                                 // 720) and moves at most 1 per axis per call. The object only gets
                                 // back to savedX/savedY if it is within 40 of it on both axes;
                                 // otherwise it stops short and the next phase starts from where it
@@ -3242,11 +3237,11 @@ public class GameScreen extends Canvas {
                                 bullet.originY = 0;
                                 bullet.fireDelay = 0;
                             }
-                            // Every listed value is the first count of a phase in the table above,
-                            // and patternStep is cleared only on these counts. A phase whose first
-                            // count is not listed keeps the patternStep left by the phase before
+                            // Every listed value is the first counter value of a phase in the table above,
+                            // and fireTimer is cleared only on these counts. A phase whose first
+                            // counter is not listed keeps the fireTimer left by the phase before
                             // it, so moving a phase boundary means moving its value here too. The
-                            // test uses count before the increment below, the same value the table
+                            // test uses counter before the increment below, the same value the table
                             // used on this call.
                             if (bullet.counter == 11 || bullet.counter == 31 || bullet.counter == 61 || bullet.counter == 111
                                     || bullet.counter == 126
@@ -3390,9 +3385,9 @@ public class GameScreen extends Canvas {
                             if (bullet.counter == 351)
                                 bullet.counter = 0;
                         }
-                        // These ramps are driven by gravity and are bounded by the tests below,
-                        // not by the windows above. Because gravity is never cleared, a ramp keeps
-                        // running on every call until it reaches its limit. For frame 191, sprite
+                        // These ramps are driven by animTimer and are bounded by the tests below,
+                        // not by the windows above. Because animTimer is never cleared, a ramp keeps
+                        // running on every call until it reaches its limit. For frame 191, offsetY
                         // climbs from 0 to 3 under mode 1 and falls back to 0 under mode 2.
                         if (bullet.frame == 191) {
                             if (bullet.animTimer == 1 && bullet.offsetY <= 2) {
@@ -3402,7 +3397,7 @@ public class GameScreen extends Canvas {
                             }
                         } else if (bullet.frame == 192) {
                             // The chain is else-if, so only one value moves per call. Under mode 1
-                            // timer climbs to 11, and under mode 2 sprite climbs to 13. Modes 3
+                            // offsetX climbs to 11, and under mode 2 offsetY climbs to 13. Modes 3
                             // and 4 bring them back down to 0.
                             if (bullet.animTimer == 1 && bullet.offsetX <= 10) {
                                 bullet.offsetX++;
@@ -3414,8 +3409,8 @@ public class GameScreen extends Canvas {
                                 bullet.offsetX--;
                             }
                         } else if (bullet.frame == 193) {
-                            // timer runs between 0 and 5. Mode 2 is set just before the loop wraps
-                            // at 236, so it stays in force across the wrap until count 125 of the
+                            // offsetX runs between 0 and 5. Mode 2 is set just before the loop wraps
+                            // at 236, so it stays in force across the wrap until counter 125 of the
                             // next loop.
                             if (bullet.animTimer == 1 && bullet.offsetX <= 4) {
                                 bullet.offsetX++;
@@ -3433,10 +3428,10 @@ public class GameScreen extends Canvas {
                                 bullet.offsetY--;
                             }
                         } else if (bullet.frame == 196) {
-                            // Frame 196 ramps move in steps of 2, and each gravity window lasts 20
+                            // Frame 196 ramps move in steps of 2, and each animTimer window lasts 20
                             // calls, so one window moves a value by at most 40. This matches the
                             // 40 and 80 limits tested here. The values must stay even: an odd
-                            // start such as sprite 1 under mode 2 steps past 0 to -1.
+                            // start such as offsetY 1 under mode 2 steps past 0 to -1.
                             if (bullet.animTimer == 1) {
                                 if (bullet.offsetX <= 40) {
                                     bullet.offsetX += 2;
@@ -3475,9 +3470,9 @@ public class GameScreen extends Canvas {
                                     bullet.moveTimer += 2;
                                 }
                             } else if (bullet.animTimer == 5) {
-                                // Under mode 5 timer goes negative, reaching -40 over a full
-                                // window, and layer falls back toward 0 while kills climbs toward
-                                // 80. Mode 6 then brings timer back up to 0 and sends layer
+                                // Under mode 5 offsetX goes negative, reaching -40 over a full
+                                // window, and targetX falls back toward 0 while moveTimer climbs toward
+                                // 80. Mode 6 then brings offsetX back up to 0 and sends targetX
                                 // negative.
                                 if (bullet.offsetX >= -40)
                                     bullet.offsetX -= 2;
@@ -3538,7 +3533,7 @@ public class GameScreen extends Canvas {
                     if (bullet.frame == 301) {
                         if (bullet.counter <= 20)
                             bullet.counter++;
-                        // count caps at 21. The aim is recomputed only on the first 20 calls;
+                        // counter caps at 21. The aim is recomputed only on the first 20 calls;
                         // after that, the object keeps its last step and flies straight.
                         if (bullet.counter <= 20) {
                             // The target is myPlane's centre, which >> 1 halves for non-negative
@@ -3548,11 +3543,11 @@ public class GameScreen extends Canvas {
                             setVelocityFromAngle(bullet, 7, aimDeltaX, aimDeltaY, 0, 1);
                             steerPlane(bullet, aimDeltaX, aimDeltaY);
                         }
-                        // Type 2 moves by stepX/stepY rather than by dirX/dirY.
+                        // Type 2 moves by width/height rather than by originX/originY.
                         bullet.y += bullet.height;
                         bullet.x += bullet.width;
                         // The object is dropped on leaving any edge, using the same -angle and
-                        // -planeHeight margins as type 1.
+                        // -life margins as type 1.
                         if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y <= -bullet.life || bullet.y >= height)
                             bullet.speed = 0;
                     }
@@ -3561,7 +3556,7 @@ public class GameScreen extends Canvas {
                 break;
             case 3:
                 if (bullet.speed > 0) {
-                    // facing climbs to 3 and stays there. speed is the number of calls left: speed
+                    // power climbs to 3 and stays there. speed is the number of calls left: speed
                     // 5 runs this branch 5 times, and then the object is inactive. Type 3 neither
                     // moves nor reaches checkEnemyShotsPlayer.
                     if (bullet.power < 3)
@@ -3574,97 +3569,88 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Per-tick movement, firing and bouncing for the player's shots, the player's drones and the
- * enemies. A plane whose speed is 0 or less counts as inactive everywhere in this class, and
- * nothing here moves it.
- */
-
     /**
      * Advances one player shot by typeId: 1 missiles (frames 315 and 316 only), 2 bullets, 3
      * drones. Other typeIds are left untouched.
      */
-    public void updateMissiles(Plane m) {
+    public void updateMissiles(Plane shot) {
         int enemyX = 0;
         int enemyY = 0;
         int e = 0;
 
-        switch (m.typeId) {
+        switch (shot.typeId) {
             case 1: {
-                if (m.frame == 315 || m.frame == 316) {
+                if (shot.frame == 315 || shot.frame == 316) {
                     //homing missile: aims at the first live target on screen
-                    if (m.frame == 315) {
+                    if (shot.frame == 315) {
                         // A dead missile has its per-tick step zeroed, so it cannot drift even if
                         // reactivated.
-                        if (m.speed <= 0) {
-                            m.width = 0;
-                            m.height = 0;
+                        if (shot.speed <= 0) {
+                            shot.width = 0;
+                            shot.height = 0;
                         } else {
                             for (; e < enemyMissiles.size(); e++) {
-                                Plane _enemy = enemyMissiles.elementAt(e);
+                                Plane target = enemyMissiles.elementAt(e);
                                 // Skip targets that are inactive or whose right edge (x + angle)
                                 // is outside 0..width. Frame 200 targets are always skipped.
-                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 200) {
+                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 200) {
                                     continue;
                                 }
                                 // The aim point is the target's centre, with angle used as its
-                                // width. For example, x=40, angle=20, y=10, height=16 gives (50,
+                                // width. For example, x=40, angle=20, y=10, life=16 gives (50,
                                 // 18).
-                                enemyX = _enemy.x + _enemy.angle / 2;
-                                enemyY = _enemy.y + _enemy.life / 2;
+                                enemyX = target.x + target.angle / 2;
+                                enemyY = target.y + target.life / 2;
                                 break;
                             }
 
                             //the enemies are searched, from the first, only when no target was found above
                             for (e = 0; enemyX == 0 && enemyY == 0 && e < enemies.size(); e++) {
-                                Plane _enemy = enemies.elementAt(e);
-                                if (_enemy.speed <= 0 || _enemy.x + _enemy.angle <= 0 || _enemy.x + _enemy.angle >= width || _enemy.frame == 126 || _enemy.frame == 127 || _enemy.frame == 128|| _enemy.frame == 506) {
+                                Plane target = enemies.elementAt(e);
+                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 126 || target.frame == 127 || target.frame == 128|| target.frame == 506) {
                                     continue;
                                 }
-                                enemyX = _enemy.x + _enemy.angle / 2;
-                                enemyY = _enemy.y + _enemy.life / 2;
-                                if (_enemy.speed <= 2) {
-                                    int next = e + 1;
-                                }
+                                enemyX = target.x + target.angle / 2;
+                                enemyY = target.y + target.life / 2;
                                 break;
                             }
 
                             // This is a field, not a local, so it is overwritten on every homing
                             // update.
-                            bulletSpeed = 14; //global bulletSpeed
+                            bulletSpeed = 14;
                             // (0, 0) stands for "no target". A target whose centre lies exactly at
                             // the origin is treated as if there were none.
                             if (enemyX != 0 || enemyY != 0) {
                                 // Steering continues every tick while a target exists and
-                                // shotTimer is below 3. Each tick without a target adds one. Once
-                                // shotTimer reaches 3 it only grows, so the missile never steers
+                                // fireTimer is below 3. Each tick without a target adds one. Once
+                                // fireTimer reaches 3 it only grows, so the missile never steers
                                 // again and flies on with its last step.
-                                if (m.fireTimer < 3) {
-                                    aimDy = enemyY - (m.y );
-                                    aimDx = enemyX - (m.x);
-                                    setVelocityFromAngle(m, bulletSpeed, aimDx, aimDy, 0, 1);
-                                    steerPlane(m, aimDx, aimDy);
+                                if (shot.fireTimer < 3) {
+                                    aimDy = enemyY - (shot.y );
+                                    aimDx = enemyX - (shot.x);
+                                    setVelocityFromAngle(shot, bulletSpeed, aimDx, aimDy, 0, 1);
+                                    steerPlane(shot, aimDx, aimDy);
                                 } else {
-                                    m.fireTimer++;
+                                    shot.fireTimer++;
                                 }
                             } else {
-                                m.fireTimer++;
+                                shot.fireTimer++;
                             }
                         }
                     }
 
                     // Frame 316 missiles never steer and keep the step they were created with.
-                    // fireRate and cooldown are the per-tick x and y steps.
-                    if (m.speed > 0) {
-                        m.x += m.width; // move
-                        m.y += m.height;
+                    // width and height are the per-tick x and y steps.
+                    if (shot.speed > 0) {
+                        shot.x += shot.width; // move
+                        shot.y += shot.height;
                         // The missile is retired only once fully past the left or top edge, but as
                         // soon as its x or y reaches width or height.
-                        if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                            m.speed = 0;
+                        if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
+                            shot.speed = 0;
                         }
 
-                        checkBulletHits(m);
+                        checkBulletHits(shot);
                     }
                 }
                 break;
@@ -3672,67 +3658,67 @@ public class GameScreen extends Canvas {
 
             case 2: {
                 //bullets
-                if (m.speed > 0) {
-                    if(m.frame == 312) {
-                        m.power++;
-                        // Frame 312 cycles animFrame 0..3, one step per tick.
-                        if(m.power == 4) m.power = 0;
+                if (shot.speed > 0) {
+                    if(shot.frame == 312) {
+                        shot.power++;
+                        // Frame 312 cycles power 0..3, one step per tick.
+                        if(shot.power == 4) shot.power = 0;
                     }
-                    m.x += m.width; // move
-                    m.y += m.height;
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    shot.x += shot.width; // move
+                    shot.y += shot.height;
+                    if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
+                        shot.speed = 0;
                     }
 
-                    checkBulletHits(m);
+                    checkBulletHits(shot);
                 }
                 break;
             }
 
             case 3: {
                 //drones
-                //600 = right & 601 = left
-                if(m.speed > 0) {
+                //600 starts left of the player, 601 right
+                if(shot.speed > 0) {
 
-                    if(m.frame == 600 || m.frame == 601) {
-                        m.power++;
-                        if(m.power >= 2) m.power = 0;
+                    if(shot.frame == 600 || shot.frame == 601) {
+                        shot.power++;
+                        if(shot.power >= 2) shot.power = 0;
                     }
 
-                    m.counter++;
-                    // Drone phases by count: ticks 1–12 fly outwards and up 2 px per tick; 13–22
-                    // descend only while y <= 2 * height; 23–62 hover; after that, 600 moves left,
-                    // 601 moves right, and y changes by cooldown.
-                    if(m.counter <= 24/2) {
-                        if(m.frame == 600) m.x += 2; else m.x -= 2;
-                        m.y -= 2;
+                    shot.counter++;
+                    // Drone phases by counter: ticks 1–12 fly up 2 px per tick, 600 to the right and 601 to the
+                    // left; 13–22 descend only while y <= 2 * life; 23–62 hover; after that, 600 moves left,
+                    // 601 moves right, and y changes by height.
+                    if(shot.counter <= 24/2) {
+                        if(shot.frame == 600) shot.x += 2; else shot.x -= 2;
+                        shot.y -= 2;
                     }
-                    else if(m.counter <= 44/2) {
-                        m.x += 0;
-                        if(m.y <= m.life*2)m.y += 2; else m.y += 0;
+                    else if(shot.counter <= 44/2) {
+                        shot.x += 0;
+                        if(shot.y <= shot.life*2)shot.y += 2; else shot.y += 0;
                     }
-                    else if(m.counter <= 124/2) {
-                        m.x += 0;
-                        m.y += 0;
+                    else if(shot.counter <= 124/2) {
+                        shot.x += 0;
+                        shot.y += 0;
                     }
                     else {
-                        if(m.frame == 600) m.x -= 2; else m.x += 2;
-                        m.y += m.height;
+                        if(shot.frame == 600) shot.x -= 2; else shot.x += 2;
+                        shot.y += shot.height;
                     }
 
                     //remove the drone when it leaves the screen or the player is dead
-                    if(m.x <= -m.angle || m.x >= width || myPlane.speed <= 0) {
-                        m.speed = 0;
+                    if(shot.x <= -shot.angle || shot.x >= width || myPlane.speed <= 0) {
+                        shot.speed = 0;
                         isBossActive = false;
                     }
                     //microbeshot
-                    if(m.shotCount % 3 == 0 && m.counter > 24/2) {
+                    if(shot.shotCount % 3 == 0 && shot.counter > 24/2) {
                         // Both drone frames spawn the same shot.
-                        if(m.frame == 600) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
-                        if(m.frame == 601) bulletPlanes.addElement(new Plane (2, 320,  m.x + 3, (m.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                        if(shot.frame == 600) bulletPlanes.addElement(new Plane (2, 320,  shot.x + 3, (shot.y + 5),  0, -25,  1, 6, 5, 20, 0));
+                        if(shot.frame == 601) bulletPlanes.addElement(new Plane (2, 320,  shot.x + 3, (shot.y + 5),  0, -25,  1, 6, 5, 20, 0));
                     }
-                    m.shotCount++;
-                    if(m.shotCount == 100) m.shotCount = 0;
+                    shot.shotCount++;
+                    if(shot.shotCount == 100) shot.shotCount = 0;
                 }
                 break;
             }
@@ -3743,67 +3729,67 @@ public class GameScreen extends Canvas {
      * typeId 1 moves in a straight line by its own step; typeId 2 follows updateBouncePath. Both
      * are retired when they leave the screen.
      */
-    public void updateEnemyPlanes(Plane m) {
-        switch (m.typeId) {
+    public void updateEnemyPlanes(Plane plane) {
+        switch (plane.typeId) {
             case 1:
             {
-                if(m.speed > 0 ) {
+                if(plane.speed > 0 ) {
 
-                    m.x += m.width; // move
-                    m.y += m.height;
+                    plane.x += plane.width; // move
+                    plane.y += plane.height;
 
-                    if((m.frame >= 404 && m.frame <= 405)) {
-                        m.power++;
-                        if(m.power >= 4) m.power = 0;
+                    if((plane.frame >= 404 && plane.frame <= 405)) {
+                        plane.power++;
+                        if(plane.power >= 4) plane.power = 0;
                     }
 
-                    //delete enemy plane when off_screen
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    //delete enemy bullet when off_screen
+                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
+                        plane.speed = 0;
                     }
 
-                    checkPlayerCollisions(m);
+                    checkPlayerCollisions(plane);
                 }
                 break;
             }
 
             case 2:
             {
-                //enemy drones
-                if(m.speed > 0) {
-                    if(m.frame == 500) {
-                        m.fireTimer++;
-                        // shotTimer is reset when it hits 80, so the modulo only matches at 80.
-                        // animFrame advances once every 80 ticks, cycling 0..3 here and 0..1 for
+                //bouncing items
+                if(plane.speed > 0) {
+                    if(plane.frame == 500) {
+                        plane.fireTimer++;
+                        // fireTimer is reset when it hits 80, so the modulo only matches at 80.
+                        // power advances once every 80 ticks, cycling 0..3 here and 0..1 for
                         // frame 502.
-                        if(m.fireTimer % 80 == 0) {
-                            m.power++;
-                            m.power = m.power % 4;
-                            m.fireTimer = 0;
+                        if(plane.fireTimer % 80 == 0) {
+                            plane.power++;
+                            plane.power = plane.power % 4;
+                            plane.fireTimer = 0;
                         }
                     }
-                    if(m.frame == 502) {
-                        m.fireTimer++;
-                        if(m.fireTimer % 80 == 0) {
-                            m.power++;
-                            m.power = m.power % 2;
-                            m.fireTimer = 0;
+                    if(plane.frame == 502) {
+                        plane.fireTimer++;
+                        if(plane.fireTimer % 80 == 0) {
+                            plane.power++;
+                            plane.power = plane.power % 2;
+                            plane.fireTimer = 0;
                         }
                     }
-                    if(m.frame == 505) {
-                        m.power++;
-                        if(m.power >= 2) m.power = 0;
+                    if(plane.frame == 505) {
+                        plane.power++;
+                        if(plane.power >= 2) plane.power = 0;
                     }
 
-                    //enemy drones bouncing path...
-                    updateBouncePath(m);
+                    //items bounce off the screen edges...
+                    updateBouncePath(plane);
 
-                    //delete enemy plane when off_screen
-                    if (m.x <= -(m.angle) || m.x >= width || m.y <= -(m.life) || m.y >= height) {
-                        m.speed = 0;
+                    //delete the item when off_screen
+                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
+                        plane.speed = 0;
                     }
 
-                    checkPlayerCollisions(m);
+                    checkPlayerCollisions(plane);
                 }
                 break;
             }
@@ -3811,85 +3797,85 @@ public class GameScreen extends Canvas {
     }
 
     /**
-     * rank is the diagonal direction, at 3 px per axis per tick: 0 down-right, 1 up-right, 2
+     * range is the diagonal direction, at 3 px per axis per tick: 0 down-right, 1 up-right, 2
      * up-left, 3 down-left. The right and bottom turns happen 12 px before the edge (speed * 4);
      * the left and top turns happen below 3.
      */
-    public void updateBouncePath(Plane m) {
+    public void updateBouncePath(Plane item) {
         int speed = 3 ;
 
         //while the counter runs the plane bounces off the screen edges,
         //afterwards it keeps its direction and leaves the screen
-        if(m.counter <= bounceCycles * 64) m.counter++;
+        if(item.counter <= bounceCycles * 64) item.counter++;
         // When both edges are hit at once, the x test runs first and decides the new direction.
-        if(m.range == 0) {
-            if(m.x > width - (m.angle) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 3;
-                else  m.range = 0;
+        if(item.range == 0) {
+            if(item.x > width - (item.angle) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 3;
+                else  item.range = 0;
 
-            } else if(m.y > height - (m.life) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 1;
-                else  m.range = 0;
+            } else if(item.y > height - (item.life) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 1;
+                else  item.range = 0;
             }
 
         }
 
-        else if(m.range == 1) {
-            if(m.x > width - (m.angle) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 2;
-                else m.range = 1;
+        else if(item.range == 1) {
+            if(item.x > width - (item.angle) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 2;
+                else item.range = 1;
 
-            } else if(m.y < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 0;
-                else m.range = 1;
+            } else if(item.y < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 0;
+                else item.range = 1;
             }
         }
 
-        else if(m.range == 2) {
-            if(m.x < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 1;
-                else m.range = 2;
+        else if(item.range == 2) {
+            if(item.x < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 1;
+                else item.range = 2;
 
-            } else if(m.y < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 3;
-                else m.range = 2;
+            } else if(item.y < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 3;
+                else item.range = 2;
             }
         }
 
         else {
-            if(m.x < speed) {
-                if(m.counter <= bounceCycles * 64) m.range = 0;
-                else  m.range = 3;
+            if(item.x < speed) {
+                if(item.counter <= bounceCycles * 64) item.range = 0;
+                else  item.range = 3;
 
-            } else if(m.y > height - (m.life) - speed * 4) {
-                if(m.counter <= bounceCycles * 64) m.range = 2;
-                else m.range = 3;
+            } else if(item.y > height - (item.life) - speed * 4) {
+                if(item.counter <= bounceCycles * 64) item.range = 2;
+                else item.range = 3;
             }
         }
 
         //path mechanism...
-        if(m.range == 0) {
-            m.x += speed;
-            m.y += speed;
+        if(item.range == 0) {
+            item.x += speed;
+            item.y += speed;
 
         }
-        else if(m.range == 1) {
-            m.x += speed;
-            m.y -= speed;
+        else if(item.range == 1) {
+            item.x += speed;
+            item.y -= speed;
         }
 
-        else if(m.range == 2) {
-            m.x -= speed;
-            m.y -= speed;
+        else if(item.range == 2) {
+            item.x -= speed;
+            item.y -= speed;
         }
         else {
-            m.x -= speed;
-            m.y += speed;
+            item.x -= speed;
+            item.y += speed;
         }
     }
 
     /**
-     * Every call while shield is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
+     * Every call while myPlane.group is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
      * 601 right) and sets isBossActive.
      */
     public void runPlanes() {
@@ -3900,7 +3886,7 @@ public class GameScreen extends Canvas {
         }
 
         if((myPlane.group == 4) || (myPlane.group == 5) || (myPlane.group == 10) || (myPlane.group == 11)) {
-            // Each call while shield is 4, 5, 10 or 11 replaces targetPlane with a new instance
+            // Each call while myPlane.group is 4, 5, 10 or 11 replaces targetPlane with a new instance
             // placed relative to the player.
             targetPlane = new Plane (myPlane.x -8, (myPlane.y - 12),  50, 37,  25,  0, 0, 0,  0, 0);
         }
@@ -3908,10 +3894,10 @@ public class GameScreen extends Canvas {
     }
 
     /**
-     * Chooses the weapon into myPlane.shield and fires it. The order of priority is chainLevelD,
+     * Chooses the weapon into myPlane.group and fires it. The order of priority is chainLevelD,
      * then chainLevelC, then chainLevelA, then bonusCounter. For example, D=1 with C=3 gives 1.
      * Levels above 3 act as 3. If some counter is nonzero but none matches (for example, a
-     * negative value), shield keeps its previous value.
+     * negative value), group keeps its previous value.
      */
     public void updatePlayerShots(int shot) {
         //pick the weapon from the collected power-up levels
@@ -3974,14 +3960,14 @@ public class GameScreen extends Canvas {
             }
         }
         // The weapon is read once here, so the switch uses the value just chosen.
-        final int m = myPlane.group;
+        final int weapon = myPlane.group;
         if (myPlane != null && myPlane.speed > 0) {
             if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
                 // No shots are fired above level 7 or while collisionEnabled is set.
-                if (level <= 7 && !collisionEnabled) { //allow shooting
-                    switch (m) {
+                if (level <= 7 && !collisionEnabled) {
+                    switch (weapon) {
                         case 0: {
-                            // shotTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
+                            // fireTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
                             // volley comes a tick early. With % 8, ticks 96 and 0 are only 4 ticks
                             // apart. % 2, % 4 and % 5 divide 100 and stay even.
                             if (myPlane.fireTimer % 3 == 0) {
@@ -4162,16 +4148,15 @@ public class GameScreen extends Canvas {
         }
     }
 
-/**
- * Main gameplay screen
- */
-
+    /**
+     * Applies the bomb and the laser to the enemies, the enemy missiles and the enemy bullets.
+     */
     public void runEnmey() {
         // collision evaluations
         for (int i = 0; i < enemies.size(); i++) {
             // Elements are changed in place and never removed here, so walking by index against
             // size() stays valid.
-            Plane e = (Plane) enemies.elementAt(i);
+            Plane e = enemies.elementAt(i);
             // A target is in the blast when at least half its width is on screen and its y lies
             // between 0 and height. With angle 40 on a 240-wide screen, x must be above -20 and at
             // most 220. Targets outside this area fall through to the laser test even while the
@@ -4187,8 +4172,8 @@ public class GameScreen extends Canvas {
                 // Frame 506 and anything with y below 0 are never hit by the laser. The beam runs
                 // from 320 above the player's bottom edge to 10 below it. Its left edge moves
                 // right by half of laserOffset while its width shrinks by all of it, so the
-                // centre stays near myPlane.x + 10. Growth 0 gives a left edge at x - 10 and width
-                // 41; growth 20 gives x and width 21.
+                // centre stays near myPlane.x + 10. laserOffset 0 gives a left edge at x - 10 and width
+                // 41; laserOffset 20 gives x and width 21.
                 if (collisionEnabled && e.frame != 506 && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
@@ -4204,7 +4189,7 @@ public class GameScreen extends Canvas {
         }
 
         for (int i = 0; i < enemyMissiles.size(); i++) {
-            Plane e = (Plane) enemyMissiles.elementAt(i);
+            Plane e = enemyMissiles.elementAt(i);
             if (bombActive && // bomb explosion effect
                     e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
                 if (e.typeId == 1) {
@@ -4229,7 +4214,7 @@ public class GameScreen extends Canvas {
                         else if (e.typeId == 2)
                             e.speed = 0;
 
-                        // This is tested after the decrement, so it fires only while a hit type 1
+                        // This is tested after the decrement, so isLevelClear is set only while a hit type 1
                         // missile in frames 170-197 still has speed left.
                         if (e.speed > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
                             isLevelClear = true;
@@ -4240,7 +4225,7 @@ public class GameScreen extends Canvas {
         }
 
         for (int i = 0; i < enemyBullets.size(); i++) {
-            Plane e = (Plane) enemyBullets.elementAt(i);
+            Plane e = enemyBullets.elementAt(i);
             // Bullets need no on-screen test. While the bomb is active and lightTimer is 1 or
             // more, every type 1 bullet stops, and the laser is not checked.
             if (bombActive && lightTimer >= 1) {
