@@ -10736,8 +10736,6 @@ public class GameScreen extends Canvas {
 			// As laserOffset grows, the narrowest bands reach zero or negative width first and
 			// drop out. A fillRect with a width of 0 or less draws nothing.
 			g.fillRect(myPlane.x + 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 9 - laserOffset, 510);
-			
-			
 		}
 		if (!isPause) {
 			lightTimer += 1;
@@ -10758,7 +10756,7 @@ public class GameScreen extends Canvas {
 		myPlane.width = dx;
 		myPlane.height = dy;
 		// A move that would cross an edge in its own direction is dropped, not shortened. For
-		// example, x=3 and dx=-5 gives deltaX 0, so the plane stays at 3 and never reaches 0.
+		// example, x=3 and dx=-5 gives a step of 0, so the plane stays at 3 and never reaches 0.
 		if ((myPlane.width != 0) && (myPlane.x + myPlane.width < mLeftBorder)) {
 			if (myPlane.width < 0) {
 				myPlane.width = 0;
@@ -11085,8 +11083,7 @@ public class GameScreen extends Canvas {
 		if(revealStep>=40){
 			 g.drawString("9", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
-		
-		
+
 		// The right column at x+95 is revealed on the same revealStep thresholds as the left
 		// column, so both appear together.
 		if(revealStep>=14){
@@ -11170,18 +11167,12 @@ public class GameScreen extends Canvas {
 		if(revealStep>=40){
 			 g.drawString("0", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
-		
-		
 	}
 
-/**
- * Canvas that draws the mission select screen. Each call to drawGameMissionSelect also advances
- * the intro and reveal counters, so the animation speed depends on how often it is repainted.
- */
-
-    /// <summary>
-    /// Draw the mission select screen for the currently selected mission.
-    /// </summary>
+    /**
+     * Draws the mission select screen for the selected mission. Each call also advances
+     * the intro and reveal counters, so the animation speed depends on how often it is repainted.
+     */
     protected void drawGameMissionSelect(Graphics g)
     {
         // Anchor 20 is Graphics.TOP | Graphics.LEFT, so every x and y passed to drawImage and
@@ -11302,7 +11293,6 @@ public class GameScreen extends Canvas {
 
         }
 
-
         // revealStep counts up to 43 and then stays there, but only after the intro has ended. The
         // thresholds below set the order: path segments at 1, 3, 5 and 7, box widths at 9, 11 and
         // 13, and coordinate characters from 14 to 40. They fire every two steps.
@@ -11311,9 +11301,6 @@ public class GameScreen extends Canvas {
             revealStep++;
         }
 
-        
-
-       
         // The clip must be reset here. The last clip was a 5x5 dot or the 69x69 ball box, and the
         // box lines drawn below would otherwise be cut away.
         g.setClip(0,0,width,height);
@@ -11861,8 +11848,6 @@ public class GameScreen extends Canvas {
             g.drawString("Aerosphere", 110, 270, 20);
         } 
 
-
-
         // Animate the sprite strip at the bottom of the screen
         if(step%7 == 0) animFrame++;
         // The strip has 8 frames numbered 0..7, each 30 px wide. For example, frame 3 is drawn at
@@ -12091,8 +12076,6 @@ public class GameScreen extends Canvas {
 						// shows as the down arrow.
 						g.drawImage(img_Updown, x -13, 235, 20);
 				}
-				
-
 			}
 		} else {
 			drawMissionTitle(g);
@@ -12341,7 +12324,6 @@ public class GameScreen extends Canvas {
 				g.drawString(menuNames[1], x, posY + 26, 20);
 			}
 
-			
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
 			g.drawString(menuNames[2], x, posY + 52, 20);
 
@@ -12576,8 +12558,6 @@ public class GameScreen extends Canvas {
 			g.drawImage(img_keys[left_S][2], xx, yy + 11, 0);
 			g.drawImage(img_keys[right_S][3], xx + 27, yy + 11, 0);
 			g.drawImage(img_keys[centre_S][4], xx + 11, yy + 11, 0);
-	
-		
 	}
 
     @Override
