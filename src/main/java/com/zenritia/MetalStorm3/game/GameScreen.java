@@ -11854,9 +11854,7 @@ public class GameScreen extends Canvas {
         // 41 - 90 = -49, so pixels 90..119 of img_Fj fill the 30x19 clip at x 41.
         if(animFrame >= 8) animFrame = 0;
         g.setClip(41,277,30,19);
-        // The (int) casts only widen int to int. The frame offset is animFrame * 30, which stays
-        // at or below 210 while animFrame stays within 0..7.
-        g.drawImage(img_Fj, 41 - ((int)(animFrame) * (int)30), 277, 20);
+        g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
     }
 
 	public void paint(Graphics g) {
@@ -12489,42 +12487,41 @@ public class GameScreen extends Canvas {
 	}
 
 	/**
-	 * Keeps at most one direction held, and centre_S is 1 only while none is. Codes 1, 6, 2 and 5
-	 * are the Canvas game actions UP, DOWN, LEFT and RIGHT. Another direction swaps out the held
-	 * one, and a repeat of the held one is ignored.
+	 * Keeps at most one direction held, and centre_S is 1 only while none is. Another direction
+	 * swaps out the held one, a repeat of the held one is ignored, and FIRE releases all.
 	 */
 	public boolean setLongKeys(int keycode){
 		boolean result = false;
 
 		if(centre_S == 1){
-			if(keycode == 1) { keyUp_long = 1; up_S = 1; centre_S = 0;}
-			else if (keycode == 6) { keyDown_long = 1; down_S = 1; centre_S = 0; }
-			else if (keycode == 2) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
-			else if (keycode == 5) { keyRight_long = 1; right_S = 1; centre_S = 0; }
+			if(keycode == UP) { keyUp_long = 1; up_S = 1; centre_S = 0;}
+			else if (keycode == DOWN) { keyDown_long = 1; down_S = 1; centre_S = 0; }
+			else if (keycode == LEFT) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
+			else if (keycode == RIGHT) { keyRight_long = 1; right_S = 1; centre_S = 0; }
 		}
 		else{
 			if(up_S == 1){
-				if (keycode == 6) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 2) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == 5) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
+				if (keycode == DOWN) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == LEFT) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (keycode == RIGHT) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(down_S == 1){
-				if (keycode == 1) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 2) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == 5) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
+				if (keycode == UP) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == LEFT) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (keycode == RIGHT) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(left_S == 1){
-				if (keycode == 1) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 6) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 5) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
+				if (keycode == UP) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == DOWN) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == RIGHT) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(right_S == 1){
-				if (keycode == 1) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 6) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 2) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
+				if (keycode == UP) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (keycode == DOWN) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (keycode == LEFT) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
 			}
 		}
-		if(keycode == 8){
+		if(keycode == FIRE){
 			 // release all directions; report whether one was held
 			 result = (centre_S == 0);
 			 keyUp_long = keyDown_long = keyLeft_long = keyRight_long = 0;
@@ -12566,7 +12563,7 @@ public class GameScreen extends Canvas {
 
     @Override
     protected void pointerPressed(int x, int y){
-    	 if (game_Step == 1) {
+    	 if (game_Step == GAME_RUNNING) {
              if (showMissionDelay > 20) {	// 游戏中
             	 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
             		 keyFire_short=1;     
@@ -12574,7 +12571,7 @@ public class GameScreen extends Canvas {
             		 shoot=1;
              }
     	 } else {
-    		 // Outside step 1, the bottom corners act as the left and right soft keys.
+    		 // Outside GAME_RUNNING, the bottom corners act as the left and right soft keys.
     		 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
     			 leftSoft = 1;
     		 } else if(Inside(this.getWidth() - BUTTON_SIZE, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
@@ -12585,7 +12582,7 @@ public class GameScreen extends Canvas {
 
     @Override
     protected void pointerReleased(int x, int y){
-		if (game_Step == 1) {
+		if (game_Step == GAME_RUNNING) {
 			if (showMissionDelay > 20) {
 				// shoot clears only when the release also lands in the top-left square.
 				if (Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
