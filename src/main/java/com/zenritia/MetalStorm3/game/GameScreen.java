@@ -11932,13 +11932,11 @@ public class GameScreen extends Canvas {
 			// to that size only.
 			for (int x = 0; x < 10; x++) {
 				for (int y = 0; y < 16; y++) {
-					// Anchor 20 is Graphics.TOP | Graphics.LEFT, used for every drawImage and
-					// drawString here.
-					g.drawImage(img_Pause2, x * 32, y * 32, 20);
+					g.drawImage(img_Pause2, x * 32, y * 32, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			g.drawImage(img_Pause, width / 2 - img_Pause.getWidth() / 2, height
-					/ 2 - img_Pause.getHeight() / 2, 20);
+					/ 2 - img_Pause.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -11948,37 +11946,37 @@ public class GameScreen extends Canvas {
 	 * @param g
 	 */
 	protected void drawSoundSetting(Graphics g) {
-		g.drawImage(img_Logo, 0, 0, 20);
+		g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 		drawBack(g);
 		drawOK(g);
 		g.setColor(0xa9fd17);
 		g.drawString("Music",
-				(width - gameFont.stringWidth("Music")) / 2, 20, 20);
+				(width - gameFont.stringWidth("Music")) / 2, 20, Graphics.TOP | Graphics.LEFT);
 		// missionIndex marks the selected option. Only that icon blinks: on odd steps it is drawn
 		// 37px further left inside the same clip, showing the image's second 37px frame.
 		if (missionIndex == 0) {
 			if (step % 2 == 0) {
 				g.setClip(87, 162, 37, 37);
-				g.drawImage(img_Sound1, 87, 162, 20);
+				g.drawImage(img_Sound1, 87, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			else{
 				g.setClip(87, 162, 37, 37);
-			    g.drawImage(img_Sound1,50, 162, 20);
+			    g.drawImage(img_Sound1,50, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			g.setClip(152, 162, 37, 37);
-			g.drawImage(img_Sound2, 152, 162, 20);
+			g.drawImage(img_Sound2, 152, 162, Graphics.TOP | Graphics.LEFT);
 
 		}
 		if (missionIndex == 1) {
 			g.setClip(87, 162, 37, 37);
-			g.drawImage(img_Sound1,87, 162, 20);
+			g.drawImage(img_Sound1,87, 162, Graphics.TOP | Graphics.LEFT);
 			if(step %2 == 0){
 				g.setClip(152, 162, 37, 37);
-				g.drawImage(img_Sound2,152, 162, 20);
+				g.drawImage(img_Sound2,152, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			else{
 				g.setClip(152, 162, 37, 37);
-				g.drawImage(img_Sound2,115, 162, 20);
+				g.drawImage(img_Sound2,115, 162, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		
@@ -11990,14 +11988,14 @@ public class GameScreen extends Canvas {
 		if (animFrame >= 8)
 			animFrame = 0;
 		g.setClip(41, 277, 30, 19);
-		g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+		g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	}
 
 	protected void drawSocre(Graphics g){
-		  g.drawImage(img_Logo, 0, 0, 20);
+		  g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 		  drawBack(g);
 		  g.setColor(0xa9fd17);
-		  g.drawString("Score",(width-gameFont.stringWidth("Socre"))/2, 20, 20);
+		  g.drawString("Score",(width-gameFont.stringWidth("Socre"))/2, 20, Graphics.TOP | Graphics.LEFT);
 		  
 		  // menuPoint is reset on every paint of this screen, so the main menu reopens at its
 		  // first entry.
@@ -12007,8 +12005,8 @@ public class GameScreen extends Canvas {
 		  // names and socres are indexed together and must have the same length. Row i sits at y =
 		  // 140 + i*(fontHeight + 4).
 		  for(int i =0;i<names.length;i++){
-			  g.drawString(names[i]+"-"+(i+1), x, y+i*dy, 20);
-			  g.drawString(socres[i]+"", x1, y+i*dy, 20);
+			  g.drawString(names[i]+"-"+(i+1), x, y+i*dy, Graphics.TOP | Graphics.LEFT);
+			  g.drawString(socres[i]+"", x1, y+i*dy, Graphics.TOP | Graphics.LEFT);
 		  }
 
 			if (step % 7 == 0)
@@ -12016,7 +12014,7 @@ public class GameScreen extends Canvas {
 			if (animFrame >= 8)
 				animFrame = 0;
 			g.setClip(41, 277, 30, 19);
-			g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+			g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	  }
 
 	/**
@@ -12051,7 +12049,7 @@ public class GameScreen extends Canvas {
 				// at x - 13 shows the second frame.
 				int x = (width - img_Updown.getWidth() / 2) / 2;
 				g.setClip(0, 0, getWidth(), getHeight());
-				g.drawImage(img_Logo, 0, 0, 20);
+				g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0xffffff);
 				drawSpliteString(g, 52, 135);
 				drawBack(g);
@@ -12061,18 +12059,18 @@ public class GameScreen extends Canvas {
 					animFrame = 0;
 				g.setColor(0xa9fd17);
 				g.drawString("WIN",
-						(width -gameFont.stringWidth("WIN")) / 2, 20, 20);
+						(width -gameFont.stringWidth("WIN")) / 2, 20, Graphics.TOP | Graphics.LEFT);
 				g.setClip(41, 277, 30, 19);
-				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, 20);
+				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, Graphics.TOP | Graphics.LEFT);
 				if(canPrevPage() && step%2==0){
 					g.setClip(x, 116, 13, 9);
-					g.drawImage(img_Updown, x -13,116, 20);
+					g.drawImage(img_Updown, x -13,116, Graphics.TOP | Graphics.LEFT);
 				}
 					if(canNextPage() && step%2==0){
 						g.setClip(x, 244, 13, 9);
 						// The image is drawn 9px above the clip, so the lower 9px row of the image
 						// shows as the down arrow.
-						g.drawImage(img_Updown, x -13, 235, 20);
+						g.drawImage(img_Updown, x -13, 235, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 		} else {
@@ -12277,14 +12275,14 @@ public class GameScreen extends Canvas {
 		if (timeStep != 0) {
 			if (step % 2 == 0) {
 				g.setClip(47, 162, w, h);
-				g.drawImage(img_Down, 49, 162, 20);
+				g.drawImage(img_Down, 49, 162, Graphics.TOP | Graphics.LEFT);
 			} else {
 				g.setClip(47, 162, w, h);
-				g.drawImage(img_Down, 47, 162-h, 20);
+				g.drawImage(img_Down, 47, 162-h, Graphics.TOP | Graphics.LEFT);
 			}
 		} else {
 			g.setClip(47, 162, w, h);
-			g.drawImage(img_Down, 47, 162, 20);
+			g.drawImage(img_Down, 47, 162, Graphics.TOP | Graphics.LEFT);
 		}
 		int x = (width - gameFont.stringWidth(menuNames[0]))/2;
 		g.setClip(0, 0, width, height);
@@ -12294,36 +12292,36 @@ public class GameScreen extends Canvas {
 		if (menuPoint == 0) {
 			
 			g.setColor(0x4FAF0C);
-			g.drawString(menuNames[6], x, posY - 26, 20);
+			g.drawString(menuNames[6], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 			// Once a game has started, the START slot shows RESUME or RESTART and the CHALLENGE
 			// slot shows the other, chosen by resumeState.
 			if (isGameStart && resumeState == 0) {
 				 x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY, 20);
+				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY, 20);
+				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY, 20);
+				g.drawString(menuNames[0], x, posY, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 26, 20);
+				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 26, 20);
+				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY + 26, 20);
+				g.drawString(menuNames[1], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			}
 
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY + 52, 20);
+			g.drawString(menuNames[2], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 
 		}
 		if (menuPoint == 1) {
@@ -12331,144 +12329,144 @@ public class GameScreen extends Canvas {
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY - 26, 20);
+				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY - 26, 20);
+				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY - 26, 20);
+				g.drawString(menuNames[0], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0xA5FD0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY, 20);
+				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY, 20);
+				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY, 20);
+				g.drawString(menuNames[1], x, posY, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY + 26, 20);
+			g.drawString(menuNames[2], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY + 52, 20);
+			g.drawString(menuNames[3], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 2) {
 			
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY - 26, 20);
+				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY - 26, 20);
+				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY - 26, 20);
+				g.drawString(menuNames[1], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY, 20);
+			g.drawString(menuNames[2], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY + 26, 20);
+			g.drawString(menuNames[3], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY + 52, 20);
+			g.drawString(menuNames[4], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 3) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY - 26, 20);
+			g.drawString(menuNames[2], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY, 20);
+			g.drawString(menuNames[3], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY + 26, 20);
+			g.drawString(menuNames[4], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY + 52, 20);
+			g.drawString(menuNames[5], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 4) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY - 26, 20);
+			g.drawString(menuNames[3], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY, 20);
+			g.drawString(menuNames[4], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY + 26, 20);
+			g.drawString(menuNames[5], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY + 52, 20);
+			g.drawString(menuNames[6], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 5) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY - 26, 20);
+			g.drawString(menuNames[4], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY, 20);
+			g.drawString(menuNames[5], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY + 26, 20);
+			g.drawString(menuNames[6], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 52, 20);
+				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 52, 20);
+				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY + 52, 20);
+				g.drawString(menuNames[0], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		if (menuPoint == 6) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY - 26, 20);
+			g.drawString(menuNames[5], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY, 20);
+			g.drawString(menuNames[6], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 26, 20);
+				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 26, 20);
+				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY + 26, 20);
+				g.drawString(menuNames[0], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			}
 			
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 52, 20);
+				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 52, 20);
+				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY + 52, 20);
+				g.drawString(menuNames[1], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			}
 			
 		}
@@ -12478,12 +12476,12 @@ public class GameScreen extends Canvas {
 		g.setColor(0xa9fd17);
 		// The y value places the label just above the bottom edge, in the corner matching OK on
 		// the left.
-		g.drawString("Back", width - 32, height - fontHeight+2, 20);
+		g.drawString("Back", width - 32, height - fontHeight+2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	private void drawOK(Graphics g) {
 		g.setColor(0xa9fd17);
-		g.drawString("OK", 3, height - fontHeight +2, 20);
+		g.drawString("OK", 3, height - fontHeight +2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
