@@ -10315,9 +10315,9 @@ public class GameScreen extends Canvas {
 	}
 
 	/**
-	 * Full-screen blast in two bands. drawBomb2 covers the upper band. The calls below cover the
+	 * Full-screen blast in two bands. drawBombUpperBand covers the upper band. The calls below cover the
 	 * lower band, with every position 160 pixels lower than the upper-band call of the same wave.
-	 * For example, (-10, 290) in the upper first wave becomes (-10, 450) here. Calling drawBomb2
+	 * For example, (-10, 290) in the upper first wave becomes (-10, 450) here. Calling drawBombUpperBand
 	 * alone draws the upper band but never advances lightTimer.
 	 */
 	public void drawBomb(Graphics g, int i)
@@ -10327,7 +10327,7 @@ public class GameScreen extends Canvas {
 		// screen edge.
 		g.setClip(0, 0, width,height);
 		// The upper band is drawn first, so lower-band bursts paint over it where the two overlap.
-		drawBomb2(g,i);
+		drawBombUpperBand(g,i);
 		// Nine waves, starting at lightTimer 3 through 11, one frame apart. Each wave lasts six
 		// frames and receives lightTimer minus its start, so every call gets a frame index from 0
 		// to 5. For example, at lightTimer 9 the waves starting at 4 through 9 are active, with
@@ -10514,7 +10514,7 @@ public class GameScreen extends Canvas {
 	}
 
 	// Upper band of the screen-wide bomb blast; the frame counter is advanced by drawBomb
-	public void drawBomb2(Graphics g, int i)
+	public void drawBombUpperBand(Graphics g, int i)
 	{
 		// This repeats the full-canvas clip so the upper band is not cut off when this method is
 		// called on its own.
@@ -10855,7 +10855,7 @@ public class GameScreen extends Canvas {
     	}	
 	}
 
-	protected void drawChanllenge(Graphics g){
+	protected void drawChallenge(Graphics g){
 		
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
@@ -10881,10 +10881,10 @@ public class GameScreen extends Canvas {
         }
 	}
 
-	protected void drawHelpABout(Graphics g){
+	protected void drawHelpAbout(Graphics g){
 		// Centres one 13-px arrow frame, half of img_Updown's width. Width 240 with a 26-px image
 		// gives 113.
-		int w = (width-img_Updown.getWidth()/2)/2;
+		int arrowX = (width-img_Updown.getWidth()/2)/2;
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
 		drawSpliteString(g,52,135);
@@ -10958,12 +10958,12 @@ public class GameScreen extends Canvas {
         g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
         
         if(canPrevPage() && step%2==0){
-        	g.setClip(w, 116, 13, 9);
-    		g.drawImage(img_Updown, w-13, 116, Graphics.TOP|Graphics.LEFT);//上
+        	g.setClip(arrowX, 116, 13, 9);
+    		g.drawImage(img_Updown, arrowX-13, 116, Graphics.TOP|Graphics.LEFT);//上
         }
         if(canNextPage() && step%2==0){
-        	g.setClip(w, 244, 13, 9);
-    		g.drawImage(img_Updown, w-13, 235, Graphics.TOP|Graphics.LEFT);//下
+        	g.setClip(arrowX, 244, 13, 9);
+    		g.drawImage(img_Updown, arrowX-13, 235, Graphics.TOP|Graphics.LEFT);//下
         }
 		
 	}
@@ -11891,11 +11891,11 @@ public class GameScreen extends Canvas {
 			drawGameMainMenu(g);
 			break;
 		case GAME_CHALLENGE:
-			drawChanllenge(g);
+			drawChallenge(g);
 			break;
 		case GAME_HELP:
 		case GAME_ABOUT:
-			drawHelpABout(g);
+			drawHelpAbout(g);
 			break;
 		case GAME_IF_GOON:
 			drawIfGoon(g);
@@ -11912,7 +11912,7 @@ public class GameScreen extends Canvas {
 			break;
 
 		case GAME_HIGH_SCORE:// high score
-			drawSocre(g);
+			drawScore(g);
 			break;
 		}
 
@@ -11991,7 +11991,7 @@ public class GameScreen extends Canvas {
 		g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	}
 
-	protected void drawSocre(Graphics g){
+	protected void drawScore(Graphics g){
 		  g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 		  drawBack(g);
 		  g.setColor(0xa9fd17);
@@ -12000,13 +12000,13 @@ public class GameScreen extends Canvas {
 		  // menuPoint is reset on every paint of this screen, so the main menu reopens at its
 		  // first entry.
 		  menuPoint=0;
-		  int x=100,x1=186,y=140;
+		  int nameX=100,scoreX=186,y=140;
 		  int dy = fontHeight+4;
 		  // names and socres are indexed together and must have the same length. Row i sits at y =
 		  // 140 + i*(fontHeight + 4).
 		  for(int i =0;i<names.length;i++){
-			  g.drawString(names[i]+"-"+(i+1), x, y+i*dy, Graphics.TOP | Graphics.LEFT);
-			  g.drawString(socres[i]+"", x1, y+i*dy, Graphics.TOP | Graphics.LEFT);
+			  g.drawString(names[i]+"-"+(i+1), nameX, y+i*dy, Graphics.TOP | Graphics.LEFT);
+			  g.drawString(socres[i]+"", scoreX, y+i*dy, Graphics.TOP | Graphics.LEFT);
 		  }
 
 			if (step % 7 == 0)
@@ -12485,41 +12485,42 @@ public class GameScreen extends Canvas {
 	}
 
 	/**
-	 * Keeps at most one direction held, and centre_S is 1 only while none is. Another direction
-	 * swaps out the held one, a repeat of the held one is ignored, and FIRE releases all.
+	 * Keeps at most one direction held, and centre_S is 1 only while none is. Codes 1, 6, 2 and 5
+	 * are the Canvas game actions UP, DOWN, LEFT and RIGHT. Another direction swaps out the held
+	 * one, and a repeat of the held one is ignored.
 	 */
-	public boolean setLongKeys(int keycode){
+	public boolean setLongKeys(int gameAction){
 		boolean result = false;
 
 		if(centre_S == 1){
-			if(keycode == UP) { keyUp_long = 1; up_S = 1; centre_S = 0;}
-			else if (keycode == DOWN) { keyDown_long = 1; down_S = 1; centre_S = 0; }
-			else if (keycode == LEFT) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
-			else if (keycode == RIGHT) { keyRight_long = 1; right_S = 1; centre_S = 0; }
+			if(gameAction == UP) { keyUp_long = 1; up_S = 1; centre_S = 0;}
+			else if (gameAction == DOWN) { keyDown_long = 1; down_S = 1; centre_S = 0; }
+			else if (gameAction == LEFT) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
+			else if (gameAction == RIGHT) { keyRight_long = 1; right_S = 1; centre_S = 0; }
 		}
 		else{
 			if(up_S == 1){
-				if (keycode == DOWN) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == LEFT) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == RIGHT) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == DOWN) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == LEFT) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (gameAction == RIGHT) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(down_S == 1){
-				if (keycode == UP) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == LEFT) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == RIGHT) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == UP) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == LEFT) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (gameAction == RIGHT) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(left_S == 1){
-				if (keycode == UP) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == DOWN) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == RIGHT) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == UP) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == DOWN) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == RIGHT) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(right_S == 1){
-				if (keycode == UP) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == DOWN) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == LEFT) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
+				if (gameAction == UP) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == DOWN) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == LEFT) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
 			}
 		}
-		if(keycode == FIRE){
+		if(gameAction == FIRE){
 			 // release all directions; report whether one was held
 			 result = (centre_S == 0);
 			 keyUp_long = keyDown_long = keyLeft_long = keyRight_long = 0;
@@ -12543,16 +12544,16 @@ public class GameScreen extends Canvas {
 				}
 			}
 			g.setClip(0, 0, width, height);
-			// The pad sits 40 pixels in from the bottom-right corner; on 240x320, xx=200, yy=280
+			// The pad sits 40 pixels in from the bottom-right corner; on 240x320, padX=200, padY=280
 			// and the centre draws at (211, 291).
-			int xx = width - 40, yy = height - 40;
+			int padX = width - 40, padY = height - 40;
 			// The state flags index img_keys rows, so they must stay 0 or 1; row 1 holds the "_0"
 			// images.
-			g.drawImage(img_keys[up_S][0], xx + 11, yy + 0, 0);
-			g.drawImage(img_keys[down_S][1], xx + 11, yy + 27, 0);
-			g.drawImage(img_keys[left_S][2], xx, yy + 11, 0);
-			g.drawImage(img_keys[right_S][3], xx + 27, yy + 11, 0);
-			g.drawImage(img_keys[centre_S][4], xx + 11, yy + 11, 0);
+			g.drawImage(img_keys[up_S][0], padX + 11, padY + 0, 0);
+			g.drawImage(img_keys[down_S][1], padX + 11, padY + 27, 0);
+			g.drawImage(img_keys[left_S][2], padX, padY + 11, 0);
+			g.drawImage(img_keys[right_S][3], padX + 27, padY + 11, 0);
+			g.drawImage(img_keys[centre_S][4], padX + 11, padY + 11, 0);
 	}
 
     @Override
@@ -12590,7 +12591,7 @@ public class GameScreen extends Canvas {
     	
     }
 
-    public static boolean Inside(int x, int y, int width, int height, int X, int Y) {
+    public static boolean Inside(int x, int y, int width, int height, int pointX, int pointY) {
 	    // The OR is negative exactly when either size is negative.
 	    if ((width | height) < 0) {
 	        return false;
@@ -12599,14 +12600,14 @@ public class GameScreen extends Canvas {
 	    // Note: if either width or height is zero, this
 	    // will return false.
 	
-	    if (X < x || Y < y) {
+	    if (pointX < x || pointY < y) {
 	        return false;
 	    }
 	
 	    int right = x + width;
 	    int bottom = y + height;
 	    // a sum below the origin means it overflowed
-	    return (right < x || right > X) && (bottom < y || bottom > Y);
+	    return (right < x || right > pointX) && (bottom < y || bottom > pointY);
 	}
 
 }
