@@ -12269,7 +12269,7 @@ public class GameScreen extends Canvas {
 	 */
 	private void drawMenu(Graphics g, int posY, int posX) {
 		// img_Down holds two frames stacked vertically, each h high. When timeStep is non-zero,
-		// odd steps show the upper frame shifted up by h.
+		// odd steps shift the image up by h to show the lower frame.
 		int w = img_Down.getWidth();
 		int h = img_Down.getHeight()/2;
 		if (timeStep != 0) {
