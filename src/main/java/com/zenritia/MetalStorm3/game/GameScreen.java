@@ -10258,9 +10258,9 @@ public class GameScreen extends Canvas {
 	}
 
 	/**
-	 * Full-screen blast in two bands. drawBomb2 covers the upper band. The calls below cover the
+	 * Full-screen blast in two bands. drawBombUpperBand covers the upper band. The calls below cover the
 	 * lower band, with every position 160 pixels lower than the upper-band call of the same wave.
-	 * For example, (-10, 290) in the upper first wave becomes (-10, 450) here. Calling drawBomb2
+	 * For example, (-10, 290) in the upper first wave becomes (-10, 450) here. Calling drawBombUpperBand
 	 * alone draws the upper band but never advances lightTimer.
 	 */
 	public void drawBomb(Graphics g, int i)
@@ -10270,7 +10270,7 @@ public class GameScreen extends Canvas {
 		// screen edge.
 		g.setClip(0, 0, width,height);
 		// The upper band is drawn first, so lower-band bursts paint over it where the two overlap.
-		drawBomb2(g,i);
+		drawBombUpperBand(g,i);
 		// Nine waves, starting at lightTimer 3 through 11, one frame apart. Each wave lasts six
 		// frames and receives lightTimer minus its start, so every call gets a frame index from 0
 		// to 5. For example, at lightTimer 9 the waves starting at 4 through 9 are active, with
@@ -10457,7 +10457,7 @@ public class GameScreen extends Canvas {
 	}
 
 	// Upper band of the screen-wide bomb blast; the frame counter is advanced by drawBomb
-	public void drawBomb2(Graphics g, int i)
+	public void drawBombUpperBand(Graphics g, int i)
 	{
 		// This repeats the full-canvas clip so the upper band is not cut off when this method is
 		// called on its own.
@@ -10679,8 +10679,6 @@ public class GameScreen extends Canvas {
 			// As laserOffset grows, the narrowest bands reach zero or negative width first and
 			// drop out. A fillRect with a width of 0 or less draws nothing.
 			g.fillRect(myPlane.x + 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 9 - laserOffset, 510);
-			
-			
 		}
 		if (!isPause) {
 			lightTimer += 1;
@@ -10701,7 +10699,7 @@ public class GameScreen extends Canvas {
 		myPlane.width = dx;
 		myPlane.height = dy;
 		// A move that would cross an edge in its own direction is dropped, not shortened. For
-		// example, x=3 and dx=-5 gives deltaX 0, so the plane stays at 3 and never reaches 0.
+		// example, x=3 and dx=-5 gives a step of 0, so the plane stays at 3 and never reaches 0.
 		if ((myPlane.width != 0) && (myPlane.x + myPlane.width < mLeftBorder)) {
 			if (myPlane.width < 0) {
 				myPlane.width = 0;
@@ -10800,7 +10798,7 @@ public class GameScreen extends Canvas {
     	}	
 	}
 
-	protected void drawChanllenge(Graphics g){
+	protected void drawChallenge(Graphics g){
 		
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
@@ -10826,10 +10824,10 @@ public class GameScreen extends Canvas {
         }
 	}
 
-	protected void drawHelpABout(Graphics g){
+	protected void drawHelpAbout(Graphics g){
 		// Centres one 13-px arrow frame, half of img_Updown's width. Width 240 with a 26-px image
 		// gives 113.
-		int w = (width-img_Updown.getWidth()/2)/2;
+		int arrowX = (width-img_Updown.getWidth()/2)/2;
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
 		drawSpliteString(g,52,135);
@@ -10903,12 +10901,12 @@ public class GameScreen extends Canvas {
         g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
         
         if(canPrevPage() && step%2==0){
-        	g.setClip(w, 116, 13, 9);
-    		g.drawImage(img_Updown, w-13, 116, Graphics.TOP|Graphics.LEFT);//上
+        	g.setClip(arrowX, 116, 13, 9);
+    		g.drawImage(img_Updown, arrowX-13, 116, Graphics.TOP|Graphics.LEFT);//上
         }
         if(canNextPage() && step%2==0){
-        	g.setClip(w, 244, 13, 9);
-    		g.drawImage(img_Updown, w-13, 235, Graphics.TOP|Graphics.LEFT);//下
+        	g.setClip(arrowX, 244, 13, 9);
+    		g.drawImage(img_Updown, arrowX-13, 235, Graphics.TOP|Graphics.LEFT);//下
         }
 		
 	}
@@ -11028,8 +11026,7 @@ public class GameScreen extends Canvas {
 		if(revealStep>=40){
 			 g.drawString("9", x+25+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
-		
-		
+
 		// The right column at x+95 is revealed on the same revealStep thresholds as the left
 		// column, so both appear together.
 		if(revealStep>=14){
@@ -11113,18 +11110,12 @@ public class GameScreen extends Canvas {
 		if(revealStep>=40){
 			 g.drawString("0", x+95+48, y+100, Graphics.TOP|Graphics.LEFT);
 		}
-		
-		
 	}
 
-/**
- * Canvas that draws the mission select screen. Each call to drawGameMissionSelect also advances
- * the intro and reveal counters, so the animation speed depends on how often it is repainted.
- */
-
-    /// <summary>
-    /// Draw the mission select screen for the currently selected mission.
-    /// </summary>
+    /**
+     * Draws the mission select screen for the selected mission. Each call also advances
+     * the intro and reveal counters, so the animation speed depends on how often it is repainted.
+     */
     protected void drawGameMissionSelect(Graphics g)
     {
         // Anchor 20 is Graphics.TOP | Graphics.LEFT, so every x and y passed to drawImage and
@@ -11245,7 +11236,6 @@ public class GameScreen extends Canvas {
 
         }
 
-
         // revealStep counts up to 43 and then stays there, but only after the intro has ended. The
         // thresholds below set the order: path segments at 1, 3, 5 and 7, box widths at 9, 11 and
         // 13, and coordinate characters from 14 to 40. They fire every two steps.
@@ -11254,9 +11244,6 @@ public class GameScreen extends Canvas {
             revealStep++;
         }
 
-        
-
-       
         // The clip must be reset here. The last clip was a 5x5 dot or the 69x69 ball box, and the
         // box lines drawn below would otherwise be cut away.
         g.setClip(0,0,width,height);
@@ -11804,17 +11791,13 @@ public class GameScreen extends Canvas {
             g.drawString("Aerosphere", 110, 270, 20);
         } 
 
-
-
         // Animate the sprite strip at the bottom of the screen
         if(step%7 == 0) animFrame++;
         // The strip has 8 frames numbered 0..7, each 30 px wide. For example, frame 3 is drawn at
         // 41 - 90 = -49, so pixels 90..119 of img_Fj fill the 30x19 clip at x 41.
         if(animFrame >= 8) animFrame = 0;
         g.setClip(41,277,30,19);
-        // The (int) casts only widen int to int. The frame offset is animFrame * 30, which stays
-        // at or below 210 while animFrame stays within 0..7.
-        g.drawImage(img_Fj, 41 - ((int)(animFrame) * (int)30), 277, 20);
+        g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
     }
 
 	public void paint(Graphics g) {
@@ -11851,11 +11834,11 @@ public class GameScreen extends Canvas {
 			drawGameMainMenu(g);
 			break;
 		case GAME_CHALLENGE:
-			drawChanllenge(g);
+			drawChallenge(g);
 			break;
 		case GAME_HELP:
 		case GAME_ABOUT:
-			drawHelpABout(g);
+			drawHelpAbout(g);
 			break;
 		case GAME_IF_GOON:
 			drawIfGoon(g);
@@ -11872,7 +11855,7 @@ public class GameScreen extends Canvas {
 			break;
 
 		case GAME_HIGH_SCORE:// high score
-			drawSocre(g);
+			drawScore(g);
 			break;
 		}
 
@@ -11892,13 +11875,11 @@ public class GameScreen extends Canvas {
 			// to that size only.
 			for (int x = 0; x < 10; x++) {
 				for (int y = 0; y < 16; y++) {
-					// Anchor 20 is Graphics.TOP | Graphics.LEFT, used for every drawImage and
-					// drawString here.
-					g.drawImage(img_Pause2, x * 32, y * 32, 20);
+					g.drawImage(img_Pause2, x * 32, y * 32, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			g.drawImage(img_Pause, width / 2 - img_Pause.getWidth() / 2, height
-					/ 2 - img_Pause.getHeight() / 2, 20);
+					/ 2 - img_Pause.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -11908,37 +11889,37 @@ public class GameScreen extends Canvas {
 	 * @param g
 	 */
 	protected void drawSoundSetting(Graphics g) {
-		g.drawImage(img_Logo, 0, 0, 20);
+		g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 		drawBack(g);
 		drawOK(g);
 		g.setColor(0xa9fd17);
 		g.drawString("Music",
-				(width - gameFont.stringWidth("Music")) / 2, 20, 20);
+				(width - gameFont.stringWidth("Music")) / 2, 20, Graphics.TOP | Graphics.LEFT);
 		// missionIndex marks the selected option. Only that icon blinks: on odd steps it is drawn
 		// 37px further left inside the same clip, showing the image's second 37px frame.
 		if (missionIndex == 0) {
 			if (step % 2 == 0) {
 				g.setClip(87, 162, 37, 37);
-				g.drawImage(img_Sound1, 87, 162, 20);
+				g.drawImage(img_Sound1, 87, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			else{
 				g.setClip(87, 162, 37, 37);
-			    g.drawImage(img_Sound1,50, 162, 20);
+			    g.drawImage(img_Sound1,50, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			g.setClip(152, 162, 37, 37);
-			g.drawImage(img_Sound2, 152, 162, 20);
+			g.drawImage(img_Sound2, 152, 162, Graphics.TOP | Graphics.LEFT);
 
 		}
 		if (missionIndex == 1) {
 			g.setClip(87, 162, 37, 37);
-			g.drawImage(img_Sound1,87, 162, 20);
+			g.drawImage(img_Sound1,87, 162, Graphics.TOP | Graphics.LEFT);
 			if(step %2 == 0){
 				g.setClip(152, 162, 37, 37);
-				g.drawImage(img_Sound2,152, 162, 20);
+				g.drawImage(img_Sound2,152, 162, Graphics.TOP | Graphics.LEFT);
 			}
 			else{
 				g.setClip(152, 162, 37, 37);
-				g.drawImage(img_Sound2,115, 162, 20);
+				g.drawImage(img_Sound2,115, 162, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		
@@ -11950,25 +11931,25 @@ public class GameScreen extends Canvas {
 		if (animFrame >= 8)
 			animFrame = 0;
 		g.setClip(41, 277, 30, 19);
-		g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+		g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	}
 
-	protected void drawSocre(Graphics g){
-		  g.drawImage(img_Logo, 0, 0, 20);
+	protected void drawScore(Graphics g){
+		  g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 		  drawBack(g);
 		  g.setColor(0xa9fd17);
-		  g.drawString("Score",(width-gameFont.stringWidth("Socre"))/2, 20, 20);
+		  g.drawString("Score",(width-gameFont.stringWidth("Socre"))/2, 20, Graphics.TOP | Graphics.LEFT);
 		  
 		  // menuPoint is reset on every paint of this screen, so the main menu reopens at its
 		  // first entry.
 		  menuPoint=0;
-		  int x=100,x1=186,y=140;
+		  int nameX=100,scoreX=186,y=140;
 		  int dy = fontHeight+4;
 		  // names and socres are indexed together and must have the same length. Row i sits at y =
 		  // 140 + i*(fontHeight + 4).
 		  for(int i =0;i<names.length;i++){
-			  g.drawString(names[i]+"-"+(i+1), x, y+i*dy, 20);
-			  g.drawString(socres[i]+"", x1, y+i*dy, 20);
+			  g.drawString(names[i]+"-"+(i+1), nameX, y+i*dy, Graphics.TOP | Graphics.LEFT);
+			  g.drawString(socres[i]+"", scoreX, y+i*dy, Graphics.TOP | Graphics.LEFT);
 		  }
 
 			if (step % 7 == 0)
@@ -11976,7 +11957,7 @@ public class GameScreen extends Canvas {
 			if (animFrame >= 8)
 				animFrame = 0;
 			g.setClip(41, 277, 30, 19);
-			g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+			g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	  }
 
 	/**
@@ -12011,7 +11992,7 @@ public class GameScreen extends Canvas {
 				// at x - 13 shows the second frame.
 				int x = (width - img_Updown.getWidth() / 2) / 2;
 				g.setClip(0, 0, getWidth(), getHeight());
-				g.drawImage(img_Logo, 0, 0, 20);
+				g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0xffffff);
 				drawSpliteString(g, 52, 135);
 				drawBack(g);
@@ -12021,21 +12002,19 @@ public class GameScreen extends Canvas {
 					animFrame = 0;
 				g.setColor(0xa9fd17);
 				g.drawString("WIN",
-						(width -gameFont.stringWidth("WIN")) / 2, 20, 20);
+						(width -gameFont.stringWidth("WIN")) / 2, 20, Graphics.TOP | Graphics.LEFT);
 				g.setClip(41, 277, 30, 19);
-				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, 20);
+				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, Graphics.TOP | Graphics.LEFT);
 				if(canPrevPage() && step%2==0){
 					g.setClip(x, 116, 13, 9);
-					g.drawImage(img_Updown, x -13,116, 20);
+					g.drawImage(img_Updown, x -13,116, Graphics.TOP | Graphics.LEFT);
 				}
 					if(canNextPage() && step%2==0){
 						g.setClip(x, 244, 13, 9);
 						// The image is drawn 9px above the clip, so the lower 9px row of the image
 						// shows as the down arrow.
-						g.drawImage(img_Updown, x -13, 235, 20);
+						g.drawImage(img_Updown, x -13, 235, Graphics.TOP | Graphics.LEFT);
 				}
-				
-
 			}
 		} else {
 			drawMissionTitle(g);
@@ -12233,20 +12212,20 @@ public class GameScreen extends Canvas {
 	 */
 	private void drawMenu(Graphics g, int posY, int posX) {
 		// img_Down holds two frames stacked vertically, each h high. When timeStep is non-zero,
-		// odd steps show the upper frame shifted up by h.
+		// odd steps shift the image up by h to show the lower frame.
 		int w = img_Down.getWidth();
 		int h = img_Down.getHeight()/2;
 		if (timeStep != 0) {
 			if (step % 2 == 0) {
 				g.setClip(47, 162, w, h);
-				g.drawImage(img_Down, 49, 162, 20);
+				g.drawImage(img_Down, 49, 162, Graphics.TOP | Graphics.LEFT);
 			} else {
 				g.setClip(47, 162, w, h);
-				g.drawImage(img_Down, 47, 162-h, 20);
+				g.drawImage(img_Down, 47, 162-h, Graphics.TOP | Graphics.LEFT);
 			}
 		} else {
 			g.setClip(47, 162, w, h);
-			g.drawImage(img_Down, 47, 162, 20);
+			g.drawImage(img_Down, 47, 162, Graphics.TOP | Graphics.LEFT);
 		}
 		int x = (width - gameFont.stringWidth(menuNames[0]))/2;
 		g.setClip(0, 0, width, height);
@@ -12256,37 +12235,36 @@ public class GameScreen extends Canvas {
 		if (menuPoint == 0) {
 			
 			g.setColor(0x4FAF0C);
-			g.drawString(menuNames[6], x, posY - 26, 20);
+			g.drawString(menuNames[6], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 			// Once a game has started, the START slot shows RESUME or RESTART and the CHALLENGE
 			// slot shows the other, chosen by resumeState.
 			if (isGameStart && resumeState == 0) {
 				 x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY, 20);
+				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY, 20);
+				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY, 20);
+				g.drawString(menuNames[0], x, posY, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 26, 20);
+				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 26, 20);
+				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY + 26, 20);
+				g.drawString(menuNames[1], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			}
 
-			
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY + 52, 20);
+			g.drawString(menuNames[2], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 
 		}
 		if (menuPoint == 1) {
@@ -12294,144 +12272,144 @@ public class GameScreen extends Canvas {
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY - 26, 20);
+				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY - 26, 20);
+				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY - 26, 20);
+				g.drawString(menuNames[0], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0xA5FD0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY, 20);
+				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY, 20);
+				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY, 20);
+				g.drawString(menuNames[1], x, posY, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY + 26, 20);
+			g.drawString(menuNames[2], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY + 52, 20);
+			g.drawString(menuNames[3], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 2) {
 			
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY - 26, 20);
+				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY - 26, 20);
+				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY - 26, 20);
+				g.drawString(menuNames[1], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			}
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY, 20);
+			g.drawString(menuNames[2], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY + 26, 20);
+			g.drawString(menuNames[3], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY + 52, 20);
+			g.drawString(menuNames[4], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 3) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[2]))/2;
-			g.drawString(menuNames[2], x, posY - 26, 20);
+			g.drawString(menuNames[2], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY, 20);
+			g.drawString(menuNames[3], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY + 26, 20);
+			g.drawString(menuNames[4], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY + 52, 20);
+			g.drawString(menuNames[5], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 4) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[3]))/2;
-			g.drawString(menuNames[3], x, posY - 26, 20);
+			g.drawString(menuNames[3], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY, 20);
+			g.drawString(menuNames[4], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY + 26, 20);
+			g.drawString(menuNames[5], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY + 52, 20);
+			g.drawString(menuNames[6], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 		}
 		if (menuPoint == 5) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[4]))/2;
-			g.drawString(menuNames[4], x, posY - 26, 20);
+			g.drawString(menuNames[4], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY, 20);
+			g.drawString(menuNames[5], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY + 26, 20);
+			g.drawString(menuNames[6], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 52, 20);
+				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 52, 20);
+				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY + 52, 20);
+				g.drawString(menuNames[0], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		if (menuPoint == 6) {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[5]))/2;
-			g.drawString(menuNames[5], x, posY - 26, 20);
+			g.drawString(menuNames[5], x, posY - 26, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0xA5FD0C);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
-			g.drawString(menuNames[6], x, posY, 20);
+			g.drawString(menuNames[6], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
 			if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 26, 20);
+				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 26, 20);
+				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[0]))/2;
-				g.drawString(menuNames[0], x, posY + 26, 20);
+				g.drawString(menuNames[0], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			}
 			
 			if (isGameStart && resumeState == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
-				g.drawString(menuNames[7], x, posY + 52, 20);
+				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else if (isGameStart && resumeState == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
-				g.drawString("RESTART", x, posY + 52, 20);
+				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
 				x = (width - gameFont.stringWidth(menuNames[1]))/2;
-				g.drawString(menuNames[1], x, posY + 52, 20);
+				g.drawString(menuNames[1], x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			}
 			
 		}
@@ -12441,12 +12419,12 @@ public class GameScreen extends Canvas {
 		g.setColor(0xa9fd17);
 		// The y value places the label just above the bottom edge, in the corner matching OK on
 		// the left.
-		g.drawString("Back", width - 32, height - fontHeight+2, 20);
+		g.drawString("Back", width - 32, height - fontHeight+2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	private void drawOK(Graphics g) {
 		g.setColor(0xa9fd17);
-		g.drawString("OK", 3, height - fontHeight +2, 20);
+		g.drawString("OK", 3, height - fontHeight +2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
@@ -12454,38 +12432,38 @@ public class GameScreen extends Canvas {
 	 * are the Canvas game actions UP, DOWN, LEFT and RIGHT. Another direction swaps out the held
 	 * one, and a repeat of the held one is ignored.
 	 */
-	public boolean setLongKeys(int keycode){
+	public boolean setLongKeys(int gameAction){
 		boolean result = false;
 
 		if(centre_S == 1){
-			if(keycode == 1) { keyUp_long = 1; up_S = 1; centre_S = 0;}
-			else if (keycode == 6) { keyDown_long = 1; down_S = 1; centre_S = 0; }
-			else if (keycode == 2) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
-			else if (keycode == 5) { keyRight_long = 1; right_S = 1; centre_S = 0; }
+			if(gameAction == UP) { keyUp_long = 1; up_S = 1; centre_S = 0;}
+			else if (gameAction == DOWN) { keyDown_long = 1; down_S = 1; centre_S = 0; }
+			else if (gameAction == LEFT) { keyLeft_long = 1; left_S = 1; centre_S = 0;}
+			else if (gameAction == RIGHT) { keyRight_long = 1; right_S = 1; centre_S = 0; }
 		}
 		else{
 			if(up_S == 1){
-				if (keycode == 6) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 2) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == 5) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == DOWN) { keyUp_long = 0; up_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == LEFT) { keyUp_long = 0; up_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (gameAction == RIGHT) { keyUp_long = 0; up_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(down_S == 1){
-				if (keycode == 1) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 2) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
-				else if (keycode == 5) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == UP) { keyDown_long = 0; down_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == LEFT) { keyDown_long = 0; down_S = 0; keyLeft_long = 1; left_S = 1; }
+				else if (gameAction == RIGHT) { keyDown_long = 0; down_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(left_S == 1){
-				if (keycode == 1) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 6) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 5) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
+				if (gameAction == UP) { keyLeft_long = 0; left_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == DOWN) { keyLeft_long = 0; left_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == RIGHT) { keyLeft_long = 0; left_S = 0; keyRight_long = 1; right_S = 1; }
 			}
 			else if(right_S == 1){
-				if (keycode == 1) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
-				else if (keycode == 6) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
-				else if (keycode == 2) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
+				if (gameAction == UP) { keyRight_long = 0; right_S = 0; keyUp_long = 1; up_S = 1; }
+				else if (gameAction == DOWN) { keyRight_long = 0; right_S = 0; keyDown_long = 1; down_S = 1; }
+				else if (gameAction == LEFT) { keyRight_long = 0; right_S = 0; keyLeft_long = 1; left_S = 1; }
 			}
 		}
-		if(keycode == 8){
+		if(gameAction == FIRE){
 			 // release all directions; report whether one was held
 			 result = (centre_S == 0);
 			 keyUp_long = keyDown_long = keyLeft_long = keyRight_long = 0;
@@ -12509,18 +12487,16 @@ public class GameScreen extends Canvas {
 				}
 			}
 			g.setClip(0, 0, width, height);
-			// The pad sits 40 pixels in from the bottom-right corner; on 240x320, xx=200, yy=280
+			// The pad sits 40 pixels in from the bottom-right corner; on 240x320, padX=200, padY=280
 			// and the centre draws at (211, 291).
-			int xx = width - 40, yy = height - 40;
+			int padX = width - 40, padY = height - 40;
 			// The state flags index img_keys rows, so they must stay 0 or 1; row 1 holds the "_0"
 			// images.
-			g.drawImage(img_keys[up_S][0], xx + 11, yy + 0, 0);
-			g.drawImage(img_keys[down_S][1], xx + 11, yy + 27, 0);
-			g.drawImage(img_keys[left_S][2], xx, yy + 11, 0);
-			g.drawImage(img_keys[right_S][3], xx + 27, yy + 11, 0);
-			g.drawImage(img_keys[centre_S][4], xx + 11, yy + 11, 0);
-	
-		
+			g.drawImage(img_keys[up_S][0], padX + 11, padY + 0, 0);
+			g.drawImage(img_keys[down_S][1], padX + 11, padY + 27, 0);
+			g.drawImage(img_keys[left_S][2], padX, padY + 11, 0);
+			g.drawImage(img_keys[right_S][3], padX + 27, padY + 11, 0);
+			g.drawImage(img_keys[centre_S][4], padX + 11, padY + 11, 0);
 	}
 
     @Override
@@ -12529,7 +12505,7 @@ public class GameScreen extends Canvas {
 
     @Override
     protected void pointerPressed(int x, int y){
-    	 if (game_Step == 1) {
+    	 if (game_Step == GAME_RUNNING) {
              if (showMissionDelay > 20) {	// 游戏中
             	 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
             		 keyFire_short=1;     
@@ -12537,7 +12513,7 @@ public class GameScreen extends Canvas {
             		 shoot=1;
              }
     	 } else {
-    		 // Outside step 1, the bottom corners act as the left and right soft keys.
+    		 // Outside GAME_RUNNING, the bottom corners act as the left and right soft keys.
     		 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
     			 leftSoft = 1;
     		 } else if(Inside(this.getWidth() - BUTTON_SIZE, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
@@ -12548,7 +12524,7 @@ public class GameScreen extends Canvas {
 
     @Override
     protected void pointerReleased(int x, int y){
-		if (game_Step == 1) {
+		if (game_Step == GAME_RUNNING) {
 			if (showMissionDelay > 20) {
 				// shoot clears only when the release also lands in the top-left square.
 				if (Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
@@ -12558,7 +12534,7 @@ public class GameScreen extends Canvas {
     	
     }
 
-    public static boolean Inside(int x, int y, int width, int height, int X, int Y) {
+    public static boolean Inside(int x, int y, int width, int height, int pointX, int pointY) {
 	    // The OR is negative exactly when either size is negative.
 	    if ((width | height) < 0) {
 	        return false;
@@ -12567,14 +12543,14 @@ public class GameScreen extends Canvas {
 	    // Note: if either width or height is zero, this
 	    // will return false.
 	
-	    if (X < x || Y < y) {
+	    if (pointX < x || pointY < y) {
 	        return false;
 	    }
 	
 	    int right = x + width;
 	    int bottom = y + height;
 	    // a sum below the origin means it overflowed
-	    return (right < x || right > X) && (bottom < y || bottom > Y);
+	    return (right < x || right > pointX) && (bottom < y || bottom > pointY);
 	}
 
 }
