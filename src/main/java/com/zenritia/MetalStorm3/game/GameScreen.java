@@ -11118,9 +11118,7 @@ public class GameScreen extends Canvas {
      */
     protected void drawGameMissionSelect(Graphics g)
     {
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT, so every x and y passed to drawImage and
-        // drawString in this method is a top-left corner.
-        g.drawImage(img_Logo, 0, 0, 20);
+        g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         drawBack(g);
         drawOK(g);
@@ -11138,7 +11136,7 @@ public class GameScreen extends Canvas {
         if(introTick != 1 && introTick != 5 && introTick != 9 && introTick != 13 && introTick != 17 && introTick != 19)
         {
             g.setClip(x + 18, y + 59, 69, 69);
-            g.drawImage(img_Qiu, x + 18, y + 59, 20);
+            g.drawImage(img_Qiu, x + 18, y + 59, Graphics.TOP | Graphics.LEFT);
 
             // Only the dot of the selected mission animates. The other four are held at offset 1
             // so they stay on the second frame. A missionIndex outside 1..5 leaves all offsets as
@@ -11212,19 +11210,19 @@ public class GameScreen extends Canvas {
             // the image left by offset * 5 picks the frame: offset 0 shows the first frame and
             // offset 1 shows the second. For example, dot 1 with offset 1 is drawn at 78 - 5 = 73,
             // so pixels 5..9 of the image fill the clip at 78.
-            g.drawImage(img_Dian, (x + 28) - (dot1Offset * 5), y + 90, 20); // 1
+            g.drawImage(img_Dian, (x + 28) - (dot1Offset * 5), y + 90, Graphics.TOP | Graphics.LEFT); // 1
             
             g.setClip(x + 39, y + 72, 5, 5);
-            g.drawImage(img_Dian, (x + 39) - (dot2Offset * 5), y + 72, 20); // 2
+            g.drawImage(img_Dian, (x + 39) - (dot2Offset * 5), y + 72, Graphics.TOP | Graphics.LEFT); // 2
             
             g.setClip(x + 45, y + 105, 5, 5);
-            g.drawImage(img_Dian, (x + 45) - (dot3Offset * 5), y + 105, 20); // 3
+            g.drawImage(img_Dian, (x + 45) - (dot3Offset * 5), y + 105, Graphics.TOP | Graphics.LEFT); // 3
             
             g.setClip(x + 60, y + 85, 5, 5);
-            g.drawImage(img_Dian, (x + 60) - (dot4Offset * 5), y + 85, 20); // 4
+            g.drawImage(img_Dian, (x + 60) - (dot4Offset * 5), y + 85, Graphics.TOP | Graphics.LEFT); // 4
             
             g.setClip(x + 70, y + 88, 5, 5);
-            g.drawImage(img_Dian, (x + 70) - (dot5Offset * 5), y + 88, 20); // 5
+            g.drawImage(img_Dian, (x + 70) - (dot5Offset * 5), y + 88, Graphics.TOP | Graphics.LEFT); // 5
         }
         else
         {
@@ -11232,7 +11230,7 @@ public class GameScreen extends Canvas {
             g.setClip(x + 18, y + 59, 69, 69);
             // The 69x69 clip with the image moved 69 px left shows the second 69 px frame of
             // img_Qiu. On those intro ticks the mission dots are not drawn at all.
-            g.drawImage(img_Qiu, x + 18 - 69, y + 59, 20);
+            g.drawImage(img_Qiu, x + 18 - 69, y + 59, Graphics.TOP | Graphics.LEFT);
 
         }
 
@@ -11263,7 +11261,7 @@ public class GameScreen extends Canvas {
             // missionIndex must be between 1 and img_MissionSelect.length. The image is indexed
             // with missionIndex - 1, so 0 or a larger value throws ArrayIndexOutOfBoundsException
             // once revealStep reaches 9.
-            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, Graphics.TOP | Graphics.LEFT);
         }
         if(revealStep >= 11)
         {
@@ -11273,7 +11271,7 @@ public class GameScreen extends Canvas {
             g.drawLine(x + 106, y + 65, x + 92+28, y + 65);
 
             g.setClip(x + 93, y + 31, 28, 34);
-            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, Graphics.TOP | Graphics.LEFT);
         }
         if (revealStep >= 13)
         {
@@ -11285,7 +11283,7 @@ public class GameScreen extends Canvas {
             g.drawLine(x + 136, y + 30, x + 92+44, y + 64);
 
             g.setClip(x + 93, y + 31, 43, 34);
-            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, 20);
+            g.drawImage(img_MissionSelect[missionIndex - 1], x + 93, y + 31, Graphics.TOP | Graphics.LEFT);
         }
 
         // Each mission block uses the same reveal schedule. Only the path end points, the
@@ -11321,69 +11319,69 @@ public class GameScreen extends Canvas {
             {
                 // Characters are placed every 8 px from x + 95. The first row is at y + 80 and the
                 // second at y + 100.
-                g.drawString("N", x + 95, y + 80, 20);
+                g.drawString("N", x + 95, y + 80, Graphics.TOP | Graphics.LEFT);
                 // The "_" cursor marks the next slot while that character is still pending. It is
                 // drawn only on calls where step is even, so it blinks at half the step rate.
-                if(step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+                if(step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 16)
             {
-                g.drawString(":", x + 95+8, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+                g.drawString(":", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 18)
             {
-                g.drawString("2", x + 95+16, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+                g.drawString("2", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 20)
             {
-                g.drawString("3", x + 95+24, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+                g.drawString("3", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 22)
             {
-                g.drawString(".", x + 95+32, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+                g.drawString(".", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 24)
             {
-                g.drawString("5", x + 95+40, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+                g.drawString("5", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, Graphics.TOP | Graphics.LEFT);
             }
              
             // NEWLINE
             
             if (revealStep >= 26)
             {
-                g.drawString(".", x + 95+48, y + 72, 20);
+                g.drawString(".", x + 95+48, y + 72, Graphics.TOP | Graphics.LEFT);
                 // This cursor sits at the start of the second row, where the next character, "E",
                 // will appear at step 28.
-                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 28)
             {
-                g.drawString("E", x + 95, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+                g.drawString("E", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 30)
             {
-                g.drawString(":", x + 95+8, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+                g.drawString(":", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 32)
             {
-                g.drawString("0", x + 95+16, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+                g.drawString("0", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 34)
             {
-                g.drawString(".", x + 95+24, y + 92, 20);
+                g.drawString(".", x + 95+24, y + 92, Graphics.TOP | Graphics.LEFT);
             }
 
             // The mission name is drawn at fixed screen coordinates, not relative to x and y, so
             // moving x and y leaves the name where it is.
-            g.drawString("Desert", 110, 270, 20);
+            g.drawString("Desert", 110, 270, Graphics.TOP | Graphics.LEFT);
         }
 
         if (missionIndex == 2)
@@ -11416,73 +11414,73 @@ public class GameScreen extends Canvas {
             // Draw reveal coordinate [Canyon]
             if (revealStep >= 14)
             {
-                g.drawString("N", x + 95, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+                g.drawString("N", x + 95, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 16)
             {
-                g.drawString(":", x + 95+8, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+                g.drawString(":", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 18)
             {
-                g.drawString("5", x + 95+16, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+                g.drawString("5", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 20)
             {
-                g.drawString("3", x + 95+24, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+                g.drawString("3", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 22)
             {
-                g.drawString(".", x + 95+32, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+                g.drawString(".", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 24)
             {
-                g.drawString("5", x + 95+40, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+                g.drawString("5", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, Graphics.TOP | Graphics.LEFT);
             }
              
             // NEWLINE
             
             if (revealStep >= 26)
             {
-                g.drawString(".", x + 95+48, y + 72, 20);
-                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+                g.drawString(".", x + 95+48, y + 72, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 28)
             {
-                g.drawString("E", x + 95, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+                g.drawString("E", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 30)
             {
-                g.drawString(":", x + 95+8, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+                g.drawString(":", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 32)
             {
-                g.drawString("9", x + 95+16, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+                g.drawString("9", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 34)
             {
-                g.drawString(".", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
+                g.drawString(".", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 36)
             {
-                g.drawString("6", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
+                g.drawString("6", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 38)
             {
-                g.drawString(".", x + 95+40, y + 92, 20);
+                g.drawString(".", x + 95+40, y + 92, Graphics.TOP | Graphics.LEFT);
             }
 
-            g.drawString("Canyon", 110, 270, 20);
+            g.drawString("Canyon", 110, 270, Graphics.TOP | Graphics.LEFT);
         }
 
         if (missionIndex == 3)
@@ -11513,78 +11511,78 @@ public class GameScreen extends Canvas {
             // Draw reveal coordinate [Base]
             if (revealStep >= 14)
             {
-                g.drawString("S", x + 95, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+                g.drawString("S", x + 95, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 16)
             {
-                g.drawString(":", x + 95+8, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+                g.drawString(":", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 18)
             {
-                g.drawString("2", x + 95+16, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+                g.drawString("2", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 20)
             {
-                g.drawString("6", x + 95+24, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+                g.drawString("6", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 22)
             {
-                g.drawString(".", x + 95+32, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+                g.drawString(".", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 24)
             {
-                g.drawString("1", x + 95+40, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+                g.drawString("1", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, Graphics.TOP | Graphics.LEFT);
             }
              
             // NEWLINE
             
             if (revealStep >= 26)
             {
-                g.drawString(".", x + 95+48, y + 72, 20);
-                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+                g.drawString(".", x + 95+48, y + 72, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 28)
             {
-                g.drawString("W", x + 95, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+                g.drawString("W", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 30)
             {
-                g.drawString(":", x + 95+8, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+                g.drawString(":", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 32)
             {
-                g.drawString("5", x + 95+16, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+                g.drawString("5", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 34)
             {
-                g.drawString("3", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
+                g.drawString("3", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 36)
             {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 38)
             {
-                g.drawString("4", x + 95+40, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString("4", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 40)
             {
-                g.drawString(".", x + 95+48, y + 92, 20);
+                g.drawString(".", x + 95+48, y + 92, Graphics.TOP | Graphics.LEFT);
             }
 
-            g.drawString("Base", 110, 270, 20);
+            g.drawString("Base", 110, 270, Graphics.TOP | Graphics.LEFT);
         } 
         
         if (missionIndex == 4)
@@ -11615,78 +11613,78 @@ public class GameScreen extends Canvas {
             // Draw reveal coordinate [Fortifications]
             if (revealStep >= 14)
             {
-                g.drawString("N", x + 95, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+                g.drawString("N", x + 95, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 16)
             {
-                g.drawString(":", x + 95+8, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+                g.drawString(":", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 18)
             {
-                g.drawString("4", x + 95+16, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+                g.drawString("4", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 20)
             {
-                g.drawString("0", x + 95+24, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+                g.drawString("0", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 22)
             {
-                g.drawString(".", x + 95+32, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+                g.drawString(".", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 24)
             {
-                g.drawString("7", x + 95+40, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+                g.drawString("7", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, Graphics.TOP | Graphics.LEFT);
             }
              
             // NEWLINE
             
             if (revealStep >= 26)
             {
-                g.drawString(".", x + 95+48, y + 72, 20);
-                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+                g.drawString(".", x + 95+48, y + 72, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 28) 
             {
-                g.drawString("W", x + 95, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+                g.drawString("W", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 30)
             {
-                g.drawString(":", x + 95+8, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+                g.drawString(":", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 32)
             {
-                g.drawString("7", x + 95+16, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+                g.drawString("7", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 34)
             {
-                g.drawString("4", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
+                g.drawString("4", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 36)
             {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 38)
             {
-                g.drawString("0", x + 95+40, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString("0", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 40)
             {
-                g.drawString(".", x + 95+48, y + 92, 20);
+                g.drawString(".", x + 95+48, y + 92, Graphics.TOP | Graphics.LEFT);
             }
             
-            g.drawString("Fortifications", 110, 270, 20);
+            g.drawString("Fortifications", 110, 270, Graphics.TOP | Graphics.LEFT);
         }
 
         if (missionIndex == 5)
@@ -11717,78 +11715,78 @@ public class GameScreen extends Canvas {
             // Draw reveal coordinate [Aerosphere]
             if (revealStep >= 14)
             {
-                g.drawString("N", x + 95, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, 20);
+                g.drawString("N", x + 95, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 16) g.drawString("_", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 16)
             {
-                g.drawString(":", x + 95+8, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, 20);
+                g.drawString(":", x + 95+8, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 18) g.drawString("_", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 18)
             {
-                g.drawString("3", x + 95+16, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, 20);
+                g.drawString("3", x + 95+16, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 20) g.drawString("_", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 20)
             {
-                g.drawString("9", x + 95+24, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, 20);
+                g.drawString("9", x + 95+24, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 22) g.drawString("_", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 22)
             {
-                g.drawString(".", x + 95+32, y + 80, 20);
-                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, 20);
+                g.drawString(".", x + 95+32, y + 80, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 24) g.drawString("_", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 24)
             {
-                g.drawString("9", x + 95+40, y + 80, 20);
-                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, 20);
+                g.drawString("9", x + 95+40, y + 80, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 26) g.drawString("_", x + 95+48, y + 80, Graphics.TOP | Graphics.LEFT);
             }
              
             // NEWLINE
             
             if (revealStep >= 26)
             {
-                g.drawString(".", x + 95+48, y + 72, 20);
-                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, 20);
+                g.drawString(".", x + 95+48, y + 72, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 28) g.drawString("_", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 28)
             {
-                g.drawString("E", x + 95, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, 20);
+                g.drawString("E", x + 95, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 30) g.drawString("_", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 30)
             {
-                g.drawString(":", x + 95+8, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, 20);
+                g.drawString(":", x + 95+8, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 32) g.drawString("_", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 32)
             {
-                g.drawString("1", x + 95+16, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, 20);
+                g.drawString("1", x + 95+16, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 34) g.drawString("_", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 34)
             {
-                g.drawString("1", x + 95+24, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, 20);
+                g.drawString("1", x + 95+24, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 36) g.drawString("_", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 36)
             {
-                g.drawString(".", x + 95+32, y + 100, 20);
-                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, 20);
+                g.drawString(".", x + 95+32, y + 100, Graphics.TOP | Graphics.LEFT);
+                if(step % 2 == 0 && revealStep < 38) g.drawString("_", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if(revealStep >= 38)
             {
-                g.drawString("6", x + 95+40, y + 100, 20);
-                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, 20);
+                g.drawString("6", x + 95+40, y + 100, Graphics.TOP | Graphics.LEFT);
+                if (step % 2 == 0 && revealStep < 40) g.drawString("_", x + 95+48, y + 100, Graphics.TOP | Graphics.LEFT);
             }
             if (revealStep >= 40)
             {
-                g.drawString(".", x + 95+48, y + 92, 20);
+                g.drawString(".", x + 95+48, y + 92, Graphics.TOP | Graphics.LEFT);
             }
 
-            g.drawString("Aerosphere", 110, 270, 20);
+            g.drawString("Aerosphere", 110, 270, Graphics.TOP | Graphics.LEFT);
         } 
 
         // Animate the sprite strip at the bottom of the screen
@@ -11797,7 +11795,7 @@ public class GameScreen extends Canvas {
         // 41 - 90 = -49, so pixels 90..119 of img_Fj fill the 30x19 clip at x 41.
         if(animFrame >= 8) animFrame = 0;
         g.setClip(41,277,30,19);
-        g.drawImage(img_Fj, 41 - animFrame * 30, 277, 20);
+        g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
     }
 
 	public void paint(Graphics g) {
