@@ -74,29 +74,19 @@ public class GameScreen extends Canvas {
 	Image imageBackFlame;
 
 	/**
-	 * Every shot built with first argument 1 goes here. The fifth and sixth constructor arguments
-	 * carry the velocity, as the straight-down (0, bulletSpeed) shots show.
+	 * Enemy shots (type 1, frames 400 to 406), which move by their width and height each call, and
+	 * the pickups that shot-down planes leave (type 2, frames 500 to 505).
 	 */
-    /**
-     * Receives every shot of types 400 to 406. It must exist before spawnAttacks runs, since shots
-     * are appended without a null check.
-     */
 	Vector<Plane> enemyBullets;
 
     //player bullets, missiles and drones
 	Vector<Plane> bulletPlanes;
 
 	/**
-	 * Holds missiles, and also the type-164 planes launched by type 178.
+	 * The map's ground objects, scoring enemies and bosses (frames 151 to 197), the frame 164 planes
+	 * that bosses launch, the hit sparks (frame 200) and the homing 301 missiles. An entry stays in
+	 * the list after its speed (its hp) reaches 0 until its death animation has run far enough.
 	 */
-    /**
-     * Receives the 301 missiles, which are 14 by 14 and start with a zero step pair, and the type
-     * 164 shots from frame 193 mode 3.
-     */
-  /**
-   * Holds the scoring enemies and bosses (types 151 to 197) as well as types 200 and 301. An entry
-   * stays in the list after its hp reaches 0 until its death animation has run far enough.
-   */
 	Vector<Plane> enemyMissiles;
 
 	Vector<Plane> enemies;
@@ -267,14 +257,9 @@ public class GameScreen extends Canvas {
 
 	int centre_S = 1;
 
-	// Screen dimensions and difficulty level (0..2)
-	/**
-	 * Width and height bound the clip rectangle that both bomb passes reset before drawing.
-	 */
 	/** 游戏屏幕宽度 */
 	int width;
 
-    //the canvas width & height
 	/** 游戏屏幕高度 */
 	int height;
 
@@ -366,10 +351,7 @@ public class GameScreen extends Canvas {
 
 	int bulletSpeed;
 
-	/**
-	 * Shared by all planes; each use below comes on the same tick that sets them.
-	 */
-	// Aiming vector to player (dx, dy)
+	// Aiming vector (dx, dy) from a shooter to its target, set on the tick that uses it
 	int aimDx;
 
 	int aimDy;
@@ -416,15 +398,10 @@ public class GameScreen extends Canvas {
 
 	int savedSideIndex;
 
-    /**
-     * frame 196 aims at this, and frame 301 homes on it, so it must be non-null before either
-     * moves.
-     */
-	// Player's plane reference
-    /**
-     * Read only by aimed shots and side tests, so it must be set before any boss reaches a mode
-     * that uses them. The passed plane is dereferenced at once and must never be null.
-     */
+	/**
+	 * The player's plane. Aimed shots, frame 196 and the homing 301 missiles read it, so it must be
+	 * set before any of them moves.
+	 */
 	Plane myPlane;
 
 	Plane bossPlane;
@@ -459,14 +436,10 @@ public class GameScreen extends Canvas {
 
 	int bonusY;
 
-    /**
-     * The bomb reads this: enemies and type 1 missiles take their hit when it equals 2, and
-     * bullets stop once it is 1 or more.
-     */
 	/**
-	 * Frame counter for the screen-wide bomb blast. drawBomb advances it, and only while not
-	 * paused. Values 0 to 2 draw nothing. Values 3 to 16 draw at least one wave, and from 17 on
-	 * nothing is drawn, though the counter keeps rising.
+	 * Frame counter of the bomb blast and of the laser, advanced by drawBomb and drawLight while not
+	 * paused. The bomb deals its damage when it equals 2 and stops bullets from 1 on; the bomb ends
+	 * once it passes 16, the laser once it passes 30.
 	 */
 	int lightTimer;
 
@@ -567,7 +540,6 @@ public class GameScreen extends Canvas {
 	int lifeCount;
 
     //计数
-	// Other
 	int step;
 
 	int timeStep;
@@ -596,13 +568,9 @@ public class GameScreen extends Canvas {
 
 	protected boolean isMenuLocked;
 
-    /**
-     * While true, drawPlaneExplosion still draws the current explosion step but does not advance
-     * it, so explosions hold still on screen instead of vanishing.
-     */
 	/**
-	 * While set, both explosion animations keep redrawing their current frame instead of moving
-	 * on, so a paused screen shows a frozen blast.
+	 * While set, the game does not advance, and drawing holds explosions, the bomb and the laser on
+	 * their current frame.
 	 */
 	protected boolean isPause;
 
@@ -684,10 +652,6 @@ public class GameScreen extends Canvas {
 
 	int introCount;
 
-    /**
-     * This is the step for objects drifting with the background, and also the rate at which waits
-     * measured in it are spent.
-     */
 	// 背景的滚动速度
 	int scrollSpeed = 1;
 
