@@ -22,42 +22,8 @@ import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 public class GameScreen extends Canvas {
-	public static final int TWO = 2;
-
-	public static final int TEN = 10;
-
-	public static final int NINE = 9;
-
-	public static final int MINUS_TWO = -2;
-
-	public static final int MINUS_NINETY_NINE = -99;
-
-	public static final int TWELVE = 12;
-
-	public static final int ZERO = 0;
-
-	public static final int EIGHT = 8;
-
-	public static final int NINETY_NINE = 99;
-
-	public static final int ELEVEN = 11;
-
-	public static final int MINUS_ONE = -1;
-
-	public static final int MINUS_THREE = -3;
-
-	public static final int SEVEN = 7;
-
-	public static final int ONE = 1;
-
-	public static final int TWENTY = 20;
-
-	public static final int THREE = 3;
-
 	//触控按钮的大小
 	public static final int BUTTON_SIZE = 50;
-
-	public static final int SIX = 6;
 
 	Image imageEnemy164;
 
@@ -264,9 +230,9 @@ public class GameScreen extends Canvas {
 	int height;
 
 	/** 游戏进度*/ 
-	protected int game_Step = GameScreen.MINUS_THREE;
+	protected int game_Step = GAME_VERY_FIRST_LOAD;
 
-	protected int game_Step_Buffer = GameScreen.MINUS_NINETY_NINE;
+	protected int game_Step_Buffer = -99;
 
 	protected int flashType = 0;
 
@@ -755,10 +721,10 @@ public class GameScreen extends Canvas {
 		freeLogImage();
 		// Only the types 8, 16, 24, 32 and 40 load anything here. An IOException propagates to the
 		// caller and leaves the images loaded earlier in the same call in place.
-		if (type == EIGHT) {
+		if (type == 8) {
 			img_Logo = Image.createImage("/menupic/logo.jpg");
 			img_Dian = Image.createImage("/menupic/dian.png");
-		} else if (type == SIX + TEN) {
+		} else if (type == 16) {
 			img_Updown = Image.createImage("/menupic/updown.png");
 			img_Fj = Image.createImage("/menupic/fj.png");
 			img_Yuan = Image.createImage("/menupic/yuan.png");
@@ -785,14 +751,14 @@ public class GameScreen extends Canvas {
 	public void loadGameImage(int type) {
 		try {
 			// Type 1 loads nothing and only releases img_Morilogo.
-			if (type == ONE) {
+			if (type == 1) {
 				img_Morilogo = null;
-			} else if (type == SIX - 2) {
+			} else if (type == 4) {
 
 				// The loop bounds match the array sizes. img_Backpic0 gets files 1-10,
 				// img_Backpic1 gets 11-16, img_Backpic2 gets 21-34 and img_Backpic3 gets 40-51.
 				// Raising a bound without enlarging the array throws.
-				for (int i = 0; i <= TEN - 1; i++) {
+				for (int i = 0; i <= 9; i++) {
 					img_Backpic0[i] = Image.createImage("/backpic/" + (i + 1) + ".png");
 				}
 
@@ -800,14 +766,14 @@ public class GameScreen extends Canvas {
 					img_Backpic1[i] = Image.createImage("/backpic/" + (i + 11) + ".png");
 				}
 
-				for (int i = 0; i <= TWELVE + 1; i++) {
+				for (int i = 0; i <= 13; i++) {
 					img_Backpic2[i] = Image.createImage("/backpic/" + (i + 21) + ".png");
 				}
 
-				for (int i = 0; i <= TWELVE - 1; i++) {
+				for (int i = 0; i <= 11; i++) {
 					img_Backpic3[i] = Image.createImage("/backpic/" + (i + 40) + ".png");
 				}
-			} else if (type == TWELVE - 2) {
+			} else if (type == 10) {
 
 				// img_Backpic4 holds 17 entries, loaded from files 60-76.
 				for (int i = 0; i <= 16; i++) {
@@ -824,10 +790,10 @@ public class GameScreen extends Canvas {
 				imageExplodeSmall = Image.createImage("/backpic/" + 93 + ".png");
 				imageBackFlame = Image.createImage("/backpic/" + 37 + ".png");
 				imageBackpic56 = Image.createImage("/backpic/" + 56 + ".png");
-			} else if (type == SIX + TEN) {
+			} else if (type == 16) {
 
-				// The bound (SIX - 1) + TEN is 15, which fills all 16 hudImages with files j0-j15.
-				for (int i = 0; i <= (SIX - 1) + TEN; i++) {
+				// Fills all 16 hudImages with files j0-j15.
+				for (int i = 0; i <= 15; i++) {
 					hudImages[i] = Image.createImage("/gamepic/j" + i + ".png");
 				}
 				imageGround121 = Image.createImage("/gamepic/121.png");
@@ -871,8 +837,8 @@ public class GameScreen extends Canvas {
 				buttonImage = Image.createImage("/gamepic/178.png");
 				imageMine = Image.createImage("/gamepic/301.png");
 
-				// The bound SEVEN - 2 is 5, which fills all 6 effectImages with files b0-b5.
-				for (int i = 0; i <= SEVEN - 2; i++) {
+				// Fills all 6 effectImages with files b0-b5.
+				for (int i = 0; i <= 5; i++) {
 					effectImages[i] = Image.createImage("/gamepic/b" + i + ".png");
 				}
 			} else if (type == 40) {
@@ -881,7 +847,7 @@ public class GameScreen extends Canvas {
 					img_Explode[i] = Image.createImage("/gamepic/explode" + i + ".png");
 				}
 
-				for (int i = 0; i <= ONE; i++) {
+				for (int i = 0; i <= 1; i++) {
 					// The index is appended straight after the boss number, so boss 1 reads boss10
 					// and boss11.
 					img_Boss1[i] = Image.createImage("/gamepic/boss1" + i + ".png");
@@ -913,13 +879,13 @@ public class GameScreen extends Canvas {
 				}
 			} else if (type == 50) {
 
-				for (int i = 0; i <= TWO; i++) {
+				for (int i = 0; i <= 2; i++) {
 					// The 3 img_Bullt entries come from files 311-313. img_GameBack gets files
 					// 1-5.
 					img_Bullt[i] = Image.createImage("/gamepic/" + (i + 311) + ".png");
 				}
 
-				for (int i = 0; i <= THREE + 1; i++) {
+				for (int i = 0; i <= 4; i++) {
 					img_GameBack[i] = Image.createImage("/gamepic/back/" + (i + 1) + ".png");
 				}
 				img_Num = Image.createImage("/gamepic/num.png");
@@ -955,7 +921,7 @@ public class GameScreen extends Canvas {
 	public boolean canPrevPage() {
 		// Going back is allowed only while a full page fits before stringCurrent, so stringCurrent
 		// never goes below 0.
-		return this.stringCurrent - this.linesPerPage >= GameScreen.ZERO;
+		return this.stringCurrent - this.linesPerPage >= 0;
 	}
 
 	public boolean canNextPage() {
@@ -969,7 +935,7 @@ public class GameScreen extends Canvas {
 		int end = (this.stringCurrent + this.linesPerPage < this.stringTotal) ? (this.stringCurrent + this.linesPerPage) : this.stringTotal;
 		// The clip is reset to the whole screen because earlier drawing may have left a narrower
 		// clip that would hide the text.
-		g.setClip(GameScreen.ZERO, GameScreen.ZERO, this.width, this.height);
+		g.setClip(0, 0, this.width, this.height);
 		for (i = this.stringCurrent; i < end; i++) {
 			this.str = this.stringBuffer[i];
 			// Rows are spaced fontHeight + 2 pixels apart, counted from the first line of the
@@ -980,7 +946,7 @@ public class GameScreen extends Canvas {
 
 	// Wraps text into stringBuffer lines no wider than w - 10 pixels; '\n' forces a new line.
 	public void spliteString(String str, int w) {
-		int iLine = GameScreen.ZERO, iChar = GameScreen.ZERO;
+		int iLine = 0, iChar = 0;
 		// Every slot must be reset to "" first. Appending a char to a null slot would produce text
 		// starting with "null".
 		this.initStringBuffer();
@@ -994,7 +960,7 @@ public class GameScreen extends Canvas {
 				// The width is tested before the character is appended, so a line is only wrapped
 				// once it already exceeds w - 10. A finished line can therefore be one character
 				// wider than that limit.
-				if (this.gameFont.stringWidth(this.stringBuffer[iLine]) > w - TEN) {
+				if (this.gameFont.stringWidth(this.stringBuffer[iLine]) > w - 10) {
 					this.stringBuffer[iLine] = this.stringBuffer[iLine];
 					iLine++;
 				}
@@ -1006,7 +972,7 @@ public class GameScreen extends Canvas {
 			iChar++;
 
 		}
-		this.stringCurrent = GameScreen.ZERO;
+		this.stringCurrent = 0;
 		// stringTotal is one more than the last line index. Empty input gives stringTotal 1, a
 		// single empty line.
 		this.stringTotal = iLine + 1;
@@ -1016,7 +982,7 @@ public class GameScreen extends Canvas {
 
 		int length = this.stringBuffer.length;
 		this.str = "";
-		for (int i = GameScreen.ZERO; i < length; i++) {
+		for (int i = 0; i < length; i++) {
 			this.stringBuffer[i] = this.str;
 		}
 	}
@@ -1025,14 +991,14 @@ public class GameScreen extends Canvas {
 	}
 
 	public void drawExplosionSquare(Graphics g, int x, int y, int radius) {
-		if (radius >= GameScreen.ZERO) {
-			radius = (radius > 3) ? THREE : radius;
+		if (radius >= 0) {
+			radius = (radius > 3) ? 3 : radius;
 			// The radius is clamped to 0..3 and then scaled. For example, 0 gives a half-size of 4
 			// (an 8x8 square) and 3 or more gives 16 (a 32x32 square). Negative radii draw
 			// nothing.
 			radius = (radius + 1) * 4;
 
-			g.fillRect(x - radius, y - radius, radius * TWO, radius * TWO);
+			g.fillRect(x - radius, y - radius, radius * 2, radius * 2);
 		}
 	}
 
@@ -1041,15 +1007,15 @@ public class GameScreen extends Canvas {
 		// To centre the text, 999 is replaced with the centred x. For example, a 240-pixel screen
 		// and a 100-pixel string give x = 70.
 		if (x == 999)
-			x = (this.width - this.gameFont.stringWidth(str)) / TWO;
-		g.setClip(GameScreen.ZERO, GameScreen.ZERO, this.width, this.height);
+			x = (this.width - this.gameFont.stringWidth(str)) / 2;
+		g.setClip(0, 0, this.width, this.height);
 		// The four offset copies form the outline. They must be drawn before the colorB copy so
 		// the text stays on top.
 		g.setColor(colorA);
-		g.drawString(str, x - ONE, y, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x + ONE, y, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x, y - ONE, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x, y + ONE, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x - 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x + 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y - 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y + 1, Graphics.TOP | Graphics.LEFT);
 		g.setColor(colorB);
 		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
 	}
