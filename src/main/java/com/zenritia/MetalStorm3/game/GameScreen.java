@@ -1305,43 +1305,43 @@ public class GameScreen extends Canvas {
 				// Read map info from file to array.
 				for (int i = 0; i < backCount; i++) {
 					// planeType
-					backData[i][0] = (int) input.readUnsignedByte();
+					backData[i][0] = input.readUnsignedByte();
 					// horizontal position.
 					backData[i][1] = input.readShort() + 40;
 					// vertical position.
-					backData[i][2] = (int) input.readShort();
+					backData[i][2] = input.readShort();
 					// The last byte is passed on as the object's height and is added to y when
 					// deciding when it spawns.
-					backData[i][3] = (int) input.readUnsignedByte();
+					backData[i][3] = input.readUnsignedByte();
 				}
 
 				for (int i = 0; i < sideCount; i++) {
-					sideData[i][0] = (int) input.readUnsignedByte();
+					sideData[i][0] = input.readUnsignedByte();
 					// Every x read from a map gets the same 40-pixel shift.
 					sideData[i][1] = input.readShort() + 40;
-					sideData[i][2] = (int) input.readShort();
-					sideData[i][3] = (int) input.readUnsignedByte();
-					sideData[i][4] = (int) input.readUnsignedByte();
+					sideData[i][2] = input.readShort();
+					sideData[i][3] = input.readUnsignedByte();
+					sideData[i][4] = input.readUnsignedByte();
 				}
 
 				for (int i = 0; i < enemyCount; i++) {
-					enemyData[i][0] = (int) input.readUnsignedByte();
+					enemyData[i][0] = input.readUnsignedByte();
 					enemyData[i][1] = input.readShort() + 40;
-					enemyData[i][2] = (int) input.readShort();
-					enemyData[i][3] = (int) input.readUnsignedByte();
-					enemyData[i][4] = (int) input.readUnsignedByte();
+					enemyData[i][2] = input.readShort();
+					enemyData[i][3] = input.readUnsignedByte();
+					enemyData[i][4] = input.readUnsignedByte();
 					// The last field packs hp times 100 plus bonus. For example, 305 gives hp 3
 					// and bonus 5.
-					enemyData[i][5] = (int) input.readShort();
+					enemyData[i][5] = input.readShort();
 				}
 
 				for (int i = 0; i < groundCount; i++) {
-					groundData[i][0] = (int) input.readUnsignedByte();
+					groundData[i][0] = input.readUnsignedByte();
 					groundData[i][1] = input.readShort() + 40;
-					groundData[i][2] = (int) input.readShort();
-					groundData[i][3] = (int) input.readUnsignedByte();
-					groundData[i][4] = (int) input.readUnsignedByte();
-					groundData[i][5] = (int) input.readShort();
+					groundData[i][2] = input.readShort();
+					groundData[i][3] = input.readUnsignedByte();
+					groundData[i][4] = input.readUnsignedByte();
+					groundData[i][5] = input.readShort();
 
 				}
 				return;
@@ -1495,35 +1495,35 @@ public class GameScreen extends Canvas {
 	public void updatePlanes() { 
 
 		for (int i = 0; i < backPlanes.size(); i++) {
-			Plane p = (Plane) backPlanes
+			Plane p = backPlanes
 					.elementAt(i); // get a background plane.
 			updateBackPlane(p);
 		}
 
 		for (int i = 0; i < enemyShots.size(); i++) {
-			Plane p = (Plane) enemyShots
+			Plane p = enemyShots
 					.elementAt(i); // get a side plane.
 			updateSidePlane(p);
 		}
 
 		for (int i = 0; i < enemies.size(); i++) {
-			Plane p = (Plane) enemies.elementAt(i);
+			Plane p = enemies.elementAt(i);
 			updateEnemyPlane(p);
 		}
 
 		for (int i = 0; i < enemyMissiles.size(); i++) {
-			Plane p = (Plane) enemyMissiles
+			Plane p = enemyMissiles
 					.elementAt(i); // get an enemyMissile
 			movePlane(p);
 		}
 
 		for (int i = 0; i < bulletPlanes.size(); i++) {
-			Plane p = (Plane) bulletPlanes.elementAt(i);
+			Plane p = bulletPlanes.elementAt(i);
 			updateMissiles(p);
 		}
 
 		for (int i = 0; i < enemyBullets.size(); i++) {
-			Plane p = (Plane) enemyBullets.elementAt(i);
+			Plane p = enemyBullets.elementAt(i);
 			updateEnemyPlanes(p);
 		}
 
