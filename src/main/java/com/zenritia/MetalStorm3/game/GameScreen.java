@@ -987,7 +987,7 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-	public void FillPolygo(Graphics g, int x, int y, int r, int n, int s) {
+	public void fillPolygon(Graphics g, int x, int y, int r, int n, int s) {
 	}
 
 	public void drawExplosionSquare(Graphics g, int x, int y, int radius) {
@@ -1062,7 +1062,7 @@ public class GameScreen extends Canvas {
 		int[] distance = new int[8];
 		// The screen is split into 8 bars of width/8 pixels each. Any remainder columns are not
 		// covered by a bar.
-		int t = width / 8;
+		int barWidth = width / 8;
 
 		int i;
 
@@ -1091,11 +1091,11 @@ public class GameScreen extends Canvas {
 						colorRed[i] = 0;
 						colorGreen[i] = 0;
 						colorBlue[i] = 0;
-						distance[i] = t;
+						distance[i] = barWidth;
 					}
 
 					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
-					g.fillRect(t * i, 0, distance[i], height);
+					g.fillRect(barWidth * i, 0, distance[i], height);
 				}
 			}
 
@@ -1121,10 +1121,10 @@ public class GameScreen extends Canvas {
 						colorRed[i] = 0;
 						colorGreen[i] = 0;
 						colorBlue[i] = 0;
-						distance[i] = t;
+						distance[i] = barWidth;
 					}
 					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
-					g.fillRect(t * i, 0, distance[i], height);
+					g.fillRect(barWidth * i, 0, distance[i], height);
 				}
 
 			}
@@ -1330,8 +1330,8 @@ public class GameScreen extends Canvas {
 					enemyData[i][2] = input.readShort();
 					enemyData[i][3] = input.readUnsignedByte();
 					enemyData[i][4] = input.readUnsignedByte();
-					// The last field packs hp times 100 plus bonus. For example, 305 gives hp 3
-					// and bonus 5.
+					// The last field packs the path times 100 plus the fire pattern. For example,
+					// 305 gives path 3 and fire pattern 5.
 					enemyData[i][5] = input.readShort();
 				}
 
@@ -1398,92 +1398,92 @@ public class GameScreen extends Canvas {
 		while (enemyIndex >= 0
 				&& enemyData[enemyIndex][2] + enemyData[enemyIndex][3] >= distanceTravelled) 
 		{
-			// Splits the packed field into hp and bonus, as stored by loadMap.
-			int bonus = enemyData[enemyIndex][5] % 100;
-			int hp = enemyData[enemyIndex][5] / 100;
-			byte direction = 10;
+			// Splits the packed field into the path and the fire pattern, as stored by loadMap.
+			int firePattern = enemyData[enemyIndex][5] % 100;
+			int path = enemyData[enemyIndex][5] / 100;
+			byte health = 10;
 
 			if (enemyData[enemyIndex][0] >= 121
 					&& enemyData[enemyIndex][0] <= 125) {
-				direction = 2;
+				health = 2;
 			} else if (enemyData[enemyIndex][0] == 128) {
-				direction = 6;
+				health = 6;
 			} else if (enemyData[enemyIndex][0] == 129) {
-				direction = 1;
+				health = 1;
 			} else {
-				direction = 10;
+				health = 10;
 			}
 
 			enemies.addElement(new Plane(1, enemyData[enemyIndex][0],
 					enemyData[enemyIndex][1],
 					enemyData[enemyIndex][2] - distanceTravelled, 0, 0, 0, 0,
-					direction, enemyData[enemyIndex][4],
-					enemyData[enemyIndex][3], hp, bonus, 0, 0));
+					health, enemyData[enemyIndex][4],
+					enemyData[enemyIndex][3], path, firePattern, 0, 0));
 			enemyIndex--;
 		}
 
 		while (groundIndex >= 0
 				&& groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled) 
 		{
-			int direction = 0;
-			int bonus = groundData[groundIndex][5] % 100;
-			int hp = groundData[groundIndex][5] / 100;
+			int health = 0;
+			int firePattern = groundData[groundIndex][5] % 100;
+			int path = groundData[groundIndex][5] / 100;
 
 			if (groundData[groundIndex][0] >= 151
 					&& groundData[groundIndex][0] <= 163) {
-				direction = 2;
+				health = 2;
 			} else if (groundData[groundIndex][0] == 170) {
-				direction = 100;
+				health = 100;
 			} else if (groundData[groundIndex][0] == 171) {
-				direction = 150;
+				health = 150;
 			} else if (groundData[groundIndex][0] == 172) {
-				direction = 130;
+				health = 130;
 			} else if (groundData[groundIndex][0] == 173) {
-				direction = 140;
+				health = 140;
 			} else if (groundData[groundIndex][0] == 175|| groundData[groundIndex][0] == 177) {
-				direction = 260;
+				health = 260;
 			} else if (groundData[groundIndex][0] == 176) {
-				direction = 250;
+				health = 250;
 			} else if (groundData[groundIndex][0] == 178) {
-				direction = 50;
+				health = 50;
 			} else if (groundData[groundIndex][0] >= 191
 					&& groundData[groundIndex][0] <= 195) {
 				// Ground types 191 to 195 get a value tied to the level only on levels 1 to 5. On
 				// any other level it stays 0.
 				if (level == 1) {
-					direction = 1600;
+					health = 1600;
 				}
 				if (level == 2) {
-					direction = 1800;
+					health = 1800;
 				}
 				if (level == 3) {
-					direction = 2200;
+					health = 2200;
 				}
 				if (level == 4) {
-					direction = 2800;
+					health = 2800;
 				}
 				if (level == 5) {
-					direction = 3600;
+					health = 3600;
 				}
 			} else if (groundData[groundIndex][0] == 196) {
-				direction = 3000;
+				health = 3000;
 			}
 
-			// Types 151 and 152 with hp 1 spawn only if they are within one extra screen height.
+			// Types 151 and 152 with path 1 spawn only if they are within one extra screen height.
 			// Otherwise the record is still used up and dropped.
-			if (groundData[groundIndex][0] == 151 && hp == 1|| groundData[groundIndex][0] == 152 && hp == 1) {
+			if (groundData[groundIndex][0] == 151 && path == 1|| groundData[groundIndex][0] == 152 && path == 1) {
 
 				if (groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled
 						- height) {
 					enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],
 							groundData[groundIndex][1], groundData[groundIndex][2]
-									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, direction,
-							groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, health,
+							groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 				}
 
 			} else {
 
-				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, direction,	groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, health,	groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 			}
 
 			// This runs on both branches, so a skipped record is never tried again.

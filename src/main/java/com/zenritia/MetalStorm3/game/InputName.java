@@ -17,7 +17,7 @@ public class InputName {
      */
     public void show(int score) {
         this.score = score;
-        this.gameScreen.game_Step = 11;
+        this.gameScreen.game_Step = GameScreen.GAME_HIGH_SCORE;
         this.gameScreen.isInput = false;
         this.gameScreen.gameOver = false;
         this.gameScreen.isWin = false;
@@ -29,11 +29,11 @@ public class InputName {
 
     public void commandAction() {
         // The player name is fixed; no text entry is shown
-        String nam = "Airman-";
+        String name = "Airman-";
         // The new score always overwrites the last slot. Its previous entry is lost before the
         // sort and save.
         gameScreen.socres[gameScreen.socres.length - 1] = score;
-        gameScreen.names[gameScreen.socres.length - 1] = nam;
+        gameScreen.names[gameScreen.socres.length - 1] = name;
         gameScreen.sortSocre();
         gameScreen.saveSocre();
     }
