@@ -544,10 +544,6 @@ public class GameScreen extends Canvas {
 
 	Font gameFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-	/**
-	 * This initializer relies on gameFont being declared above it. Field initializers run in
-	 * order, and a reordering would make gameFont still null here.
-	 */
 	int fontHeight = gameFont.getHeight();
 
 	boolean isDebug;
@@ -1020,7 +1016,6 @@ public class GameScreen extends Canvas {
 		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
-
 	public void drawNiceString(Graphics g,String s,int x,int y){
 		drawNiceString(g, s, x, y, 0,0xffffff);
 	}
@@ -1270,7 +1265,6 @@ public class GameScreen extends Canvas {
 			InputStream is = Microedition
 					.getResourceAsStream("/" + missionBackgrounds[level - 1] + ".map");
 
-
 			input = new DataInputStream(is);
 			if (input != null) {
 				// The header order must match the file: spawn counter, map height, one ignored
@@ -1356,7 +1350,6 @@ public class GameScreen extends Canvas {
 
 	public void spawnMapObjects() {
 
-
 		// Stage 6 does not loop. Other stages save the indexes when the scroll reaches exactly
 		// twice the screen height. Once it reaches 0, they rewind to that point and restore the
 		// back and side indexes, so that last stretch repeats.
@@ -1373,8 +1366,8 @@ public class GameScreen extends Canvas {
 			}
 		}
 
-		// Records spawn one screen-height ahead. Screen y is map y minus distance, so map y 500 at
-		// distance 480 appears at y 20.
+		// A record spawns once its lower edge (y plus height) reaches the top of the screen. Screen
+		// y is map y minus distance, so map y 500 at distance 480 appears at y 20.
 		while (backIndex >= 0
 				&& backData[backIndex][2] + backData[backIndex][3] >= distanceTravelled) 
 		{
@@ -1448,8 +1441,8 @@ public class GameScreen extends Canvas {
 				health = 50;
 			} else if (groundData[groundIndex][0] >= 191
 					&& groundData[groundIndex][0] <= 195) {
-				// Ground types 191 to 195 get a value tied to the level only on levels 1 to 5. On
-				// any other level it stays 0.
+				// Ground types 191 to 195 get a health tied to the level only on levels 1 to 5.
+				// On any other level it stays 0.
 				if (level == 1) {
 					health = 1600;
 				}
@@ -1536,7 +1529,7 @@ public class GameScreen extends Canvas {
 				p.y += scrollSpeed;
 
 				if (p.frame == 35 || p.frame == 36) {
-					// Drift for frames 35 and 36 stops once count passes 50.
+					// Drift for frames 35 and 36 stops once counter passes 50.
 					if (p.counter <= 50) {
 						p.counter++;
 					}
@@ -1588,8 +1581,8 @@ public class GameScreen extends Canvas {
 					|| p.frame == 127 || p.frame == 128 || p.frame == 129) {
 				if (p.frame == 121 || p.frame == 122) {
 					p.y += scrollSpeed;
-					// count only advances once y has reached planeHeight, and it stops at 12. That
-					// drives the animation phases below.
+					// counter only advances once y has reached life (the height), and it stops at
+					// 12. That drives the animation phases below.
 					if(p.counter<=11) {
 						if(p.y>=p.life) {
 							p.counter++;
@@ -1608,8 +1601,8 @@ public class GameScreen extends Canvas {
 						}
 					} else {
 						if (p.frame == 121) {
-							// After the intro phases, frame 121 alternates animState between 3 and
-							// 4.
+							// After the intro phases, frame 121 alternates power (its image) between
+							// 3 and 4.
 							if (p.power <= 4) {
 								p.power++;
 							}
@@ -1619,7 +1612,7 @@ public class GameScreen extends Canvas {
 						}
 					}
 
-					// A dead plane always shows animState 5, whatever phase it is in.
+					// A dead plane always shows power 5, whatever phase it is in.
 					if (p.speed <= 0) {
 						p.power = 5;
 					}
@@ -1637,8 +1630,8 @@ public class GameScreen extends Canvas {
 							p.counter++;
 						}
 
-						// Rank 1 drifts left during ticks 1 to 30 and 41 to 50, and rank 2 mirrors
-						// it to the right. After tick 50, rank 1 falls at a fixed 2 instead of the
+						// Path (range) 1 drifts left during ticks 1 to 30 and 41 to 50, and path 2
+						// mirrors it to the right. After tick 50, path 1 falls at a fixed 2 instead of the
 						// scroll speed.
 						if (p.range == 1) {
 							if (p.counter <= 30) {
@@ -1677,7 +1670,7 @@ public class GameScreen extends Canvas {
 							p.originY = scrollSpeed;
 						}
 
-						// Toggles animState between 0 and 1.
+						// Toggles power between 0 and 1.
 						if (p.power <= 1) {
 							p.power++;
 						}
@@ -1696,7 +1689,6 @@ public class GameScreen extends Canvas {
 				} else if (p.frame == 128) {
 					p.y += scrollSpeed;
 
-
 					if (p.y >= height) {
 						p.speed = 0;
 					}
@@ -1704,8 +1696,8 @@ public class GameScreen extends Canvas {
 				} else if (p.frame == 129) {
 					if (p.speed > 0) {
 						if (p.range == 1) {
-							// Rank 1 falls at 3 without scrolling, while ranks 2 and 3 move
-							// diagonally with the scroll.
+							// Path (range) 1 falls at 3 without scrolling, while paths 2 and 3
+							// move diagonally with the scroll.
 							p.y += 3;
 						}
 						else if (p.range == 2) {
@@ -1757,8 +1749,6 @@ public class GameScreen extends Canvas {
 					if (p.x + p.angle > width) {
 						p.x = width - p.angle;
 					}
-
- 
 
 					// Checks against two hit boxes on the player: 5x9 at offset (8,3) and 9x7 at
 					// offset (6,13). A hit removes the object and adds 500 points.
