@@ -24,10 +24,10 @@ public class InputName {
         this.gameScreen.flashType = 1;
         this.gameScreen.flashTimer = 0;
         this.gameScreen.isPause = false;
-        commandAction();
+        recordScore();
     }
 
-    public void commandAction() {
+    public void recordScore() {
         // The player name is fixed; no text entry is shown
         String name = "Airman-";
         // The new score always overwrites the last slot. Its previous entry is lost before the
