@@ -526,7 +526,8 @@ public class GameScreen extends Canvas {
 	int bossHp;
 
 	/**
-	 * While true, type 164 stops shooting.
+	 * Set when a stage's last boss (frame 191 to 195, or 197) has died. Then neither the player nor
+	 * frame 164 shoots, and frame 164 objects are dropped.
 	 */
 	boolean finalPhaseDone;
 
