@@ -22,42 +22,8 @@ import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 public class GameScreen extends Canvas {
-	public static final int TWO = 2;
-
-	public static final int TEN = 10;
-
-	public static final int NINE = 9;
-
-	public static final int MINUS_TWO = -2;
-
-	public static final int MINUS_NINETY_NINE = -99;
-
-	public static final int TWELVE = 12;
-
-	public static final int ZERO = 0;
-
-	public static final int EIGHT = 8;
-
-	public static final int NINETY_NINE = 99;
-
-	public static final int ELEVEN = 11;
-
-	public static final int MINUS_ONE = -1;
-
-	public static final int MINUS_THREE = -3;
-
-	public static final int SEVEN = 7;
-
-	public static final int ONE = 1;
-
-	public static final int TWENTY = 20;
-
-	public static final int THREE = 3;
-
 	//触控按钮的大小
 	public static final int BUTTON_SIZE = 50;
-
-	public static final int SIX = 6;
 
 	Image imageEnemy164;
 
@@ -74,29 +40,19 @@ public class GameScreen extends Canvas {
 	Image imageBackFlame;
 
 	/**
-	 * Every shot built with first argument 1 goes here. The fifth and sixth constructor arguments
-	 * carry the velocity, as the straight-down (0, bulletSpeed) shots show.
+	 * Enemy shots (type 1, frames 400 to 406), which move by their width and height each call, and
+	 * the pickups that shot-down planes leave (type 2, frames 500 to 505).
 	 */
-    /**
-     * Receives every shot of types 400 to 406. It must exist before spawnAttacks runs, since shots
-     * are appended without a null check.
-     */
 	Vector<Plane> enemyBullets;
 
     //player bullets, missiles and drones
 	Vector<Plane> bulletPlanes;
 
 	/**
-	 * Holds missiles, and also the type-164 planes launched by type 178.
+	 * The map's ground objects, scoring enemies and bosses (frames 151 to 197), the frame 164 planes
+	 * that bosses launch, the hit sparks (frame 200) and the homing 301 missiles. An entry stays in
+	 * the list after its speed (its hp) reaches 0 until its death animation has run far enough.
 	 */
-    /**
-     * Receives the 301 missiles, which are 14 by 14 and start with a zero step pair, and the type
-     * 164 shots from frame 193 mode 3.
-     */
-  /**
-   * Holds the scoring enemies and bosses (types 151 to 197) as well as types 200 and 301. An entry
-   * stays in the list after its hp reaches 0 until its death animation has run far enough.
-   */
 	Vector<Plane> enemyMissiles;
 
 	Vector<Plane> enemies;
@@ -267,21 +223,16 @@ public class GameScreen extends Canvas {
 
 	int centre_S = 1;
 
-	// Screen dimensions and difficulty level (0..2)
-	/**
-	 * Width and height bound the clip rectangle that both bomb passes reset before drawing.
-	 */
 	/** 游戏屏幕宽度 */
 	int width;
 
-    //the canvas width & height
 	/** 游戏屏幕高度 */
 	int height;
 
 	/** 游戏进度*/ 
-	protected int game_Step = GameScreen.MINUS_THREE;
+	protected int game_Step = GAME_VERY_FIRST_LOAD;
 
-	protected int game_Step_Buffer = GameScreen.MINUS_NINETY_NINE;
+	protected int game_Step_Buffer = -99;
 
 	protected int flashType = 0;
 
@@ -366,10 +317,7 @@ public class GameScreen extends Canvas {
 
 	int bulletSpeed;
 
-	/**
-	 * Shared by all planes; each use below comes on the same tick that sets them.
-	 */
-	// Aiming vector to player (dx, dy)
+	// Aiming vector (dx, dy) from a shooter to its target, set on the tick that uses it
 	int aimDx;
 
 	int aimDy;
@@ -416,15 +364,10 @@ public class GameScreen extends Canvas {
 
 	int savedSideIndex;
 
-    /**
-     * frame 196 aims at this, and frame 301 homes on it, so it must be non-null before either
-     * moves.
-     */
-	// Player's plane reference
-    /**
-     * Read only by aimed shots and side tests, so it must be set before any boss reaches a mode
-     * that uses them. The passed plane is dereferenced at once and must never be null.
-     */
+	/**
+	 * The player's plane. Aimed shots, frame 196 and the homing 301 missiles read it, so it must be
+	 * set before any of them moves.
+	 */
 	Plane myPlane;
 
 	Plane bossPlane;
@@ -459,14 +402,10 @@ public class GameScreen extends Canvas {
 
 	int bonusY;
 
-    /**
-     * The bomb reads this: enemies and type 1 missiles take their hit when it equals 2, and
-     * bullets stop once it is 1 or more.
-     */
 	/**
-	 * Frame counter for the screen-wide bomb blast. drawBomb advances it, and only while not
-	 * paused. Values 0 to 2 draw nothing. Values 3 to 16 draw at least one wave, and from 17 on
-	 * nothing is drawn, though the counter keeps rising.
+	 * Frame counter of the bomb blast and of the laser, advanced by drawBomb and drawLight while not
+	 * paused. The bomb deals its damage when it equals 2 and stops bullets from 1 on; the bomb ends
+	 * once it passes 16, the laser once it passes 30.
 	 */
 	int lightTimer;
 
@@ -567,7 +506,6 @@ public class GameScreen extends Canvas {
 	int lifeCount;
 
     //计数
-	// Other
 	int step;
 
 	int timeStep;
@@ -588,7 +526,8 @@ public class GameScreen extends Canvas {
 	int bossHp;
 
 	/**
-	 * While true, type 164 stops shooting.
+	 * Set when a stage's last boss (frame 191 to 195, or 197) has died. Then neither the player nor
+	 * frame 164 shoots, and frame 164 objects are dropped.
 	 */
 	boolean finalPhaseDone;
 
@@ -596,13 +535,9 @@ public class GameScreen extends Canvas {
 
 	protected boolean isMenuLocked;
 
-    /**
-     * While true, drawPlaneExplosion still draws the current explosion step but does not advance
-     * it, so explosions hold still on screen instead of vanishing.
-     */
 	/**
-	 * While set, both explosion animations keep redrawing their current frame instead of moving
-	 * on, so a paused screen shows a frozen blast.
+	 * While set, the game does not advance, and drawing holds explosions, the bomb and the laser on
+	 * their current frame.
 	 */
 	protected boolean isPause;
 
@@ -610,10 +545,6 @@ public class GameScreen extends Canvas {
 
 	Font gameFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-	/**
-	 * This initializer relies on gameFont being declared above it. Field initializers run in
-	 * order, and a reordering would make gameFont still null here.
-	 */
 	int fontHeight = gameFont.getHeight();
 
 	boolean isDebug;
@@ -684,10 +615,6 @@ public class GameScreen extends Canvas {
 
 	int introCount;
 
-    /**
-     * This is the step for objects drifting with the background, and also the rate at which waits
-     * measured in it are spent.
-     */
 	// 背景的滚动速度
 	int scrollSpeed = 1;
 
@@ -791,10 +718,10 @@ public class GameScreen extends Canvas {
 		freeLogImage();
 		// Only the types 8, 16, 24, 32 and 40 load anything here. An IOException propagates to the
 		// caller and leaves the images loaded earlier in the same call in place.
-		if (type == EIGHT) {
+		if (type == 8) {
 			img_Logo = Image.createImage("/menupic/logo.jpg");
 			img_Dian = Image.createImage("/menupic/dian.png");
-		} else if (type == SIX + TEN) {
+		} else if (type == 16) {
 			img_Updown = Image.createImage("/menupic/updown.png");
 			img_Fj = Image.createImage("/menupic/fj.png");
 			img_Yuan = Image.createImage("/menupic/yuan.png");
@@ -821,14 +748,14 @@ public class GameScreen extends Canvas {
 	public void loadGameImage(int type) {
 		try {
 			// Type 1 loads nothing and only releases img_Morilogo.
-			if (type == ONE) {
+			if (type == 1) {
 				img_Morilogo = null;
-			} else if (type == SIX - 2) {
+			} else if (type == 4) {
 
 				// The loop bounds match the array sizes. img_Backpic0 gets files 1-10,
 				// img_Backpic1 gets 11-16, img_Backpic2 gets 21-34 and img_Backpic3 gets 40-51.
 				// Raising a bound without enlarging the array throws.
-				for (int i = 0; i <= TEN - 1; i++) {
+				for (int i = 0; i <= 9; i++) {
 					img_Backpic0[i] = Image.createImage("/backpic/" + (i + 1) + ".png");
 				}
 
@@ -836,14 +763,14 @@ public class GameScreen extends Canvas {
 					img_Backpic1[i] = Image.createImage("/backpic/" + (i + 11) + ".png");
 				}
 
-				for (int i = 0; i <= TWELVE + 1; i++) {
+				for (int i = 0; i <= 13; i++) {
 					img_Backpic2[i] = Image.createImage("/backpic/" + (i + 21) + ".png");
 				}
 
-				for (int i = 0; i <= TWELVE - 1; i++) {
+				for (int i = 0; i <= 11; i++) {
 					img_Backpic3[i] = Image.createImage("/backpic/" + (i + 40) + ".png");
 				}
-			} else if (type == TWELVE - 2) {
+			} else if (type == 10) {
 
 				// img_Backpic4 holds 17 entries, loaded from files 60-76.
 				for (int i = 0; i <= 16; i++) {
@@ -860,10 +787,10 @@ public class GameScreen extends Canvas {
 				imageExplodeSmall = Image.createImage("/backpic/" + 93 + ".png");
 				imageBackFlame = Image.createImage("/backpic/" + 37 + ".png");
 				imageBackpic56 = Image.createImage("/backpic/" + 56 + ".png");
-			} else if (type == SIX + TEN) {
+			} else if (type == 16) {
 
-				// The bound (SIX - 1) + TEN is 15, which fills all 16 hudImages with files j0-j15.
-				for (int i = 0; i <= (SIX - 1) + TEN; i++) {
+				// Fills all 16 hudImages with files j0-j15.
+				for (int i = 0; i <= 15; i++) {
 					hudImages[i] = Image.createImage("/gamepic/j" + i + ".png");
 				}
 				imageGround121 = Image.createImage("/gamepic/121.png");
@@ -907,8 +834,8 @@ public class GameScreen extends Canvas {
 				buttonImage = Image.createImage("/gamepic/178.png");
 				imageMine = Image.createImage("/gamepic/301.png");
 
-				// The bound SEVEN - 2 is 5, which fills all 6 effectImages with files b0-b5.
-				for (int i = 0; i <= SEVEN - 2; i++) {
+				// Fills all 6 effectImages with files b0-b5.
+				for (int i = 0; i <= 5; i++) {
 					effectImages[i] = Image.createImage("/gamepic/b" + i + ".png");
 				}
 			} else if (type == 40) {
@@ -917,7 +844,7 @@ public class GameScreen extends Canvas {
 					img_Explode[i] = Image.createImage("/gamepic/explode" + i + ".png");
 				}
 
-				for (int i = 0; i <= ONE; i++) {
+				for (int i = 0; i <= 1; i++) {
 					// The index is appended straight after the boss number, so boss 1 reads boss10
 					// and boss11.
 					img_Boss1[i] = Image.createImage("/gamepic/boss1" + i + ".png");
@@ -949,13 +876,13 @@ public class GameScreen extends Canvas {
 				}
 			} else if (type == 50) {
 
-				for (int i = 0; i <= TWO; i++) {
+				for (int i = 0; i <= 2; i++) {
 					// The 3 img_Bullt entries come from files 311-313. img_GameBack gets files
 					// 1-5.
 					img_Bullt[i] = Image.createImage("/gamepic/" + (i + 311) + ".png");
 				}
 
-				for (int i = 0; i <= THREE + 1; i++) {
+				for (int i = 0; i <= 4; i++) {
 					img_GameBack[i] = Image.createImage("/gamepic/back/" + (i + 1) + ".png");
 				}
 				img_Num = Image.createImage("/gamepic/num.png");
@@ -991,7 +918,7 @@ public class GameScreen extends Canvas {
 	public boolean canPrevPage() {
 		// Going back is allowed only while a full page fits before stringCurrent, so stringCurrent
 		// never goes below 0.
-		return this.stringCurrent - this.linesPerPage >= GameScreen.ZERO;
+		return this.stringCurrent - this.linesPerPage >= 0;
 	}
 
 	public boolean canNextPage() {
@@ -1005,7 +932,7 @@ public class GameScreen extends Canvas {
 		int end = (this.stringCurrent + this.linesPerPage < this.stringTotal) ? (this.stringCurrent + this.linesPerPage) : this.stringTotal;
 		// The clip is reset to the whole screen because earlier drawing may have left a narrower
 		// clip that would hide the text.
-		g.setClip(GameScreen.ZERO, GameScreen.ZERO, this.width, this.height);
+		g.setClip(0, 0, this.width, this.height);
 		for (i = this.stringCurrent; i < end; i++) {
 			this.str = this.stringBuffer[i];
 			// Rows are spaced fontHeight + 2 pixels apart, counted from the first line of the
@@ -1016,7 +943,7 @@ public class GameScreen extends Canvas {
 
 	// Wraps text into stringBuffer lines no wider than w - 10 pixels; '\n' forces a new line.
 	public void spliteString(String str, int w) {
-		int iLine = GameScreen.ZERO, iChar = GameScreen.ZERO;
+		int iLine = 0, iChar = 0;
 		// Every slot must be reset to "" first. Appending a char to a null slot would produce text
 		// starting with "null".
 		this.initStringBuffer();
@@ -1030,7 +957,7 @@ public class GameScreen extends Canvas {
 				// The width is tested before the character is appended, so a line is only wrapped
 				// once it already exceeds w - 10. A finished line can therefore be one character
 				// wider than that limit.
-				if (this.gameFont.stringWidth(this.stringBuffer[iLine]) > w - TEN) {
+				if (this.gameFont.stringWidth(this.stringBuffer[iLine]) > w - 10) {
 					this.stringBuffer[iLine] = this.stringBuffer[iLine];
 					iLine++;
 				}
@@ -1042,7 +969,7 @@ public class GameScreen extends Canvas {
 			iChar++;
 
 		}
-		this.stringCurrent = GameScreen.ZERO;
+		this.stringCurrent = 0;
 		// stringTotal is one more than the last line index. Empty input gives stringTotal 1, a
 		// single empty line.
 		this.stringTotal = iLine + 1;
@@ -1052,23 +979,23 @@ public class GameScreen extends Canvas {
 
 		int length = this.stringBuffer.length;
 		this.str = "";
-		for (int i = GameScreen.ZERO; i < length; i++) {
+		for (int i = 0; i < length; i++) {
 			this.stringBuffer[i] = this.str;
 		}
 	}
 
-	public void FillPolygo(Graphics g, int x, int y, int r, int n, int s) {
+	public void fillPolygon(Graphics g, int x, int y, int r, int n, int s) {
 	}
 
 	public void drawExplosionSquare(Graphics g, int x, int y, int radius) {
-		if (radius >= GameScreen.ZERO) {
-			radius = (radius > 3) ? THREE : radius;
+		if (radius >= 0) {
+			radius = (radius > 3) ? 3 : radius;
 			// The radius is clamped to 0..3 and then scaled. For example, 0 gives a half-size of 4
 			// (an 8x8 square) and 3 or more gives 16 (a 32x32 square). Negative radii draw
 			// nothing.
 			radius = (radius + 1) * 4;
 
-			g.fillRect(x - radius, y - radius, radius * TWO, radius * TWO);
+			g.fillRect(x - radius, y - radius, radius * 2, radius * 2);
 		}
 	}
 
@@ -1077,19 +1004,18 @@ public class GameScreen extends Canvas {
 		// To centre the text, 999 is replaced with the centred x. For example, a 240-pixel screen
 		// and a 100-pixel string give x = 70.
 		if (x == 999)
-			x = (this.width - this.gameFont.stringWidth(str)) / TWO;
-		g.setClip(GameScreen.ZERO, GameScreen.ZERO, this.width, this.height);
+			x = (this.width - this.gameFont.stringWidth(str)) / 2;
+		g.setClip(0, 0, this.width, this.height);
 		// The four offset copies form the outline. They must be drawn before the colorB copy so
 		// the text stays on top.
 		g.setColor(colorA);
-		g.drawString(str, x - ONE, y, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x + ONE, y, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x, y - ONE, Graphics.TOP | Graphics.LEFT);
-		g.drawString(str, x, y + ONE, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x - 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x + 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y - 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y + 1, Graphics.TOP | Graphics.LEFT);
 		g.setColor(colorB);
 		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
 	}
-
 
 	public void drawNiceString(Graphics g,String s,int x,int y){
 		drawNiceString(g, s, x, y, 0,0xffffff);
@@ -1132,7 +1058,7 @@ public class GameScreen extends Canvas {
 		int[] distance = new int[8];
 		// The screen is split into 8 bars of width/8 pixels each. Any remainder columns are not
 		// covered by a bar.
-		int t = width / 8;
+		int barWidth = width / 8;
 
 		int i;
 
@@ -1161,11 +1087,11 @@ public class GameScreen extends Canvas {
 						colorRed[i] = 0;
 						colorGreen[i] = 0;
 						colorBlue[i] = 0;
-						distance[i] = t;
+						distance[i] = barWidth;
 					}
 
 					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
-					g.fillRect(t * i, 0, distance[i], height);
+					g.fillRect(barWidth * i, 0, distance[i], height);
 				}
 			}
 
@@ -1191,10 +1117,10 @@ public class GameScreen extends Canvas {
 						colorRed[i] = 0;
 						colorGreen[i] = 0;
 						colorBlue[i] = 0;
-						distance[i] = t;
+						distance[i] = barWidth;
 					}
 					g.setColor(colorRed[i], colorGreen[i], colorBlue[i]);
-					g.fillRect(t * i, 0, distance[i], height);
+					g.fillRect(barWidth * i, 0, distance[i], height);
 				}
 
 			}
@@ -1340,7 +1266,6 @@ public class GameScreen extends Canvas {
 			InputStream is = Microedition
 					.getResourceAsStream("/" + missionBackgrounds[level - 1] + ".map");
 
-
 			input = new DataInputStream(is);
 			if (input != null) {
 				// The header order must match the file: spawn counter, map height, one ignored
@@ -1375,43 +1300,43 @@ public class GameScreen extends Canvas {
 				// Read map info from file to array.
 				for (int i = 0; i < backCount; i++) {
 					// planeType
-					backData[i][0] = (int) input.readUnsignedByte();
+					backData[i][0] = input.readUnsignedByte();
 					// horizontal position.
 					backData[i][1] = input.readShort() + 40;
 					// vertical position.
-					backData[i][2] = (int) input.readShort();
+					backData[i][2] = input.readShort();
 					// The last byte is passed on as the object's height and is added to y when
 					// deciding when it spawns.
-					backData[i][3] = (int) input.readUnsignedByte();
+					backData[i][3] = input.readUnsignedByte();
 				}
 
 				for (int i = 0; i < sideCount; i++) {
-					sideData[i][0] = (int) input.readUnsignedByte();
+					sideData[i][0] = input.readUnsignedByte();
 					// Every x read from a map gets the same 40-pixel shift.
 					sideData[i][1] = input.readShort() + 40;
-					sideData[i][2] = (int) input.readShort();
-					sideData[i][3] = (int) input.readUnsignedByte();
-					sideData[i][4] = (int) input.readUnsignedByte();
+					sideData[i][2] = input.readShort();
+					sideData[i][3] = input.readUnsignedByte();
+					sideData[i][4] = input.readUnsignedByte();
 				}
 
 				for (int i = 0; i < enemyCount; i++) {
-					enemyData[i][0] = (int) input.readUnsignedByte();
+					enemyData[i][0] = input.readUnsignedByte();
 					enemyData[i][1] = input.readShort() + 40;
-					enemyData[i][2] = (int) input.readShort();
-					enemyData[i][3] = (int) input.readUnsignedByte();
-					enemyData[i][4] = (int) input.readUnsignedByte();
-					// The last field packs hp times 100 plus bonus. For example, 305 gives hp 3
-					// and bonus 5.
-					enemyData[i][5] = (int) input.readShort();
+					enemyData[i][2] = input.readShort();
+					enemyData[i][3] = input.readUnsignedByte();
+					enemyData[i][4] = input.readUnsignedByte();
+					// The last field packs the path times 100 plus the fire pattern. For example,
+					// 305 gives path 3 and fire pattern 5.
+					enemyData[i][5] = input.readShort();
 				}
 
 				for (int i = 0; i < groundCount; i++) {
-					groundData[i][0] = (int) input.readUnsignedByte();
+					groundData[i][0] = input.readUnsignedByte();
 					groundData[i][1] = input.readShort() + 40;
-					groundData[i][2] = (int) input.readShort();
-					groundData[i][3] = (int) input.readUnsignedByte();
-					groundData[i][4] = (int) input.readUnsignedByte();
-					groundData[i][5] = (int) input.readShort();
+					groundData[i][2] = input.readShort();
+					groundData[i][3] = input.readUnsignedByte();
+					groundData[i][4] = input.readUnsignedByte();
+					groundData[i][5] = input.readShort();
 
 				}
 				return;
@@ -1425,7 +1350,6 @@ public class GameScreen extends Canvas {
 	}
 
 	public void spawnMapObjects() {
-
 
 		// Stage 6 does not loop. Other stages save the indexes when the scroll reaches exactly
 		// twice the screen height. Once it reaches 0, they rewind to that point and restore the
@@ -1443,8 +1367,8 @@ public class GameScreen extends Canvas {
 			}
 		}
 
-		// Records spawn one screen-height ahead. Screen y is map y minus distance, so map y 500 at
-		// distance 480 appears at y 20.
+		// A record spawns once its lower edge (y plus height) reaches the top of the screen. Screen
+		// y is map y minus distance, so map y 500 at distance 480 appears at y 20.
 		while (backIndex >= 0
 				&& backData[backIndex][2] + backData[backIndex][3] >= distanceTravelled) 
 		{
@@ -1468,92 +1392,92 @@ public class GameScreen extends Canvas {
 		while (enemyIndex >= 0
 				&& enemyData[enemyIndex][2] + enemyData[enemyIndex][3] >= distanceTravelled) 
 		{
-			// Splits the packed field into hp and bonus, as stored by loadMap.
-			int bonus = enemyData[enemyIndex][5] % 100;
-			int hp = enemyData[enemyIndex][5] / 100;
-			byte direction = 10;
+			// Splits the packed field into the path and the fire pattern, as stored by loadMap.
+			int firePattern = enemyData[enemyIndex][5] % 100;
+			int path = enemyData[enemyIndex][5] / 100;
+			byte health = 10;
 
 			if (enemyData[enemyIndex][0] >= 121
 					&& enemyData[enemyIndex][0] <= 125) {
-				direction = 2;
+				health = 2;
 			} else if (enemyData[enemyIndex][0] == 128) {
-				direction = 6;
+				health = 6;
 			} else if (enemyData[enemyIndex][0] == 129) {
-				direction = 1;
+				health = 1;
 			} else {
-				direction = 10;
+				health = 10;
 			}
 
 			enemies.addElement(new Plane(1, enemyData[enemyIndex][0],
 					enemyData[enemyIndex][1],
 					enemyData[enemyIndex][2] - distanceTravelled, 0, 0, 0, 0,
-					direction, enemyData[enemyIndex][4],
-					enemyData[enemyIndex][3], hp, bonus, 0, 0));
+					health, enemyData[enemyIndex][4],
+					enemyData[enemyIndex][3], path, firePattern, 0, 0));
 			enemyIndex--;
 		}
 
 		while (groundIndex >= 0
 				&& groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled) 
 		{
-			int direction = 0;
-			int bonus = groundData[groundIndex][5] % 100;
-			int hp = groundData[groundIndex][5] / 100;
+			int health = 0;
+			int firePattern = groundData[groundIndex][5] % 100;
+			int path = groundData[groundIndex][5] / 100;
 
 			if (groundData[groundIndex][0] >= 151
 					&& groundData[groundIndex][0] <= 163) {
-				direction = 2;
+				health = 2;
 			} else if (groundData[groundIndex][0] == 170) {
-				direction = 100;
+				health = 100;
 			} else if (groundData[groundIndex][0] == 171) {
-				direction = 150;
+				health = 150;
 			} else if (groundData[groundIndex][0] == 172) {
-				direction = 130;
+				health = 130;
 			} else if (groundData[groundIndex][0] == 173) {
-				direction = 140;
+				health = 140;
 			} else if (groundData[groundIndex][0] == 175|| groundData[groundIndex][0] == 177) {
-				direction = 260;
+				health = 260;
 			} else if (groundData[groundIndex][0] == 176) {
-				direction = 250;
+				health = 250;
 			} else if (groundData[groundIndex][0] == 178) {
-				direction = 50;
+				health = 50;
 			} else if (groundData[groundIndex][0] >= 191
 					&& groundData[groundIndex][0] <= 195) {
-				// Ground types 191 to 195 get a value tied to the level only on levels 1 to 5. On
-				// any other level it stays 0.
+				// Ground types 191 to 195 get a health tied to the level only on levels 1 to 5.
+				// On any other level it stays 0.
 				if (level == 1) {
-					direction = 1600;
+					health = 1600;
 				}
 				if (level == 2) {
-					direction = 1800;
+					health = 1800;
 				}
 				if (level == 3) {
-					direction = 2200;
+					health = 2200;
 				}
 				if (level == 4) {
-					direction = 2800;
+					health = 2800;
 				}
 				if (level == 5) {
-					direction = 3600;
+					health = 3600;
 				}
 			} else if (groundData[groundIndex][0] == 196) {
-				direction = 3000;
+				health = 3000;
 			}
 
-			// Types 151 and 152 with hp 1 spawn only if they are within one extra screen height.
+			// Types 151 and 152 with path 1 spawn only if they are within one extra screen height.
 			// Otherwise the record is still used up and dropped.
-			if (groundData[groundIndex][0] == 151 && hp == 1|| groundData[groundIndex][0] == 152 && hp == 1) {
+			if (groundData[groundIndex][0] == 151 && path == 1|| groundData[groundIndex][0] == 152 && path == 1) {
 
 				if (groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled
 						- height) {
 					enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],
 							groundData[groundIndex][1], groundData[groundIndex][2]
-									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, direction,
-							groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, health,
+							groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 				}
 
 			} else {
 
-				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, direction,	groundData[groundIndex][4], groundData[groundIndex][3],hp, bonus, 0, 0));
+				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, health,	groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 			}
 
 			// This runs on both branches, so a skipped record is never tried again.
@@ -1565,35 +1489,35 @@ public class GameScreen extends Canvas {
 	public void updatePlanes() { 
 
 		for (int i = 0; i < backPlanes.size(); i++) {
-			Plane p = (Plane) backPlanes
+			Plane p = backPlanes
 					.elementAt(i); // get a background plane.
 			updateBackPlane(p);
 		}
 
 		for (int i = 0; i < enemyShots.size(); i++) {
-			Plane p = (Plane) enemyShots
+			Plane p = enemyShots
 					.elementAt(i); // get a side plane.
 			updateSidePlane(p);
 		}
 
 		for (int i = 0; i < enemies.size(); i++) {
-			Plane p = (Plane) enemies.elementAt(i);
+			Plane p = enemies.elementAt(i);
 			updateEnemyPlane(p);
 		}
 
 		for (int i = 0; i < enemyMissiles.size(); i++) {
-			Plane p = (Plane) enemyMissiles
+			Plane p = enemyMissiles
 					.elementAt(i); // get an enemyMissile
 			movePlane(p);
 		}
 
 		for (int i = 0; i < bulletPlanes.size(); i++) {
-			Plane p = (Plane) bulletPlanes.elementAt(i);
+			Plane p = bulletPlanes.elementAt(i);
 			updateMissiles(p);
 		}
 
 		for (int i = 0; i < enemyBullets.size(); i++) {
-			Plane p = (Plane) enemyBullets.elementAt(i);
+			Plane p = enemyBullets.elementAt(i);
 			updateEnemyPlanes(p);
 		}
 
@@ -1606,7 +1530,7 @@ public class GameScreen extends Canvas {
 				p.y += scrollSpeed;
 
 				if (p.frame == 35 || p.frame == 36) {
-					// Drift for frames 35 and 36 stops once count passes 50.
+					// Drift for frames 35 and 36 stops once counter passes 50.
 					if (p.counter <= 50) {
 						p.counter++;
 					}
@@ -1658,8 +1582,8 @@ public class GameScreen extends Canvas {
 					|| p.frame == 127 || p.frame == 128 || p.frame == 129) {
 				if (p.frame == 121 || p.frame == 122) {
 					p.y += scrollSpeed;
-					// count only advances once y has reached planeHeight, and it stops at 12. That
-					// drives the animation phases below.
+					// counter only advances once y has reached life (the height), and it stops at
+					// 12. That drives the animation phases below.
 					if(p.counter<=11) {
 						if(p.y>=p.life) {
 							p.counter++;
@@ -1678,8 +1602,8 @@ public class GameScreen extends Canvas {
 						}
 					} else {
 						if (p.frame == 121) {
-							// After the intro phases, frame 121 alternates animState between 3 and
-							// 4.
+							// After the intro phases, frame 121 alternates power (its image) between
+							// 3 and 4.
 							if (p.power <= 4) {
 								p.power++;
 							}
@@ -1689,7 +1613,7 @@ public class GameScreen extends Canvas {
 						}
 					}
 
-					// A dead plane always shows animState 5, whatever phase it is in.
+					// A dead plane always shows power 5, whatever phase it is in.
 					if (p.speed <= 0) {
 						p.power = 5;
 					}
@@ -1707,8 +1631,8 @@ public class GameScreen extends Canvas {
 							p.counter++;
 						}
 
-						// Rank 1 drifts left during ticks 1 to 30 and 41 to 50, and rank 2 mirrors
-						// it to the right. After tick 50, rank 1 falls at a fixed 2 instead of the
+						// Path (range) 1 drifts left during ticks 1 to 30 and 41 to 50, and path 2
+						// mirrors it to the right. After tick 50, path 1 falls at a fixed 2 instead of the
 						// scroll speed.
 						if (p.range == 1) {
 							if (p.counter <= 30) {
@@ -1747,7 +1671,7 @@ public class GameScreen extends Canvas {
 							p.originY = scrollSpeed;
 						}
 
-						// Toggles animState between 0 and 1.
+						// Toggles power between 0 and 1.
 						if (p.power <= 1) {
 							p.power++;
 						}
@@ -1766,7 +1690,6 @@ public class GameScreen extends Canvas {
 				} else if (p.frame == 128) {
 					p.y += scrollSpeed;
 
-
 					if (p.y >= height) {
 						p.speed = 0;
 					}
@@ -1774,8 +1697,8 @@ public class GameScreen extends Canvas {
 				} else if (p.frame == 129) {
 					if (p.speed > 0) {
 						if (p.range == 1) {
-							// Rank 1 falls at 3 without scrolling, while ranks 2 and 3 move
-							// diagonally with the scroll.
+							// Path (range) 1 falls at 3 without scrolling, while paths 2 and 3
+							// move diagonally with the scroll.
 							p.y += 3;
 						}
 						else if (p.range == 2) {
@@ -1827,8 +1750,6 @@ public class GameScreen extends Canvas {
 					if (p.x + p.angle > width) {
 						p.x = width - p.angle;
 					}
-
- 
 
 					// Checks against two hit boxes on the player: 5x9 at offset (8,3) and 9x7 at
 					// offset (6,13). A hit removes the object and adds 500 points.
