@@ -120,18 +120,18 @@ public class GameFresh implements Runnable
         else {
           this.gameScreen.myPlane.y -= 8;
         }
-        if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
-          this.gameScreen.bossPlane.y -= 12;
+        if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0)) {
+          this.gameScreen.wingmanPlane.y -= 12;
         }
       }
-      // This guard keeps distanceTravelled from going below zero as long as it starts non-negative.
-      if (this.gameScreen.distanceTravelled >= this.gameScreen.scrollSpeed) {
-        this.gameScreen.distanceTravelled -= this.gameScreen.scrollSpeed;
+      // This guard keeps mapScrollY from going below zero as long as it starts non-negative.
+      if (this.gameScreen.mapScrollY >= this.gameScreen.scrollSpeed) {
+        this.gameScreen.mapScrollY -= this.gameScreen.scrollSpeed;
       }
-      // comboCount stops growing once it passes 500, so it tops out at 501. A charged attack costs
+      // energy stops growing once it passes 500, so it tops out at 501. A charged attack costs
       // 250, so at most two can be held.
-      if ((this.gameScreen.comboCount <= 500) && (this.gameScreen.level != 8)) {
-        this.gameScreen.comboCount += 1;
+      if ((this.gameScreen.energy <= 500) && (this.gameScreen.level != 8)) {
+        this.gameScreen.energy += 1;
       }
       // Slides the menu toward (width - 40, 10) in steps of 20, with a final step of 10 when
       // exactly 10 away.
@@ -239,13 +239,13 @@ public class GameFresh implements Runnable
       } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MAIN) {
         this.gameScreen.menuIndex = 0; this.gameScreen.menuPoint = 0;
       } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_CHALLENGE) {
-        this.gameScreen.spliteString(this.gameScreen.gameInfo, 208);
+        this.gameScreen.splitString(this.gameScreen.gameInfo, 208);
       } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_MISSION_SELECT) {
         this.gameScreen.missionIndex = this.gameScreen.level;
       } else if (this.gameScreen.game_Step_Buffer == 8) {
-        this.gameScreen.spliteString(this.gameScreen.gameAbout, 208);
+        this.gameScreen.splitString(this.gameScreen.helpText, 208);
       } else if (this.gameScreen.game_Step_Buffer == 9) {
-        this.gameScreen.spliteString(this.gameScreen.adInfo, 208);
+        this.gameScreen.splitString(this.gameScreen.aboutText, 208);
       } else if (this.gameScreen.game_Step_Buffer == GameScreen.GAME_SOUND_SETTING) {
         if (this.hasSound)
           this.gameScreen.missionIndex = 0; 
@@ -373,7 +373,7 @@ public class GameFresh implements Runnable
             if (this.gameScreen.menuPoint < 0) {
               this.gameScreen.menuPoint = this.gameScreen.menuNames.length - 2;
             }
-          } else if (this.gameScreen.keyDown_Short == 1) {
+          } else if (this.gameScreen.keyDown_short == 1) {
             this.gameScreen.menuPoint++;
             this.gameScreen.menuIndex = 2;
             this.gameScreen.timeStep = 0;
@@ -388,7 +388,7 @@ public class GameFresh implements Runnable
           }
           else if (this.gameScreen.menuPoint == 0) {
             // A new game goes to level select (step 7) with missionIndex 1 and a fresh player
-            // plane. bossPlane and decoyPlane are created only for the level 8 mode.
+            // plane. wingmanPlane and decoyPlane are created only for the level 8 mode.
             if (!this.gameScreen.isGameStart) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
@@ -397,27 +397,27 @@ public class GameFresh implements Runnable
               this.gameScreen.missionIndex = 1;
 
               this.gameScreen.level = 1;
-              this.gameScreen.resumeState = 0;
+              this.gameScreen.challengeMode = 0;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-              this.gameScreen.bossPlane = null;
+              this.gameScreen.wingmanPlane = null;
               this.gameScreen.decoyPlane = null;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.challengeMode == 0)) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
-              // resumeState 1 plays level 8 only. Because missionBackgrounds[level - 1] is
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.challengeMode == 1)) {
+              // challengeMode 1 plays level 8 only. Because levelOrder[level - 1] is
               // written, it must have at least 8 slots. continues is 0 in this mode.
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
-              this.gameScreen.missionBackgrounds[(this.gameScreen.level - 1)] = 8;
-              this.gameScreen.resumeState = 1;
+              this.gameScreen.levelOrder[(this.gameScreen.level - 1)] = 8;
+              this.gameScreen.challengeMode = 1;
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.bossPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
 
               this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
@@ -426,19 +426,19 @@ public class GameFresh implements Runnable
 
               this.gameScreen.chainLevelA = 0;
               this.gameScreen.chainLevelC = 0;
-              this.gameScreen.bonusCounter = 0;
+              this.gameScreen.chainLevelB = 0;
               this.gameScreen.chainLevelD = 0;
 
               this.gameScreen.timeStep = 0;
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
             }
-          } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
-            // Which menuPoint 1 action runs depends on bonusScore. At 7 the branch further down
+          } else if ((!this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel < 7)) {
+            // Which menuPoint 1 action runs depends on bestLevel. At 7 the branch further down
             // opens the level 8 mode instead.
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_CHALLENGE;
             this.gameScreen.flashType = 3;
-          } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore < 7)) {
+          } else if ((this.gameScreen.isGameStart) && (this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel < 7)) {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
             this.gameScreen.flashType = 3;
             this.gameScreen.revealStep = 0;
@@ -446,25 +446,25 @@ public class GameFresh implements Runnable
             this.gameScreen.missionIndex = 1;
 
             this.gameScreen.level = 1;
-            this.gameScreen.resumeState = 0;
+            this.gameScreen.challengeMode = 0;
 
             this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-            this.gameScreen.bossPlane = null;
+            this.gameScreen.wingmanPlane = null;
             this.gameScreen.decoyPlane = null;
-          } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bonusScore == 7)) {
-            // With bonusScore 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
-            // on isGameStart and resumeState.
+          } else if ((this.gameScreen.menuPoint == 1) && (this.gameScreen.bestLevel == 7)) {
+            // With bestLevel 7, menuPoint 1 starts, resumes or leaves the level 8 mode depending
+            // on isGameStart and challengeMode.
             if (!this.gameScreen.isGameStart) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_LOADING;
               this.gameScreen.load_Type = 1;
 
               this.gameScreen.level = 8;
-              this.gameScreen.missionBackgrounds[(this.gameScreen.level - 1)] = 8;
-              this.gameScreen.resumeState = 1;
+              this.gameScreen.levelOrder[(this.gameScreen.level - 1)] = 8;
+              this.gameScreen.challengeMode = 1;
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.bossPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
 
               this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
@@ -473,16 +473,16 @@ public class GameFresh implements Runnable
 
               this.gameScreen.chainLevelA = 0;
               this.gameScreen.chainLevelC = 0;
-              this.gameScreen.bonusCounter = 0;
+              this.gameScreen.chainLevelB = 0;
               this.gameScreen.chainLevelD = 0;
 
               this.gameScreen.timeStep = 0;
               this.gameScreen.continues = 0;
               this.gameScreen.myPlane.y = this.gameScreen.height + 12;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 1)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.challengeMode == 1)) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
               this.gameScreen.flashType = 3;
-            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.resumeState == 0)) {
+            } else if ((this.gameScreen.isGameStart) && (this.gameScreen.challengeMode == 0)) {
               this.gameScreen.game_Step_Buffer = GameScreen.GAME_MISSION_SELECT;
               this.gameScreen.flashType = 3;
               this.gameScreen.revealStep = 0;
@@ -490,20 +490,20 @@ public class GameFresh implements Runnable
               this.gameScreen.missionIndex = 1;
 
               this.gameScreen.level = 1;
-              this.gameScreen.resumeState = 0;
+              this.gameScreen.challengeMode = 0;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 20, 21, 1, 0, 0, 3, 3);
-              this.gameScreen.bossPlane = null;
+              this.gameScreen.wingmanPlane = null;
               this.gameScreen.decoyPlane = null;
             }
           } else if (this.gameScreen.menuPoint == 2) {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_SOUND_SETTING;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 3) {
-            this.gameScreen.game_Step_Buffer = 8;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_HELP;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 4) {
-            this.gameScreen.game_Step_Buffer = 9;
+            this.gameScreen.game_Step_Buffer = GameScreen.GAME_ABOUT;
             this.gameScreen.flashType = 3;
           } else if (this.gameScreen.menuPoint == 5) {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_HIGH_SCORE;
@@ -514,10 +514,10 @@ public class GameFresh implements Runnable
             this.gameScreen.game_Step = 99;
           }
         }
-        else if ((this.gameScreen.game_Step == 8) || (this.gameScreen.game_Step == 9)) {
+        else if ((this.gameScreen.game_Step == GameScreen.GAME_HELP) || (this.gameScreen.game_Step == GameScreen.GAME_ABOUT)) {
           if (this.gameScreen.keyUp_short == 1) {
             this.gameScreen.prevPage();
-          } else if (this.gameScreen.keyDown_Short == 1) {
+          } else if (this.gameScreen.keyDown_short == 1) {
             this.gameScreen.nextPage();
           } else if (this.gameScreen.rightSoft == 1) {
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
@@ -527,7 +527,7 @@ public class GameFresh implements Runnable
         else if (this.gameScreen.game_Step == GameScreen.GAME_CHALLENGE) {
           if (this.gameScreen.keyUp_short == 1) {
             this.gameScreen.prevPage();
-          } else if (this.gameScreen.keyDown_Short == 1) {
+          } else if (this.gameScreen.keyDown_short == 1) {
             this.gameScreen.nextPage();
           }
 
@@ -591,18 +591,18 @@ public class GameFresh implements Runnable
             if (this.gameScreen.missionIndex <= 5) {
               this.gameScreen.shuffleStageOrder();
               // move the chosen level to the front of the order
-              int firstLevel = this.gameScreen.missionBackgrounds[0];
+              int firstLevel = this.gameScreen.levelOrder[0];
               int j;
-              for (j = 0; (j < 5) && (this.gameScreen.missionBackgrounds[j] != this.gameScreen.missionIndex); j++);
-              if (j == 0) this.gameScreen.missionBackgrounds[0] = this.gameScreen.missionIndex; else {
-                this.gameScreen.missionBackgrounds[0] = this.gameScreen.missionIndex;
-                this.gameScreen.missionBackgrounds[j] = firstLevel;
+              for (j = 0; (j < 5) && (this.gameScreen.levelOrder[j] != this.gameScreen.missionIndex); j++);
+              if (j == 0) this.gameScreen.levelOrder[0] = this.gameScreen.missionIndex; else {
+                this.gameScreen.levelOrder[0] = this.gameScreen.missionIndex;
+                this.gameScreen.levelOrder[j] = firstLevel;
               }
             }
             // Slots 5 and 6 are always levels 6 and 7, whatever the order above. A new run gets 3
             // continues.
-            this.gameScreen.missionBackgrounds[5] = 6;
-            this.gameScreen.missionBackgrounds[6] = 7;
+            this.gameScreen.levelOrder[5] = 6;
+            this.gameScreen.levelOrder[6] = 7;
             this.gameScreen.continues = 3;
 
             this.gameScreen.loadMap();
@@ -640,9 +640,9 @@ public class GameFresh implements Runnable
             this.gameScreen.lives--;
           }
           if ((this.gameScreen.rightSoft == 1) || (this.gameScreen.lives <= 0)) {
-            // Only a score above the last entry of socres asks for a name. isInput keeps the
+            // Only a score above the last entry of scores asks for a name. isInput keeps the
             // dialog from opening again on later frames.
-            if (this.gameScreen.score > this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) {
+            if (this.gameScreen.score > this.gameScreen.scores[(this.gameScreen.scores.length - 1)]) {
               if (!this.gameScreen.isInput) {
                 this.gameScreen.isInput = true;
                 this.input.show(this.gameScreen.score);
@@ -654,7 +654,7 @@ public class GameFresh implements Runnable
             }
           }
           else if (this.gameScreen.leftSoft == 1) {
-            // Using a continue restarts the current level with a fresh plane and no bossPlane or
+            // Using a continue restarts the current level with a fresh plane and no wingmanPlane or
             // decoyPlane.
             this.gameScreen.continues--;
             this.gameScreen.game_Step_Buffer = GameScreen.GAME_RUNNING;
@@ -667,7 +667,7 @@ public class GameFresh implements Runnable
             this.gameScreen.loadMap();
 
             this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height, 3, 21, 24, 1, 0, 0, 3, 3);
-            this.gameScreen.bossPlane = null;
+            this.gameScreen.wingmanPlane = null;
             this.gameScreen.decoyPlane = null;
             this.gameScreen.timeStep = 0;
             this.gameScreen.flashType = 3;
@@ -692,7 +692,7 @@ public class GameFresh implements Runnable
                   this.gameScreen.flashType = 3;
                   this.gameScreen.lives = 10;
                 }
-                else if ((this.gameScreen.score <= this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) || (this.gameScreen.level == 8))
+                else if ((this.gameScreen.score <= this.gameScreen.scores[(this.gameScreen.scores.length - 1)]) || (this.gameScreen.level == 8))
                 {
                   this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                   this.gameScreen.timeStep = 0;
@@ -727,10 +727,10 @@ public class GameFresh implements Runnable
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                // bonusScore only rises, and it is saved whenever it does.
-                if (this.gameScreen.level > this.gameScreen.bonusScore) {
-                  this.gameScreen.bonusScore = this.gameScreen.level;
-                  this.gameScreen.saveSocre();
+                // bestLevel only rises, and it is saved whenever it does.
+                if (this.gameScreen.level > this.gameScreen.bestLevel) {
+                  this.gameScreen.bestLevel = this.gameScreen.level;
+                  this.gameScreen.saveScore();
                 }
                 // level stops at 7. Levels 1 to 5 go straight to play, and 6 first goes to the
                 // step 12 screen with revealStep reset.
@@ -761,17 +761,17 @@ public class GameFresh implements Runnable
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
             this.gameScreen.myPlane.power = 1;
-            if (this.gameScreen.keyUp_short == 1) this.gameScreen.prevPage(); else if (this.gameScreen.keyDown_Short == 1) this.gameScreen.nextPage();
+            if (this.gameScreen.keyUp_short == 1) this.gameScreen.prevPage(); else if (this.gameScreen.keyDown_short == 1) this.gameScreen.nextPage();
             if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
               this.gameScreen.clearAllKey();
             }
             if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
-                if (this.gameScreen.level > this.gameScreen.bonusScore) {
-                  this.gameScreen.bonusScore = this.gameScreen.level;
-                  this.gameScreen.saveSocre();
+                if (this.gameScreen.level > this.gameScreen.bestLevel) {
+                  this.gameScreen.bestLevel = this.gameScreen.level;
+                  this.gameScreen.saveScore();
                 }
-                if (this.gameScreen.score > this.gameScreen.socres[(this.gameScreen.socres.length - 1)]) {
+                if (this.gameScreen.score > this.gameScreen.scores[(this.gameScreen.scores.length - 1)]) {
                   if (!this.gameScreen.isInput) {
                     this.gameScreen.isInput = true;
                     this.input.show(this.gameScreen.score);
@@ -785,14 +785,14 @@ public class GameFresh implements Runnable
               }
           }
           else if (this.gameScreen.finished) {
-            // The level 8 setups in this method always create bossPlane, which this branch moves
+            // The level 8 setups in this method always create wingmanPlane, which this branch moves
             // along with the player.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
             this.gameScreen.myPlane.power = 1;
 
-            this.gameScreen.bossPlane.y -= 10;
-            this.gameScreen.bossPlane.power = 1;
+            this.gameScreen.wingmanPlane.y -= 10;
+            this.gameScreen.wingmanPlane.power = 1;
             if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
               this.gameScreen.clearAllKey();
             }
@@ -818,10 +818,10 @@ public class GameFresh implements Runnable
 
             // At levels 6 and 8, reaching the map's top starts a 40-frame countdown that ends the
             // level. Fire is suppressed while it runs.
-            if ((this.gameScreen.level == 6) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
+            if ((this.gameScreen.level == 6) && (this.gameScreen.mapScrollY <= this.gameScreen.scrollSpeed)) {
               this.gameScreen.finalPhaseDone = true;
             }
-            if ((this.gameScreen.level == 8) && (this.gameScreen.distanceTravelled <= this.gameScreen.scrollSpeed)) {
+            if ((this.gameScreen.level == 8) && (this.gameScreen.mapScrollY <= this.gameScreen.scrollSpeed)) {
               this.gameScreen.finalPhaseDone = true;
             }
 
@@ -846,7 +846,7 @@ public class GameFresh implements Runnable
 
               soundControl(2);
               this.gameScreen.timeStep = 340;
-              this.gameScreen.spliteString(this.gameScreen.gameEnd, 208);
+              this.gameScreen.splitString(this.gameScreen.gameEnd, 208);
             }
             if ((this.gameScreen.level == 8) && (this.gameScreen.explodeTimer >= 40))
             {
@@ -857,7 +857,7 @@ public class GameFresh implements Runnable
               this.gameScreen.timeStep = 60;
             }
 
-            // positions bossPlane moves toward, one pair per input direction
+            // positions wingmanPlane moves toward, one pair per input direction
             int rightX = this.gameScreen.myPlane.x - 8;
             int rightY = this.gameScreen.myPlane.y;
             int leftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
@@ -878,12 +878,12 @@ public class GameFresh implements Runnable
             // With no key held, both planes return to power 1.
             if (this.gameScreen.keyPress == 0) {
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0)) {
-                this.gameScreen.bossPlane.power = 1;
+              if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0)) {
+                this.gameScreen.wingmanPlane.power = 1;
               }
             }
 
-            // Each direction block moves the player by move_Step. While bossPlane is active,
+            // Each direction block moves the player by move_Step. While wingmanPlane is active,
             // it also steers that plane toward its formation point: 8 pixels a step, then 2 or 1
             // to land exactly, and once there it moves with the player. Short flags are cleared so
             // a tap moves once, while a held key moves every frame. Several directions can apply
@@ -892,43 +892,43 @@ public class GameFresh implements Runnable
               this.gameScreen.keyLeft_short = 0;
               this.gameScreen.myPlaneControl(-this.gameScreen.move_Step, 0);
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == leftX) {
-                  this.gameScreen.bossPlane.x += -this.gameScreen.move_Step;
+                if (this.gameScreen.wingmanPlane.x == leftX) {
+                  this.gameScreen.wingmanPlane.x += -this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - leftX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - leftX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(leftX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - leftX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - leftX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(leftX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(leftX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == leftY) {
-                  this.gameScreen.bossPlane.y += 0;
+                if (this.gameScreen.wingmanPlane.y == leftY) {
+                  this.gameScreen.wingmanPlane.y += 0;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - leftY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - leftY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(leftY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - leftY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - leftY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(leftY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(leftY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(leftY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                // bossPlane.power follows the sign of the remaining horizontal distance: 0
+                // wingmanPlane.power follows the sign of the remaining horizontal distance: 0
                 // when the target is to its left, 2 when it is to its right, 1 when level.
-                if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(leftX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(leftX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(leftX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -936,41 +936,41 @@ public class GameFresh implements Runnable
               this.gameScreen.keyRight_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step, 0);
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == rightX) {
-                  this.gameScreen.bossPlane.x += this.gameScreen.move_Step;
+                if (this.gameScreen.wingmanPlane.x == rightX) {
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - rightX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - rightX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(rightX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - rightX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - rightX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(rightX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(rightX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == rightY) {
-                  this.gameScreen.bossPlane.y += 0;
+                if (this.gameScreen.wingmanPlane.y == rightY) {
+                  this.gameScreen.wingmanPlane.y += 0;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - rightY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - rightY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(rightY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - rightY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - rightY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(rightY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(rightY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(rightY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(rightX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(rightX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(rightX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -978,83 +978,83 @@ public class GameFresh implements Runnable
               this.gameScreen.keyUp_short = 0;
               this.gameScreen.myPlaneControl(0, -this.gameScreen.move_Step);
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == upX) {
-                  this.gameScreen.bossPlane.x += 0;
+                if (this.gameScreen.wingmanPlane.x == upX) {
+                  this.gameScreen.wingmanPlane.x += 0;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == upY) {
-                  this.gameScreen.bossPlane.y += -this.gameScreen.move_Step;
+                if (this.gameScreen.wingmanPlane.y == upY) {
+                  this.gameScreen.wingmanPlane.y += -this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(upX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(upX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
-            if ((this.gameScreen.keyDown_Short == 1) || (this.gameScreen.keyDown_long == 1)) {
-              this.gameScreen.keyDown_Short = 0;
+            if ((this.gameScreen.keyDown_short == 1) || (this.gameScreen.keyDown_long == 1)) {
+              this.gameScreen.keyDown_short = 0;
               this.gameScreen.myPlaneControl(0, this.gameScreen.move_Step);
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == downX) {
-                  this.gameScreen.bossPlane.x += 0;
+                if (this.gameScreen.wingmanPlane.x == downX) {
+                  this.gameScreen.wingmanPlane.x += 0;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == downY) {
-                  this.gameScreen.bossPlane.y += this.gameScreen.move_Step;
+                if (this.gameScreen.wingmanPlane.y == downY) {
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.move_Step;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(downX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(downX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -1064,41 +1064,41 @@ public class GameFresh implements Runnable
               this.gameScreen.key1_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), -(this.gameScreen.move_Step >> 1));
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == upLeftX) {
-                  this.gameScreen.bossPlane.x += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.x == upLeftX) {
+                  this.gameScreen.wingmanPlane.x += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upLeftX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upLeftX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upLeftX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upLeftX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upLeftX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == upLeftY) {
-                  this.gameScreen.bossPlane.y += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.y == upLeftY) {
+                  this.gameScreen.wingmanPlane.y += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upLeftY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upLeftY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upLeftY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upLeftY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upLeftY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(upLeftX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(upLeftX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upLeftX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -1106,41 +1106,41 @@ public class GameFresh implements Runnable
               this.gameScreen.key3_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, -(this.gameScreen.move_Step >> 1));
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == upRightX) {
-                  this.gameScreen.bossPlane.x += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.x == upRightX) {
+                  this.gameScreen.wingmanPlane.x += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upRightX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upRightX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - upRightX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - upRightX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(upRightX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == upRightY) {
-                  this.gameScreen.bossPlane.y += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.y == upRightY) {
+                  this.gameScreen.wingmanPlane.y += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upRightY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upRightY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - upRightY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - upRightY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(upRightY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(upRightX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(upRightX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(upRightX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -1148,41 +1148,41 @@ public class GameFresh implements Runnable
               this.gameScreen.key7_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), this.gameScreen.move_Step >> 1);
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == downLeftX) {
-                  this.gameScreen.bossPlane.x += -(this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.x == downLeftX) {
+                  this.gameScreen.wingmanPlane.x += -(this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downLeftX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downLeftX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downLeftX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downLeftX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downLeftX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == downLeftY) {
-                  this.gameScreen.bossPlane.y += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.y == downLeftY) {
+                  this.gameScreen.wingmanPlane.y += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downLeftY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downLeftY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downLeftY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downLeftY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downLeftY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(downLeftX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(downLeftX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downLeftX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
@@ -1190,70 +1190,70 @@ public class GameFresh implements Runnable
               this.gameScreen.key9_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, this.gameScreen.move_Step >> 1);
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.bossPlane != null) && (this.gameScreen.bossPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
-                if (this.gameScreen.bossPlane.x == downRightX) {
-                  this.gameScreen.bossPlane.x += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.x == downRightX) {
+                  this.gameScreen.wingmanPlane.x += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downRightX) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downRightX) == 2)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 2;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.wingmanPlane.x) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.x - downRightX) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.x - downRightX) == 1)
                 {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 1;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.wingmanPlane.x) * 1;
                 } else {
-                  this.gameScreen.bossPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) * 8;
+                  this.gameScreen.wingmanPlane.x += this.gameScreen.sign(downRightX - this.gameScreen.wingmanPlane.x) * 8;
                 }
 
-                if (this.gameScreen.bossPlane.y == downRightY) {
-                  this.gameScreen.bossPlane.y += (this.gameScreen.move_Step >> 1);
+                if (this.gameScreen.wingmanPlane.y == downRightY) {
+                  this.gameScreen.wingmanPlane.y += (this.gameScreen.move_Step >> 1);
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downRightY) == 2)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downRightY) == 2)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 2;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.wingmanPlane.y) * 2;
                 }
-                else if (Math.abs(this.gameScreen.bossPlane.y - downRightY) == 1)
+                else if (Math.abs(this.gameScreen.wingmanPlane.y - downRightY) == 1)
                 {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 1;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.wingmanPlane.y) * 1;
                 } else {
-                  this.gameScreen.bossPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.bossPlane.y) * 8;
+                  this.gameScreen.wingmanPlane.y += this.gameScreen.sign(downRightY - this.gameScreen.wingmanPlane.y) * 8;
                 }
 
-                if (this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) == -1) {
-                  this.gameScreen.bossPlane.power = 0; } else {
-                  if (this.gameScreen.sign(downRightX - this.gameScreen.bossPlane.x) == 1)
-                    this.gameScreen.bossPlane.power = 2; else
-                    this.gameScreen.bossPlane.power = 1;
+                if (this.gameScreen.sign(downRightX - this.gameScreen.wingmanPlane.x) == -1) {
+                  this.gameScreen.wingmanPlane.power = 0; } else {
+                  if (this.gameScreen.sign(downRightX - this.gameScreen.wingmanPlane.x) == 1)
+                    this.gameScreen.wingmanPlane.power = 2; else
+                    this.gameScreen.wingmanPlane.power = 1;
                 }
               }
             }
-            // Only one of bombActive and collisionEnabled can be active at a time. A shot needs
+            // Only one of bombActive and laserActive can be active at a time. A shot needs
             // myPlane.delay of at least 1 and uses one, and is never allowed at level 8 or after a
             // clear.
             if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
             {
               this.gameScreen.keyFire_short = 0;
-              if ((this.gameScreen.bonusMode == 0) && (!this.gameScreen.bombActive) && (!this.gameScreen.collisionEnabled)) {
+              if ((this.gameScreen.specialWeapon == 0) && (!this.gameScreen.bombActive) && (!this.gameScreen.laserActive)) {
                 this.gameScreen.bombActive = true;
                 this.gameScreen.myPlane.delay--;
               }
-              if ((this.gameScreen.bonusMode == 1) && (!this.gameScreen.collisionEnabled) && (!this.gameScreen.bombActive)) {
-                this.gameScreen.collisionEnabled = true;
+              if ((this.gameScreen.specialWeapon == 1) && (!this.gameScreen.laserActive) && (!this.gameScreen.bombActive)) {
+                this.gameScreen.laserActive = true;
                 this.gameScreen.myPlane.delay--;
               }
             }
-            // The charged attack needs shoot, comboCount of at least 250 and one of the weapon
-            // levels shown, and is blocked while bossActive or targetPlane is set. shoot is reset
+            // The charged attack needs shoot, energy of at least 250 and one of the weapon
+            // levels shown, and is blocked while bossActive or shieldPlane is set. shoot is reset
             // so one press fires once.
-            if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.bonusCounter >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.comboCount >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.targetPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
+            if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.chainLevelB >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.energy >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.shieldPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
               this.gameScreen.shoot = 0;
-              this.gameScreen.runPlanes();
-              this.gameScreen.comboCount -= 250;
+              this.gameScreen.launchSpecialWeapon();
+              this.gameScreen.energy -= 250;
             }
-            // runEnmey is called every frame while either shot is active.
-            if ((this.gameScreen.bombActive) || (this.gameScreen.collisionEnabled))
-              this.gameScreen.runEnmey();
+            // applyBombAndLaser is called every frame while either shot is active.
+            if ((this.gameScreen.bombActive) || (this.gameScreen.laserActive))
+              this.gameScreen.applyBombAndLaser();
           }
         }
       }

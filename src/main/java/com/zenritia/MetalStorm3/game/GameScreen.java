@@ -53,11 +53,11 @@ public class GameScreen extends Canvas {
 	 * that bosses launch, the hit sparks (frame 200) and the homing 301 missiles. An entry stays in
 	 * the list after its speed (its hp) reaches 0 until its death animation has run far enough.
 	 */
-	Vector<Plane> enemyMissiles;
+	Vector<Plane> groundPlanes;
 
 	Vector<Plane> enemies;
 
-	Vector<Plane> enemyShots;
+	Vector<Plane> sidePlanes;
 
 	Vector<Plane> backPlanes;
 
@@ -65,7 +65,7 @@ public class GameScreen extends Canvas {
 
 	Image shieldImage2;
 
-	Image smallBulletImage;
+	Image droneImage;
 
 	Image flameImage;
 
@@ -131,22 +131,22 @@ public class GameScreen extends Canvas {
 
 	int down_S;
 
-	Image buttonImage;
+	Image imageEnemy178;
 
 	Image imageEnemy177;
 
 	Image imageEnemy176;
 
-	Image cursorImage;
+	Image imageEnemy175;
 
-	Image img_Dian;
+	Image img_Dot;
 
 	Image img_Down;
 
 	Image img_Fail;
 
 	/** 飞机动画图片 */
-	Image img_Fj;
+	Image img_PlaneAnim;
 
 	Image img_Frontpic0;
 
@@ -176,7 +176,7 @@ public class GameScreen extends Canvas {
 
 	Image img_Pause2;
 
-	Image img_Qiu;
+	Image img_Globe;
 
 	Image img_Sound1;
 
@@ -185,7 +185,7 @@ public class GameScreen extends Canvas {
 	/** 上下图标 */
 	Image img_Updown;
 
-	Image img_Yh;
+	Image img_Galaxy;
 
 	Image img_Yuan;
 
@@ -271,7 +271,7 @@ public class GameScreen extends Canvas {
 	byte pendingFlag = 0;
 
 	/**
-	 * This fixed size of 50 is the maximum number of wrapped lines spliteString can hold.
+	 * This fixed size of 50 is the maximum number of wrapped lines splitString can hold.
 	 */
 	String[] stringBuffer = new String[50];
 
@@ -342,7 +342,7 @@ public class GameScreen extends Canvas {
 
 	int map_Height;
 
-	int distanceTravelled;
+	int mapScrollY;
 
 	int backCount;
 
@@ -370,13 +370,13 @@ public class GameScreen extends Canvas {
 	 */
 	Plane myPlane;
 
-	Plane bossPlane;
+	Plane wingmanPlane;
 
 	Plane decoyPlane;
 
-	Plane targetPlane;
+	Plane shieldPlane;
 
-	int bonusCounter;
+	int chainLevelB;
 
 	int chainLevelD;
 
@@ -385,9 +385,9 @@ public class GameScreen extends Canvas {
 	int chainLevelA;
 
 	// 连击计数器
-	int comboCount;
+	int energy;
 
-	boolean isBossActive;
+	boolean dronesActive;
 
 	int shieldTimer;
 
@@ -413,11 +413,11 @@ public class GameScreen extends Canvas {
 
 	boolean bombActive;
 
-	boolean collisionEnabled;
+	boolean laserActive;
 
-	byte bonusMode;
+	byte specialWeapon;
 
-	boolean isLevelClear;
+	boolean laserOnTarget;
 
 	int failImageY;
 
@@ -427,9 +427,9 @@ public class GameScreen extends Canvas {
 
 	int explodeTimer;
 
-	String gameAbout = "During game play, when BLUE energy bar is maximum, touch upper left on the touch screen for special weapon,   touch lower left on the touch screen for Bomb.";
+	String helpText = "During game play, when BLUE energy bar is maximum, touch upper left on the touch screen for special weapon,   touch lower left on the touch screen for Bomb.";
 
-	String adInfo = "A.D 2758, a group of galactic terrorists drive asteroids towards planet earth. Life on earth is coming to an end.    Metal Storm fighter jet launch it counter attack and save the world from being destroyed!\n\nSunny Pixel team mission is to create rich application software for Android user to enjoy.\nEmail Contact\uff1a\ncontact@sunnypixel.example";
+	String aboutText = "A.D 2758, a group of galactic terrorists drive asteroids towards planet earth. Life on earth is coming to an end.    Metal Storm fighter jet launch it counter attack and save the world from being destroyed!\n\nSunny Pixel team mission is to create rich application software for Android user to enjoy.\nEmail Contact\uff1a\ncontact@sunnypixel.example";
 
 	String gameInfo = "Inter-galaxy warfare is coming to the end, peace accord will be signed by planets of the galaxy. The ceasefire committee from planet earth dispatch Space Ship Solstice to the fairy star of Cefelis.  The galactic terrorist group launch it\u2019s last attack trying to destroy the peace accord.  \u2026\u2026 Player must protect Space Ship Solstice on it\u2019s journey to planet Cefelis. Due the desire for peace, space ship is not equipped with any weapon.\nForeword: Please complete normal mode.";
 
@@ -463,7 +463,7 @@ public class GameScreen extends Canvas {
 
 	int keyUp_short;
 
-	int keyDown_Short;
+	int keyDown_short;
 
 	int keyLeft_short;
 
@@ -490,7 +490,7 @@ public class GameScreen extends Canvas {
 	// 分数数组
 	String[] names = new String[5];
 
-	int[] socres = new int[5];
+	int[] scores = new int[5];
 
 	byte screenState;
 
@@ -498,10 +498,10 @@ public class GameScreen extends Canvas {
 
 	int level = 1;
 
-	int bonusScore = 1;
+	int bestLevel = 1;
 
 	// 背景类型
-	int[] missionBackgrounds = new int[8];
+	int[] levelOrder = new int[8];
 
 	int lifeCount;
 
@@ -582,9 +582,9 @@ public class GameScreen extends Canvas {
 
 	Image[] img_Boss7 = new Image[9];
 
-	Image[] img_Bullt = new Image[3];
+	Image[] img_Bullet = new Image[3];
 
-	Image[] effectImages = new Image[6];
+	Image[] enemyBulletImages = new Image[6];
 
 	Image[] img_Things = new Image[6];
 
@@ -632,7 +632,7 @@ public class GameScreen extends Canvas {
 
     public static final int LIMIT = 6;
 
-    int fireangle, enemyFireDuration, projectileSpeed, shotCooldown;
+    int fireAngle, enemyFireDuration, projectileSpeed, shotCooldown;
 
 	int state;
 
@@ -648,7 +648,7 @@ public class GameScreen extends Canvas {
 
 	Image img_Aux, img_Spare;
 
-	byte resumeState;
+	byte challengeMode;
 
 	static final int GAME_VERY_FIRST_LOAD = -3;
 
@@ -670,9 +670,9 @@ public class GameScreen extends Canvas {
 
 	static final int GAME_CHALLENGE = 50;// challenge
 
-	static final int GAME_HELP = 9;
+	static final int GAME_ABOUT = 9;
 
-	static final int GAME_ABOUT = 8;
+	static final int GAME_HELP = 8;
 
 	static final int GAME_IF_GOON = 20;
 
@@ -689,8 +689,8 @@ public class GameScreen extends Canvas {
 		this.height = getHeight();
 		this.midlet = midlet;
 		this.display = display;
-		loadSocre();
-		saveSocre();
+		loadScore();
+		saveScore();
 		initImage();
 		gameFresh = new GameFresh(this, midlet);
 	}
@@ -720,17 +720,17 @@ public class GameScreen extends Canvas {
 		// caller and leaves the images loaded earlier in the same call in place.
 		if (type == 8) {
 			img_Logo = Image.createImage("/menupic/logo.jpg");
-			img_Dian = Image.createImage("/menupic/dian.png");
+			img_Dot = Image.createImage("/menupic/dian.png");
 		} else if (type == 16) {
 			img_Updown = Image.createImage("/menupic/updown.png");
-			img_Fj = Image.createImage("/menupic/fj.png");
+			img_PlaneAnim = Image.createImage("/menupic/fj.png");
 			img_Yuan = Image.createImage("/menupic/yuan.png");
 		} else if (type == 24) {
 			img_Sound1 = Image.createImage("/menupic/sound1.png");
 			img_Sound2 = Image.createImage("/menupic/sound2.png");
-			img_Qiu = Image.createImage("/menupic/qiu.png");
+			img_Globe = Image.createImage("/menupic/qiu.png");
 		} else if (type == 32) {
-			img_Yh = Image.createImage("/menupic/yh.png");
+			img_Galaxy = Image.createImage("/menupic/yh.png");
 			img_Down = Image.createImage("/menupic/down.png");
 			img_Morilogo = Image.createImage("/menupic/morilogo.jpg");
 		} else if (type == 40) {
@@ -806,7 +806,7 @@ public class GameScreen extends Canvas {
 				imagePeople = Image.createImage("/gamepic/people.png");
 				imagePeople2 = Image.createImage("/gamepic/people2.png");
 				flameImage = Image.createImage("/gamepic/p0.png");
-				smallBulletImage = Image.createImage("/gamepic/p1.png");
+				droneImage = Image.createImage("/gamepic/p1.png");
 				shieldImage2 = Image.createImage("/gamepic/p2.png");
 				shieldImage = Image.createImage("/gamepic/p3.png");
 				imageEnemy151 = Image.createImage("/gamepic/151.png");
@@ -828,15 +828,15 @@ public class GameScreen extends Canvas {
 				imageEnemy172 = Image.createImage("/gamepic/172.png");
 				imageEnemy173 = Image.createImage("/gamepic/173.png");
 			} else if (type == 34) {
-				cursorImage = Image.createImage("/gamepic/175.png");
+				imageEnemy175 = Image.createImage("/gamepic/175.png");
 				imageEnemy176 = Image.createImage("/gamepic/176.png");
 				imageEnemy177 = Image.createImage("/gamepic/177.png");
-				buttonImage = Image.createImage("/gamepic/178.png");
+				imageEnemy178 = Image.createImage("/gamepic/178.png");
 				imageMine = Image.createImage("/gamepic/301.png");
 
-				// Fills all 6 effectImages with files b0-b5.
+				// Fills all 6 enemyBulletImages with files b0-b5.
 				for (int i = 0; i <= 5; i++) {
-					effectImages[i] = Image.createImage("/gamepic/b" + i + ".png");
+					enemyBulletImages[i] = Image.createImage("/gamepic/b" + i + ".png");
 				}
 			} else if (type == 40) {
 
@@ -877,9 +877,9 @@ public class GameScreen extends Canvas {
 			} else if (type == 50) {
 
 				for (int i = 0; i <= 2; i++) {
-					// The 3 img_Bullt entries come from files 311-313. img_GameBack gets files
+					// The 3 img_Bullet entries come from files 311-313. img_GameBack gets files
 					// 1-5.
-					img_Bullt[i] = Image.createImage("/gamepic/" + (i + 311) + ".png");
+					img_Bullet[i] = Image.createImage("/gamepic/" + (i + 311) + ".png");
 				}
 
 				for (int i = 0; i <= 4; i++) {
@@ -927,7 +927,7 @@ public class GameScreen extends Canvas {
 		return this.stringCurrent + this.linesPerPage < this.stringTotal;
 	}
 
-	public void drawSpliteString(Graphics g, int xPos, int yPos) {
+	public void drawSplitString(Graphics g, int xPos, int yPos) {
 		int i = this.stringCurrent;
 		int end = (this.stringCurrent + this.linesPerPage < this.stringTotal) ? (this.stringCurrent + this.linesPerPage) : this.stringTotal;
 		// The clip is reset to the whole screen because earlier drawing may have left a narrower
@@ -942,7 +942,7 @@ public class GameScreen extends Canvas {
 	}
 
 	// Wraps text into stringBuffer lines no wider than w - 10 pixels; '\n' forces a new line.
-	public void spliteString(String str, int w) {
+	public void splitString(String str, int w) {
 		int iLine = 0, iChar = 0;
 		// Every slot must be reset to "" first. Appending a char to a null slot would produce text
 		// starting with "null".
@@ -1142,8 +1142,8 @@ public class GameScreen extends Canvas {
 		isPause = false;
 
 		bombActive = false;
-		collisionEnabled = false;
-		isLevelClear = false;
+		laserActive = false;
+		laserOnTarget = false;
 
 		bossActive = false;
 
@@ -1158,13 +1158,13 @@ public class GameScreen extends Canvas {
 
 		failImageY = 0;
 
-		comboCount = 0;
+		energy = 0;
 
 		// The buffers must already exist from initPlaneBuffer.
 		backPlanes.removeAllElements();
-		enemyShots.removeAllElements();
+		sidePlanes.removeAllElements();
 		enemies.removeAllElements();
-		enemyMissiles.removeAllElements();
+		groundPlanes.removeAllElements();
 		bulletPlanes.removeAllElements();
 		enemyBullets.removeAllElements();
 
@@ -1179,8 +1179,8 @@ public class GameScreen extends Canvas {
 
 		explodeTimer = 0;
 		stageCleared = 0;
-		targetPlane = null;
-		isBossActive = false;
+		shieldPlane = null;
+		dronesActive = false;
 
 		if (level != 8) {
 			showMissionDelay = 0;
@@ -1207,18 +1207,18 @@ public class GameScreen extends Canvas {
 		myPlane.moveTimer = 0;
 		chainLevelA = 0;
 		chainLevelC = 0;
-		bonusCounter = 0;
+		chainLevelB = 0;
 		chainLevelD = 0;
 		shieldTimer = 0;
 
-		bonusMode = 0;
+		specialWeapon = 0;
 	}
 
 	public void initPlaneBuffer() {
 		backPlanes = new Vector<Plane>();
-		enemyShots = new Vector<Plane>();
+		sidePlanes = new Vector<Plane>();
 		enemies = new Vector<Plane>();
-		enemyMissiles = new Vector<Plane>();
+		groundPlanes = new Vector<Plane>();
 		bulletPlanes = new Vector<Plane>();
 		enemyBullets = new Vector<Plane>();
 	}
@@ -1235,7 +1235,7 @@ public class GameScreen extends Canvas {
 	public void shuffleStageOrder() {
 		// Slot value 0 means "not filled yet", so only the values 1 to 5 can be placed. The loop
 		// keeps drawing until all five slots are taken, so its length is random.
-		// missionBackgrounds needs at least seven entries.
+		// levelOrder needs at least seven entries.
 		int count = 1;
 		int[] sequence= new int[5];
 
@@ -1249,10 +1249,10 @@ public class GameScreen extends Canvas {
 		} while (count < 6); 
 
 		for (int i = 0; i < 5; i++) {
-			missionBackgrounds[i] = sequence[i];
+			levelOrder[i] = sequence[i];
 		}
-		missionBackgrounds[5] = 6; 
-		missionBackgrounds[6] = 7; 
+		levelOrder[5] = 6; 
+		levelOrder[6] = 7; 
 
 	}
 
@@ -1264,7 +1264,7 @@ public class GameScreen extends Canvas {
 			// level is 1-based and picks a shuffled stage number, so the file opened is that
 			// number plus ".map".
 			InputStream is = Microedition
-					.getResourceAsStream("/" + missionBackgrounds[level - 1] + ".map");
+					.getResourceAsStream("/" + levelOrder[level - 1] + ".map");
 
 			input = new DataInputStream(is);
 			if (input != null) {
@@ -1283,7 +1283,7 @@ public class GameScreen extends Canvas {
 
 				// Scrolling starts at the bottom of the map. For example, a map height of 2000 on
 				// a 320 screen gives 1680, and this value counts down as the map scrolls.
-				distanceTravelled = map_Height - height;
+				mapScrollY = map_Height - height;
 
 				// Each index starts at its last record and moves backward as the map scrolls, so
 				// records have to be stored in ascending order of y plus size.
@@ -1356,12 +1356,12 @@ public class GameScreen extends Canvas {
 		// back and side indexes, so that last stretch repeats.
 		if (level != 6) {
 			// reset vars while repeat the map.
-			if (distanceTravelled == height * 2) {
+			if (mapScrollY == height * 2) {
 				savedBackIndex = backIndex;
 				savedSideIndex = sideIndex;
 
-			} else if (distanceTravelled <= 0) {
-				distanceTravelled = height * 2;
+			} else if (mapScrollY <= 0) {
+				mapScrollY = height * 2;
 				backIndex = savedBackIndex;
 				sideIndex = savedSideIndex;
 			}
@@ -1370,27 +1370,27 @@ public class GameScreen extends Canvas {
 		// A record spawns once its lower edge (y plus height) reaches the top of the screen. Screen
 		// y is map y minus distance, so map y 500 at distance 480 appears at y 20.
 		while (backIndex >= 0
-				&& backData[backIndex][2] + backData[backIndex][3] >= distanceTravelled) 
+				&& backData[backIndex][2] + backData[backIndex][3] >= mapScrollY) 
 		{
 			backPlanes.addElement(new Plane(1, backData[backIndex][0],
 					backData[backIndex][1],
-					backData[backIndex][2] - distanceTravelled, 1, 0,
+					backData[backIndex][2] - mapScrollY, 1, 0,
 					backData[backIndex][3]));
 			backIndex--;
 		}
 
 		while (sideIndex >= 0
-				&& sideData[sideIndex][2] + sideData[sideIndex][3] >= distanceTravelled) 
+				&& sideData[sideIndex][2] + sideData[sideIndex][3] >= mapScrollY) 
 		{
-			enemyShots.addElement(new Plane(1, sideData[sideIndex][0],
+			sidePlanes.addElement(new Plane(1, sideData[sideIndex][0],
 					sideData[sideIndex][1],
-					sideData[sideIndex][2] - distanceTravelled, 1,
+					sideData[sideIndex][2] - mapScrollY, 1,
 					sideData[sideIndex][4], sideData[sideIndex][3]));
 			sideIndex--;
 		}
 
 		while (enemyIndex >= 0
-				&& enemyData[enemyIndex][2] + enemyData[enemyIndex][3] >= distanceTravelled) 
+				&& enemyData[enemyIndex][2] + enemyData[enemyIndex][3] >= mapScrollY) 
 		{
 			// Splits the packed field into the path and the fire pattern, as stored by loadMap.
 			int firePattern = enemyData[enemyIndex][5] % 100;
@@ -1410,14 +1410,14 @@ public class GameScreen extends Canvas {
 
 			enemies.addElement(new Plane(1, enemyData[enemyIndex][0],
 					enemyData[enemyIndex][1],
-					enemyData[enemyIndex][2] - distanceTravelled, 0, 0, 0, 0,
+					enemyData[enemyIndex][2] - mapScrollY, 0, 0, 0, 0,
 					health, enemyData[enemyIndex][4],
 					enemyData[enemyIndex][3], path, firePattern, 0, 0));
 			enemyIndex--;
 		}
 
 		while (groundIndex >= 0
-				&& groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled) 
+				&& groundData[groundIndex][2] + groundData[groundIndex][3] >= mapScrollY) 
 		{
 			int health = 0;
 			int firePattern = groundData[groundIndex][5] % 100;
@@ -1467,17 +1467,17 @@ public class GameScreen extends Canvas {
 			// Otherwise the record is still used up and dropped.
 			if (groundData[groundIndex][0] == 151 && path == 1|| groundData[groundIndex][0] == 152 && path == 1) {
 
-				if (groundData[groundIndex][2] + groundData[groundIndex][3] >= distanceTravelled
+				if (groundData[groundIndex][2] + groundData[groundIndex][3] >= mapScrollY
 						- height) {
-					enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],
+					groundPlanes.addElement(new Plane(1, groundData[groundIndex][0],
 							groundData[groundIndex][1], groundData[groundIndex][2]
-									+ groundData[groundIndex][3]- (distanceTravelled - height), 0, 0, 0, 0, health,
+									+ groundData[groundIndex][3]- (mapScrollY - height), 0, 0, 0, 0, health,
 							groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 				}
 
 			} else {
 
-				enemyMissiles.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- distanceTravelled, 0, 0, 0, 0, health,	groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
+				groundPlanes.addElement(new Plane(1, groundData[groundIndex][0],groundData[groundIndex][1], groundData[groundIndex][2]- mapScrollY, 0, 0, 0, 0, health,	groundData[groundIndex][4], groundData[groundIndex][3],path, firePattern, 0, 0));
 			}
 
 			// This runs on both branches, so a skipped record is never tried again.
@@ -1494,8 +1494,8 @@ public class GameScreen extends Canvas {
 			updateBackPlane(p);
 		}
 
-		for (int i = 0; i < enemyShots.size(); i++) {
-			Plane p = enemyShots
+		for (int i = 0; i < sidePlanes.size(); i++) {
+			Plane p = sidePlanes
 					.elementAt(i); // get a side plane.
 			updateSidePlane(p);
 		}
@@ -1505,20 +1505,20 @@ public class GameScreen extends Canvas {
 			updateEnemyPlane(p);
 		}
 
-		for (int i = 0; i < enemyMissiles.size(); i++) {
-			Plane p = enemyMissiles
+		for (int i = 0; i < groundPlanes.size(); i++) {
+			Plane p = groundPlanes
 					.elementAt(i); // get an enemyMissile
 			movePlane(p);
 		}
 
 		for (int i = 0; i < bulletPlanes.size(); i++) {
 			Plane p = bulletPlanes.elementAt(i);
-			updateMissiles(p);
+			updatePlayerShot(p);
 		}
 
 		for (int i = 0; i < enemyBullets.size(); i++) {
 			Plane p = enemyBullets.elementAt(i);
-			updateEnemyPlanes(p);
+			updateEnemyBullets(p);
 		}
 
 	}
@@ -3494,7 +3494,7 @@ public class GameScreen extends Canvas {
      * Advances one player shot by typeId: 1 missiles (frames 315 and 316 only), 2 bullets, 3
      * drones. Other typeIds are left untouched.
      */
-    public void updateMissiles(Plane shot) {
+    public void updatePlayerShot(Plane shot) {
         int enemyX = 0;
         int enemyY = 0;
         int e = 0;
@@ -3510,8 +3510,8 @@ public class GameScreen extends Canvas {
                             shot.width = 0;
                             shot.height = 0;
                         } else {
-                            for (; e < enemyMissiles.size(); e++) {
-                                Plane target = enemyMissiles.elementAt(e);
+                            for (; e < groundPlanes.size(); e++) {
+                                Plane target = groundPlanes.elementAt(e);
                                 // Skip targets that are inactive or whose right edge (x + angle)
                                 // is outside 0..width. Frame 200 targets are always skipped.
                                 if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 200) {
@@ -3630,7 +3630,7 @@ public class GameScreen extends Canvas {
                     //remove the drone when it leaves the screen or the player is dead
                     if(shot.x <= -shot.angle || shot.x >= width || myPlane.speed <= 0) {
                         shot.speed = 0;
-                        isBossActive = false;
+                        dronesActive = false;
                     }
                     //microbeshot
                     if(shot.shotCount % 3 == 0 && shot.counter > 24/2) {
@@ -3650,7 +3650,7 @@ public class GameScreen extends Canvas {
      * typeId 1 moves in a straight line by its own step; typeId 2 follows updateBouncePath. Both
      * are retired when they leave the screen.
      */
-    public void updateEnemyPlanes(Plane plane) {
+    public void updateEnemyBullets(Plane plane) {
         switch (plane.typeId) {
             case 1:
             {
@@ -3797,32 +3797,32 @@ public class GameScreen extends Canvas {
 
     /**
      * Every call while myPlane.group is 1, 2, 7 or 8 adds another pair of drones (600 left of the player,
-     * 601 right) and sets isBossActive.
+     * 601 right) and sets dronesActive.
      */
-    public void runPlanes() {
+    public void launchSpecialWeapon() {
         if((myPlane.group == 1) || (myPlane.group == 2) || (myPlane.group == 7) || (myPlane.group == 8)) {
             bulletPlanes.addElement(new Plane (3, 600, (myPlane.x -12), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
             bulletPlanes.addElement(new Plane (3, 601, (myPlane.x + myPlane.angle + 2 ), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
-            isBossActive = true;
+            dronesActive = true;
         }
 
         if((myPlane.group == 4) || (myPlane.group == 5) || (myPlane.group == 10) || (myPlane.group == 11)) {
-            // Each call while myPlane.group is 4, 5, 10 or 11 replaces targetPlane with a new instance
+            // Each call while myPlane.group is 4, 5, 10 or 11 replaces shieldPlane with a new instance
             // placed relative to the player.
-            targetPlane = new Plane (myPlane.x -8, (myPlane.y - 12),  50, 37,  25,  0, 0, 0,  0, 0);
+            shieldPlane = new Plane (myPlane.x -8, (myPlane.y - 12),  50, 37,  25,  0, 0, 0,  0, 0);
         }
 
     }
 
     /**
      * Chooses the weapon into myPlane.group and fires it. The order of priority is chainLevelD,
-     * then chainLevelC, then chainLevelA, then bonusCounter. For example, D=1 with C=3 gives 1.
+     * then chainLevelC, then chainLevelA, then chainLevelB. For example, D=1 with C=3 gives 1.
      * Levels above 3 act as 3. If some counter is nonzero but none matches (for example, a
      * negative value), group keeps its previous value.
      */
     public void updatePlayerShots(int shot) {
         //pick the weapon from the collected power-up levels
-        if (chainLevelD == 0 && chainLevelA == 0 && bonusCounter == 0 && chainLevelC == 0) {
+        if (chainLevelD == 0 && chainLevelA == 0 && chainLevelB == 0 && chainLevelC == 0) {
             myPlane.group = 0;
         }
         else {
@@ -3858,15 +3858,15 @@ public class GameScreen extends Canvas {
                                             myPlane.group = 8;
                                         }
                                         else {
-                                            if (bonusCounter == 1) {
+                                            if (chainLevelB == 1) {
                                                 myPlane.group = 9;
                                             }
                                             else {
-                                                if (bonusCounter == 2) {
+                                                if (chainLevelB == 2) {
                                                     myPlane.group = 10;
                                                 }
                                                 else {
-                                                    if (bonusCounter >= 3) {
+                                                    if (chainLevelB >= 3) {
                                                         myPlane.group = 11;
                                                     }
                                                 }
@@ -3884,8 +3884,8 @@ public class GameScreen extends Canvas {
         final int weapon = myPlane.group;
         if (myPlane != null && myPlane.speed > 0) {
             if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
-                // No shots are fired above level 7 or while collisionEnabled is set.
-                if (level <= 7 && !collisionEnabled) {
+                // No shots are fired above level 7 or while laserActive is set.
+                if (level <= 7 && !laserActive) {
                     switch (weapon) {
                         case 0: {
                             // fireTimer wraps at 100. With % 3, ticks 99 and 0 both fire, so one
@@ -3906,9 +3906,9 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7, -2, -15, 1, 2, 5, 5, 0));
                             }
                             // Side missiles are held back while drones are out, because
-                            // isBossActive is set by runPlanes and cleared only when a drone
+                            // dronesActive is set by launchSpecialWeapon and cleared only when a drone
                             // retires.
-                            if ((myPlane.fireTimer % 6 == 0) && !isBossActive) {
+                            if ((myPlane.fireTimer % 6 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
@@ -3924,7 +3924,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 7,-3, -15, 1, 2, 5, 5, 0));
                                 bulletPlanes.addElement(new Plane(2, 311, myPlane.x + 7, myPlane.y + 4, 0, -15, 1, 2, 5, 5, 0));
                             }
-                            if ((myPlane.fireTimer % 4 == 0) && !isBossActive) {
+                            if ((myPlane.fireTimer % 4 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
@@ -3948,9 +3948,9 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane(2, 312, myPlane.x+10, myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
                             }
                             //missiles from both sides
-                            if((myPlane.fireTimer % 8 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 8 == 0) && !dronesActive) {
                                 // Frame 315 missiles are the homing kind. They start diverging
-                                // from both sides and are steered in updateMissiles.
+                                // from both sides and are steered in updatePlayerShot.
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
@@ -3965,7 +3965,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane(2, 312, (myPlane.x + 14), myPlane.y + 6, 0, -17, 1, 3, 8, 8, 0));
                             }
                             //missiles from both sides
-                            if((myPlane.fireTimer % 6 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 6 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
@@ -3988,7 +3988,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 7, (myPlane.y),  0, -15,  1, 2, 5, 11, 0));
                                 bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 12, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
                             }
-                            if((myPlane.fireTimer % 4 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 4 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 3, 0));
                             }
@@ -4003,7 +4003,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 9, (myPlane.y),  0, -15,  1, 2, 5, 11, 0));
                                 bulletPlanes.addElement(new Plane (2, 313, myPlane.x + 14, (myPlane.y + 4),  0, -15,  1, 2, 5, 11, 0));
                             }
-                            if((myPlane.fireTimer % 2 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 2 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
@@ -4038,7 +4038,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 52),  0, -25,  1, 2, 10, 52, 0));
                                 bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 5, (myPlane.y + 12 - 65),  0, -25,  1, 2, 10, 65, 0));
                             }
-                            if((myPlane.fireTimer % 10 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 10 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
@@ -4055,7 +4055,7 @@ public class GameScreen extends Canvas {
                                 bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 52),  0, -25,  1, 3, 15, 52, 0));
                                 bulletPlanes.addElement(new Plane (2, 314, myPlane.x + 4, (myPlane.y + 12 - 65),  0, -25,  1, 3, 15, 65, 0));
                             }
-                            if((myPlane.fireTimer % 8 == 0) && !isBossActive) {
+                            if((myPlane.fireTimer % 8 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 10),  -5, -12,  1,   2,   14, 14, 5, 0));
                                 bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
@@ -4072,7 +4072,7 @@ public class GameScreen extends Canvas {
     /**
      * Applies the bomb and the laser to the enemies, the enemy missiles and the enemy bullets.
      */
-    public void runEnmey() {
+    public void applyBombAndLaser() {
         // collision evaluations
         for (int i = 0; i < enemies.size(); i++) {
             // Elements are changed in place and never removed here, so walking by index against
@@ -4095,7 +4095,7 @@ public class GameScreen extends Canvas {
                 // right by half of laserOffset while its width shrinks by all of it, so the
                 // centre stays near myPlane.x + 10. laserOffset 0 gives a left edge at x - 10 and width
                 // 41; laserOffset 20 gives x and width 21.
-                if (collisionEnabled && e.frame != 506 && e.y >= 0) {
+                if (laserActive && e.frame != 506 && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
                             e.x, e.y, e.angle, e.life,
@@ -4109,8 +4109,8 @@ public class GameScreen extends Canvas {
             }
         }
 
-        for (int i = 0; i < enemyMissiles.size(); i++) {
-            Plane e = enemyMissiles.elementAt(i);
+        for (int i = 0; i < groundPlanes.size(); i++) {
+            Plane e = groundPlanes.elementAt(i);
             if (bombActive && // bomb explosion effect
                     e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
                 if (e.typeId == 1) {
@@ -4120,7 +4120,7 @@ public class GameScreen extends Canvas {
                     e.speed = 0;
             } else {
                 // Frame 196 needs y strictly above 0; every other frame needs y of 0 or more.
-                if (collisionEnabled && ((e.y > 0 && e.frame == 196) || e.frame != 196) && e.y >= 0) {
+                if (laserActive && ((e.y > 0 && e.frame == 196) || e.frame != 196) && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
                             e.x, e.y, e.angle, e.life,
@@ -4135,10 +4135,10 @@ public class GameScreen extends Canvas {
                         else if (e.typeId == 2)
                             e.speed = 0;
 
-                        // This is tested after the decrement, so isLevelClear is set only while a hit type 1
+                        // This is tested after the decrement, so laserOnTarget is set only while a hit type 1
                         // missile in frames 170-197 still has speed left.
                         if (e.speed > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
-                            isLevelClear = true;
+                            laserOnTarget = true;
                     }
                 }
             }
@@ -4155,7 +4155,7 @@ public class GameScreen extends Canvas {
             } else {
                 // Bullets meet a shorter beam, from 210 above the player's bottom edge to 10 below
                 // it, with the same width rule.
-                if (collisionEnabled) {
+                if (laserActive) {
                     // laser collision check
                     if (rectsOverlap(
                             e.x, e.y, e.angle, e.life,
@@ -4176,21 +4176,21 @@ public class GameScreen extends Canvas {
         // Configure shot parameters via difficulty level:
         // difficulty must be 0, 1 or 2. Any other value keeps the previous call's settings,
         // and the modulo tests below need shotCooldown to be non-zero, which it is only after
-        // a valid level has been seen. Higher levels give faster bullets, a narrower fireangle
+        // a valid level has been seen. Higher levels give faster bullets, a narrower fireAngle
         // and a shorter cooldown.
         if (difficulty == 0) {
             projectileSpeed = 6;
-            fireangle = 15;
+            fireAngle = 15;
             enemyFireDuration = 3;
             shotCooldown = 30;
         } else if (difficulty == 1) {
             projectileSpeed = 8;
-            fireangle = 12;
+            fireAngle = 12;
             enemyFireDuration = 2;
             shotCooldown = 25;
         } else if (difficulty == 2) {
             projectileSpeed = 10;
-            fireangle = 10;
+            fireAngle = 10;
             enemyFireDuration = 1;
             shotCooldown = 20;
         }
@@ -4291,20 +4291,20 @@ public class GameScreen extends Canvas {
                         // Patterns 4 and 5 launch only for frame 122. Other air frames with these
                         // patterns still advance fireTimer.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                     } else if (fighter.frame == 122 && fighter.fireDelay == 5) { // dual missiles burst
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                         // The follow-up pair comes 4 ticks after each main pair. It is skipped at
                         // fireTimer 4 because the main pair at 0 is skipped too, and it relies on
                         // shotCooldown being above 4, as all three levels give.
                         if ((fighter.fireTimer % shotCooldown == 4 && fighter.fireTimer != 4 && fighter.counter >= 2)) {
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            enemyMissiles.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                     }
 
@@ -4354,10 +4354,10 @@ public class GameScreen extends Canvas {
                                         - fighter.life + 5, 0, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                // The second shot is turned by fireangle. On the right-hand side
-                                // the sign flips to -fireangle.
+                                // The second shot is turned by fireAngle. On the right-hand side
+                                // the sign flips to -fireAngle.
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (myPlane.x < fighter.x) {
@@ -4367,7 +4367,7 @@ public class GameScreen extends Canvas {
                                         new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireangle, 1);
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireAngle, 1);
                                 enemyBullets.addElement(
                                         new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
@@ -4378,7 +4378,7 @@ public class GameScreen extends Canvas {
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
@@ -4386,8 +4386,8 @@ public class GameScreen extends Canvas {
                     } else if (fighter.fireDelay == 3) { // volley forward
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
                             if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
-                                // Three shots go straight at the player and turned by +fireangle
-                                // and -fireangle, so the fan narrows from 15 to 10 as difficulty
+                                // Three shots go straight at the player and turned by +fireAngle
+                                // and -fireAngle, so the fan narrows from 15 to 10 as difficulty
                                 // rises.
                                 setVelocityFromAngle(fighter, projectileSpeed,
                                         myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
@@ -4395,11 +4395,11 @@ public class GameScreen extends Canvas {
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, -fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, -fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (myPlane.x < fighter.x) {
@@ -4409,12 +4409,12 @@ public class GameScreen extends Canvas {
                                         new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireangle, 1);
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireAngle, 1);
                                 enemyBullets.addElement(
                                         new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), -fireangle, 1);
+                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), -fireAngle, 1);
                                 enemyBullets.addElement(
                                         new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
@@ -4425,11 +4425,11 @@ public class GameScreen extends Canvas {
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireangle, 1);
+                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireAngle, 1);
                                 enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
@@ -4446,16 +4446,16 @@ public class GameScreen extends Canvas {
                                 // right.
                                 if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
                                     // center launch
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + 10, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 10, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                                 } else if (myPlane.x < fighter.x) {
                                     // lean left
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + 8, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 8, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                                 } else if (myPlane.x > fighter.x) {
                                     // lean right
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + fighter.angle - 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    enemyMissiles.addElement(new Plane(2, 301, fighter.x + fighter.angle + 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.angle - 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.angle + 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
                                 }
                             }
                         }
@@ -4474,7 +4474,7 @@ public class GameScreen extends Canvas {
 
 	/**
 	 * Handles enemy shooting logic based on plane type, phase, and difficulty.
-	 * Appends new shots to enemyBullets and enemyMissiles and advances each plane's tick
+	 * Appends new shots to enemyBullets and groundPlanes and advances each plane's tick
 	 * (fireTimer) and, for bosses, its phase (fireDelay).
 	 */
 	public void updatePlaneShooting(Plane p) {
@@ -4619,17 +4619,17 @@ public class GameScreen extends Canvas {
 							// Two missiles 10 apart at the shooter's vertical middle, built with
 							// 0, 0 where bullets take their velocity. Phase 3 adds a second pair 3
 							// ticks later.
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
 					} else if (p.fireDelay == 3) {
 						if (p.fireTimer % fireInterval == 0) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
 						if (p.fireTimer % fireInterval == 3) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
 					}
 					p.fireTimer++;
@@ -4744,18 +4744,18 @@ public class GameScreen extends Canvas {
 					} else if (p.fireDelay == 5) {
 						// Twin missiles
 						if (p.fireTimer % fireInterval == 0) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 					} else if (p.fireDelay == 6) {
 						// Two pairs of missiles, the second a few ticks later
 						if (p.fireTimer % fireInterval == 0) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 						if (p.fireTimer % fireInterval == 3) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 					}
 					p.fireTimer++;
@@ -4840,12 +4840,12 @@ public class GameScreen extends Canvas {
 					// === Phase 4: Twin missiles ===
 					else if (p.fireDelay == 4) {
 						if (p.fireTimer % fireInterval == 0) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 						if (p.fireTimer % fireInterval == 3) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 					}
 					p.fireTimer++;
@@ -5196,12 +5196,12 @@ public class GameScreen extends Canvas {
 					if (p.fireDelay == 2) {
 						// Twin missiles plus a leftward bullet sweep
 						if (p.fireTimer % fireInterval == 0) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 						if (p.fireTimer % fireInterval == 3) {
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
-							enemyMissiles.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 32, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
 						// The sweep runs on remainders 0 to 4, which needs fireInterval above 4
 						// (true for 20 to 30). At speed 5, r=0 gives y+42 and (-1,5), r=2 gives
@@ -5318,12 +5318,12 @@ public class GameScreen extends Canvas {
 					// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
 					// plane gets its own randomInt(3) value.
 					if(p.fireTimer == 2) {
-						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
 					if(p.fireTimer == 10) {
-						enemyMissiles.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
-						enemyMissiles.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
 					p.fireTimer++;
 					if (p.fireTimer == 100) {
@@ -5498,13 +5498,13 @@ public class GameScreen extends Canvas {
                         // steps later, remainder 3, the right pair at angle-14 and angle-28
                         // mirrors it. This gives five left-then-right rounds per cycle (1/3, 21/23
                         // up to 81/83).
-                        enemyMissiles.addElement(new Plane(2, 301, plane.x, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
-                        enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
                     }
 
                     if (plane.fireTimer % 20 == 3) {
-                        enemyMissiles.addElement(new Plane(2, 301, plane.x + plane.angle - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
-                        enemyMissiles.addElement(new Plane(2, 301, plane.x + plane.angle - 14 - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.angle - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.angle - 14 - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
                     }
                 }
 
@@ -5513,7 +5513,7 @@ public class GameScreen extends Canvas {
                     // alternate sides: the left muzzle fires at 1 and 15, the right muzzle
                     // (angle-12) at 5 and 19.
                     if (plane.fireTimer == 8 || plane.fireTimer == 12) {
-                        enemyMissiles.addElement(new Plane(2, 301, plane.x + 22, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + 22, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
                     }
 
                     if (plane.fireTimer == 1 || plane.fireTimer == 15) {
@@ -5674,13 +5674,13 @@ public class GameScreen extends Canvas {
                 if (plane.fireTimer == 8) {
                     // Missile pairs at 8 (x+24, x+38) and 12 (x+38, x+52). The second pair is
                     // shifted one missile width right, so x+38 fires in both.
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 24, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 24 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 24, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 24 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
                 }
 
                 if (plane.fireTimer == 12) {
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 38, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 38 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 38, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 38 + 14, plane.y + 14, 0, 0, 1, 3, 14, 14, 0));
                 }
             }
 
@@ -5757,13 +5757,13 @@ public class GameScreen extends Canvas {
                 if (plane.fireTimer == 2 || plane.fireTimer == 12) {
                     // Missile pairs at x+14 and x+28 fire at 2, 4, 12 and 14. The two blocks spawn
                     // identical pairs.
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
                 }
 
                 if (plane.fireTimer == 4 || plane.fireTimer == 14) {
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 14 + 14, plane.y + 54, 0, 0, 1, 3, 14, 14, 0));
                 }
             }
 
@@ -5828,16 +5828,16 @@ public class GameScreen extends Canvas {
                     // start with a nonzero pair: ±10 or ±4 across, -6 down. The right muzzle
                     // (angle-12) takes the positive x value and the left muzzle (x-3) the
                     // negative. Timers 3 and 5 fire wide, 17 and 19 narrow.
-                    enemyMissiles.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 5) {
-                    enemyMissiles.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 17) {
-                    enemyMissiles.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 19) {
-                    enemyMissiles.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
 
                 // Eight aimed shots from four muzzles at x+12 or x+26 and y+4 or y+36. The x+12
@@ -5946,11 +5946,11 @@ public class GameScreen extends Canvas {
                 if (plane.fireTimer == 10) {
                     // Four missiles at x+12, 22, 40 and 50. At a width of 14, the two in each pair
                     // overlap by 4 pixels.
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 12, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 22, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 12, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 22, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
 
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 40, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
-                    enemyMissiles.addElement(new Plane(2, 301, plane.x + 50, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 40, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
+                    groundPlanes.addElement(new Plane(2, 301, plane.x + 50, plane.y + 20, 0, 0, 1, 3, 14, 14, 0));
                 }
             }
 
@@ -6413,7 +6413,7 @@ public class GameScreen extends Canvas {
     }
 
 	// Spawns the boss's bullets and missiles for its current attack pattern and step
-	// (unit.fireDelay and unit.fireTimer). It only appends to enemyBullets and enemyMissiles and
+	// (unit.fireDelay and unit.fireTimer). It only appends to enemyBullets and groundPlanes and
 	// reads width and myPlane, so all of them must be set before it runs.
 	public void spawnEnemyShots(Plane unit){
 		// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
@@ -6489,31 +6489,31 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,403,unit.x+12+5,unit.y-52,6,-1,1,3,8,8,0));
 					}
 					if(unit.fireTimer==17){
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
-						enemyMissiles.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==20){
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
-						enemyMissiles.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==21){
 						// This uses the longer Plane constructor. randomInt(3) is drawn again for
 						// each missile, so the two can differ.
-						enemyMissiles.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16,4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
-						enemyMissiles.addElement(new Plane(1,164,unit.x-3,unit.y-16, -4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16,4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x-3,unit.y-16, -4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 					}
 					if(unit.fireTimer==29){
-						enemyMissiles.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16-32,8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
-						enemyMissiles.addElement(new Plane(1,164,unit.x-3,unit.y-16-32, -8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16-32,8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x-3,unit.y-16-32, -8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 					}
 				}
 				if(unit.fireDelay==3&&(unit.fireTimer==1||unit.fireTimer==7||unit.fireTimer==13)){
 					// The shifts halve or quarter width when it is not negative. With width 240,
 					// the missiles start at x = 60, 80, 120 and 140, all at y = 0.
-					enemyMissiles.addElement(new Plane(2,301,width>>2,0,0,0,1,3,14,14,0));
-					enemyMissiles.addElement(new Plane(2,301,(width>>2)+20,0,0,0,1,3,14,14,0));
-					enemyMissiles.addElement(new Plane(2,301,width>>1,0,0,0,1,3,14,14,0));
-					enemyMissiles.addElement(new Plane(2,301,(width>>1)+20,0,0,0,1,3,14,14,0));
+					groundPlanes.addElement(new Plane(2,301,width>>2,0,0,0,1,3,14,14,0));
+					groundPlanes.addElement(new Plane(2,301,(width>>2)+20,0,0,0,1,3,14,14,0));
+					groundPlanes.addElement(new Plane(2,301,width>>1,0,0,0,1,3,14,14,0));
+					groundPlanes.addElement(new Plane(2,301,(width>>1)+20,0,0,0,1,3,14,14,0));
 				}
 				if(unit.fireDelay==4&&(unit.fireTimer==5||unit.fireTimer==20)){
 					// The player counts as below when the horizontal gap is at most unit.angle.
@@ -6561,12 +6561,12 @@ public class GameScreen extends Canvas {
 
 					// Steps 2 and 5 drop the same two missiles, 14 apart on x.
 					if(unit.fireTimer==2){
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==5){
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
-						enemyMissiles.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y-60,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==20||unit.fireTimer==25||unit.fireTimer==29){
 						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,-2,5,1,3,8,8,0));
@@ -6734,7 +6734,7 @@ public class GameScreen extends Canvas {
    }
 
    /**
-    * Tests one enemy shot against the player, targetPlane, decoyPlane and bossPlane. Throughout,
+    * Tests one enemy shot against the player, shieldPlane, decoyPlane and wingmanPlane. Throughout,
     * speed works as hit points: above 0 means active, hits subtract from it, and 0 removes the
     * object from every test. angle and life are the width and height of each hit box.
     */
@@ -6820,7 +6820,7 @@ public class GameScreen extends Canvas {
                // set. Frame 301 also respects isBusy; other frames do not.
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
-                    && (!this.collisionEnabled) && (!this.isBusy))
+                    && (!this.laserActive) && (!this.isBusy))
                this.myPlane.speed -= 1;
                // Each shielded hit takes 50. Starting from the 150 set by pickup 503, three hits
                // bring the timer to 0 and the fourth costs speed.
@@ -6832,19 +6832,19 @@ public class GameScreen extends Canvas {
                enemyShot.speed -= 5;
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
-                 && (!this.collisionEnabled))
+                 && (!this.laserActive))
                this.myPlane.speed -= 2;
                if (this.shieldTimer > 0)
                this.shieldTimer -= 50;
             }
          }
          
-         // Frame-301 shots are also stopped by targetPlane and decoyPlane, but only while the
+         // Frame-301 shots are also stopped by shieldPlane and decoyPlane, but only while the
          // player is active. Those planes lose nothing.
          if (enemyShot.frame == 301) {
-            if ((this.myPlane.speed > 0) && (this.targetPlane != null) && 
-            		(this.targetPlane.speed > 0) 
-               && (rectsOverlap(ehx, ehy, ehw, ehh, this.targetPlane.x, this.targetPlane.y, this.targetPlane.angle, this.targetPlane.life))) { 
+            if ((this.myPlane.speed > 0) && (this.shieldPlane != null) && 
+            		(this.shieldPlane.speed > 0) 
+               && (rectsOverlap(ehx, ehy, ehw, ehh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.angle, this.shieldPlane.life))) { 
                enemyShot.speed = 0;
             }
             if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && 
@@ -6853,16 +6853,16 @@ public class GameScreen extends Canvas {
                enemyShot.speed = 0;
             }
          }
-         // A shot reaching bossPlane's box costs it 1 for frame 301. Any other frame sets
-         // bossPlane's speed to 0 outright.
-         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) 
-            		&& (rectsOverlap(ehx, ehy, ehw, ehh, this.bossPlane.x, this.bossPlane.y, this.bossPlane.angle, this.bossPlane.life))) { 
+         // A shot reaching wingmanPlane's box costs it 1 for frame 301. Any other frame sets
+         // wingmanPlane's speed to 0 outright.
+         if ((this.wingmanPlane != null) && (this.wingmanPlane.speed > 0) 
+            		&& (rectsOverlap(ehx, ehy, ehw, ehh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.angle, this.wingmanPlane.life))) { 
             if (enemyShot.frame == 301) {
                enemyShot.speed = 0;
-               this.bossPlane.speed -= 1;
+               this.wingmanPlane.speed -= 1;
             } else {
                enemyShot.speed -= 5;
-               this.bossPlane.speed = 0;
+               this.wingmanPlane.speed = 0;
             }
          }
       }
@@ -6903,8 +6903,8 @@ public class GameScreen extends Canvas {
             break;
       }
       if ((item.speed > 0) && (this.myPlane.speed > 0) && (this.failImageY == 0)) {
-         if ((this.myPlane.speed > 0) && (this.targetPlane != null) && (this.targetPlane.speed > 0)
-                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.targetPlane.x, this.targetPlane.y, this.targetPlane.angle, this.targetPlane.life)) 
+         if ((this.myPlane.speed > 0) && (this.shieldPlane != null) && (this.shieldPlane.speed > 0)
+                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.angle, this.shieldPlane.life)) 
                 && (item.typeId == 1)) {
             item.speed = 0;
          }
@@ -6914,10 +6914,10 @@ public class GameScreen extends Canvas {
                 && (item.typeId == 1)) {
             item.speed = 0;
          }
-         if ((this.bossPlane != null) && (this.bossPlane.speed > 0) && (item.typeId == 1)
-            		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.bossPlane.x, this.bossPlane.y, this.bossPlane.angle, this.bossPlane.life))) { 
+         if ((this.wingmanPlane != null) && (this.wingmanPlane.speed > 0) && (item.typeId == 1)
+            		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.angle, this.wingmanPlane.life))) { 
             item.speed = 0;
-            this.bossPlane.speed -= 1;
+            this.wingmanPlane.speed -= 1;
          }
          
          if ((rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
@@ -6926,7 +6926,7 @@ public class GameScreen extends Canvas {
             	   item.speed = 0;
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
-                    && (!this.collisionEnabled) && (!this.isBusy))
+                    && (!this.laserActive) && (!this.isBusy))
             	   this.myPlane.speed -= 1;
                if (this.shieldTimer > 0)
             	   this.shieldTimer -= 50;
@@ -6936,19 +6936,19 @@ public class GameScreen extends Canvas {
             	item.speed = 0;
                
                // Frame 500 feeds four chains chosen by variant: 0 feeds chainLevelA, 1
-               // chainLevelC, 2 bonusCounter and 3 chainLevelD. Repeating a variant climbs its
+               // chainLevelC, 2 chainLevelB and 3 chainLevelD. Repeating a variant climbs its
                // counter to 3, and each further pickup at 3 adds 500 to score. Any variant resets
                // the other counters to 0, with chainLevelD reset to -1, so chainLevelD needs one
                // more pickup to reach 3.
                if (item.frame == 500) {
                   if (item.power == 0) {
                      if (this.chainLevelA == 0) {
-                        // If bonusCounter or chainLevelC was at 3 or more, or chainLevelD at 2 or
+                        // If chainLevelB or chainLevelC was at 3 or more, or chainLevelD at 2 or
                         // more, this chain starts at 2 instead of 1. The resets inside these
                         // checks are overwritten by the resets that follow either way.
                         this.chainLevelA = 1;
-                           if (this.bonusCounter < 3) {
-                              this.bonusCounter = 0;
+                           if (this.chainLevelB < 3) {
+                              this.chainLevelB = 0;
                            }
                            else {
                            this.chainLevelA = 2;
@@ -6965,23 +6965,23 @@ public class GameScreen extends Canvas {
                            else {
                            this.chainLevelA = 2;
                            }
-                           this.bonusCounter = 0;
+                           this.chainLevelB = 0;
                            this.chainLevelC = 0;
                            this.chainLevelD = -1;
                      } else if (this.chainLevelA == 1) {
                         this.chainLevelA = 2;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
                      } else if (this.chainLevelA == 2) {
                         this.chainLevelA = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
                      } else if (this.chainLevelA >= 3)
                      {
                         this.chainLevelA = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
                         this.score += 500;
@@ -6995,8 +6995,8 @@ public class GameScreen extends Canvas {
                            else {
                            this.chainLevelC = 2;
                            }
-                           if (this.bonusCounter < 3) {
-                              this.bonusCounter = 0;
+                           if (this.chainLevelB < 3) {
+                              this.chainLevelB = 0;
                            }
                            else {
                            this.chainLevelC = 2;
@@ -7007,71 +7007,71 @@ public class GameScreen extends Canvas {
                            else {
                            this.chainLevelC = 2;
                            }
-                           this.bonusCounter = 0;
+                           this.chainLevelB = 0;
                            this.chainLevelA = 0;
                            this.chainLevelD = -1;
                      } else if (this.chainLevelC == 1) {
                         this.chainLevelC = 2;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelA = 0;
                         this.chainLevelD = -1;
                      } else if (this.chainLevelC == 2) {
                         this.chainLevelC = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelA = 0;
                         this.chainLevelD = -1;
                      } else if (this.chainLevelC >= 3)
                      {
                         this.chainLevelC = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelA = 0;
                         this.chainLevelD = -1;
                         this.score += 500;
                      }
                   } else if (item.power == 2) {
-                     if (this.bonusCounter == 0) {
-                        this.bonusCounter = 1;
+                     if (this.chainLevelB == 0) {
+                        this.chainLevelB = 1;
                            if (this.chainLevelA < 3) {
                               this.chainLevelA = 0;
                            }
                            else {
-                           this.bonusCounter = 2;
+                           this.chainLevelB = 2;
                            }
                            if (this.chainLevelC < 3) {
                               this.chainLevelC = 0;
                            }
                            else {
-                           this.bonusCounter = 2;
+                           this.chainLevelB = 2;
                            }
                            if (this.chainLevelD < 2) {
                               this.chainLevelD = -1;
                            }
                            else {
-                           this.bonusCounter = 2;
+                           this.chainLevelB = 2;
                            }
                            this.chainLevelA = 0;
                            this.chainLevelC = 0;
                            this.chainLevelD = -1;
-                     } else if (this.bonusCounter == 1) {
-                        this.bonusCounter = 2;
+                     } else if (this.chainLevelB == 1) {
+                        this.chainLevelB = 2;
                         this.chainLevelA = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
-                     } else if (this.bonusCounter == 2) {
-                        this.bonusCounter = 3;
+                     } else if (this.chainLevelB == 2) {
+                        this.chainLevelB = 3;
                         this.chainLevelA = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
-                     } else if (this.bonusCounter >= 3)
+                     } else if (this.chainLevelB >= 3)
                      {
-                        this.bonusCounter = 3;
+                        this.chainLevelB = 3;
                         this.chainLevelA = 0;
                         this.chainLevelC = 0;
                         this.chainLevelD = -1;
                         this.score += 500;
                      }
                   } else if (item.power == 3) {
-                     // chainLevelD starts at 1 instead of 0 if chainLevelA, bonusCounter or
+                     // chainLevelD starts at 1 instead of 0 if chainLevelA, chainLevelB or
                      // chainLevelC was at 3 or more.
                      if (this.chainLevelD == -1) {
                         this.chainLevelD = 0;
@@ -7087,34 +7087,34 @@ public class GameScreen extends Canvas {
                            else {
                            this.chainLevelD = 1;
                            }
-                           if (this.bonusCounter < 3) {
-                              this.bonusCounter = 0;
+                           if (this.chainLevelB < 3) {
+                              this.chainLevelB = 0;
                            }
                            else {
                            this.chainLevelD = 1;
                            }
-                           this.bonusCounter = 0;
+                           this.chainLevelB = 0;
                            this.chainLevelC = 0;
                            this.chainLevelA = 0;
                      } else if (this.chainLevelD == 0) {
                         this.chainLevelD = 1;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelA = 0;
                      } else if (this.chainLevelD == 1) {
                         this.chainLevelD = 2;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelA = 0;
                      } else if (this.chainLevelD == 2) {
                         this.chainLevelD = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelA = 0;
                      } else if (this.chainLevelD >= 3)
                      {
                         this.chainLevelD = 3;
-                        this.bonusCounter = 0;
+                        this.chainLevelB = 0;
                         this.chainLevelC = 0;
                         this.chainLevelA = 0;
                         this.score += 500;
@@ -7125,10 +7125,10 @@ public class GameScreen extends Canvas {
                this.myPlane.speed = 3;
                if (item.frame == 502) {
                   if (item.power == 0) {
-                  this.bonusMode = 1;
+                  this.specialWeapon = 1;
                   this.myPlane.delay += 1;
                   } else if (item.power == 1) {
-                  this.bonusMode = 0;
+                  this.specialWeapon = 0;
                   this.myPlane.delay += 1;
                   }
                }
@@ -7150,15 +7150,15 @@ public class GameScreen extends Canvas {
    }
 
    /**
-    * Tests one player bullet against enemyMissiles, then enemies. The box coordinates persist
+    * Tests one player bullet against groundPlanes, then enemies. The box coordinates persist
     * across iterations and are set only for typeId 1 or 2.
     */
    public void checkBulletHits(Plane bullet)
    {
       int bhx = 0, bhy = 0, bhw = 0, bhh = 0;
       // The list may grow while iterating: hit sparks are appended to it.
-      for (int index = 0; index < this.enemyMissiles.size(); index++) {
-         Plane target = this.enemyMissiles.elementAt(index);
+      for (int index = 0; index < this.groundPlanes.size(); index++) {
+         Plane target = this.groundPlanes.elementAt(index);
          // Frame-314 bullets are tested even against missiles whose speed is already 0 or less.
          // Entries with typeId 3 are never hit.
          if ((bullet.speed > 0) && (((target.speed > 0) && (bullet.frame != 314)) || 
@@ -7216,7 +7216,7 @@ public class GameScreen extends Canvas {
                if (bullet.frame != 314) {
                   if ((target.speed > 0) && (target.x + target.angle > 0) 
                       && (target.x < this.width))
-                  this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
+                  this.groundPlanes.addElement(new Plane(3, 200, bullet.x - 
                   		(21 - bullet.angle >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
                     									0, 0, 0, 0));
@@ -7226,7 +7226,7 @@ public class GameScreen extends Canvas {
                   // added.
                   if ((target.speed > 0) && (target.x + target.angle > 0) 
                            && (target.x < this.width) && (bullet.y > target.y)) {
-                  this.enemyMissiles.addElement(new Plane(3, 200, bullet.x - 
+                  this.groundPlanes.addElement(new Plane(3, 200, bullet.x - 
                   		(21 - bullet.angle >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
                               0, 0, 0, 0));
@@ -7282,13 +7282,13 @@ public class GameScreen extends Canvas {
    */
   public void updateObjects()
   {
-    if (this.targetPlane != null) {
-      if (this.targetPlane.speed <= 0)
-        this.targetPlane = null;
+    if (this.shieldPlane != null) {
+      if (this.shieldPlane.speed <= 0)
+        this.shieldPlane = null;
     }
-    if ((this.bossPlane != null) && 
-      (this.bossPlane.speed <= 0) && (this.gameOver))
-      this.bossPlane = null;
+    if ((this.wingmanPlane != null) && 
+      (this.wingmanPlane.speed <= 0) && (this.gameOver))
+      this.wingmanPlane = null;
     if ((this.decoyPlane != null) && 
       (this.decoyPlane.speed <= 0) && (this.gameOver)) {
       this.decoyPlane = null;
@@ -7300,10 +7300,10 @@ public class GameScreen extends Canvas {
       }
     }
 
-    for (int i = 0; i < this.enemyShots.size(); i++) {
-      Plane plane = this.enemyShots.elementAt(i);
+    for (int i = 0; i < this.sidePlanes.size(); i++) {
+      Plane plane = this.sidePlanes.elementAt(i);
       if (plane.speed <= 0) {
-        this.enemyShots.removeElementAt(i);
+        this.sidePlanes.removeElementAt(i);
       }
     }
 
@@ -7342,26 +7342,26 @@ public class GameScreen extends Canvas {
 
           // The drop type depends on progress: in the map's last three screen heights it is type
           // 505, before that it is type 504.
-          if (this.distanceTravelled <= this.height * 3)
+          if (this.mapScrollY <= this.height * 3)
             this.enemyBullets.addElement(new Plane(2, 505, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 25, 10, 0, 0, 0, 0));
           else
             this.enemyBullets.addElement(new Plane(2, 504, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, 0, 0, 0, 0));
         }
       }
     }
-    for (int i = 0; i < this.enemyMissiles.size(); i++) {
-      Plane plane = this.enemyMissiles.elementAt(i);
+    for (int i = 0; i < this.groundPlanes.size(); i++) {
+      Plane plane = this.groundPlanes.elementAt(i);
       if (plane.speed <= 0) {
         if (plane.frame == 200)
-          this.enemyMissiles.removeElementAt(i);
+          this.groundPlanes.removeElementAt(i);
         if ((plane.frame == 301) && 
           (plane.deathTimer >= 1)) {
-          this.enemyMissiles.removeElementAt(i);
+          this.groundPlanes.removeElementAt(i);
         }
 
         if ((plane.frame >= 151) && (plane.frame <= 173)) {
           if (plane.deathTimer >= 6) {
-            this.enemyMissiles.removeElementAt(i);
+            this.groundPlanes.removeElementAt(i);
 
             if ((plane.frame == 151) || (plane.frame == 152))
               this.score += 150;
@@ -7430,7 +7430,7 @@ public class GameScreen extends Canvas {
         }
         else if ((plane.frame >= 175) && (plane.frame <= 178)) {
           if (plane.deathTimer >= 8) {
-            this.enemyMissiles.removeElementAt(i);
+            this.groundPlanes.removeElementAt(i);
 
             if (plane.frame == 175) this.score += 1500;
             if (plane.frame == 176) this.score += 1300;
@@ -7458,7 +7458,7 @@ public class GameScreen extends Canvas {
             }
             this.enemyBullets.removeAllElements();
             if (plane.deathTimer >= 20) {
-              this.enemyMissiles.removeElementAt(i);
+              this.groundPlanes.removeElementAt(i);
               if (plane.frame == 191) {
                 this.score += 50000;
               }
@@ -7474,7 +7474,7 @@ public class GameScreen extends Canvas {
               // screen above the top edge, and clears bossActive.
               if (plane.frame == 196) {
                 this.bossActive = false;
-                this.enemyMissiles.addElement(new Plane(1, 197, (this.width >> 1) - 6, -(this.height >> 1), 0, 0, 0, 0, 3000, 13, 39, 0, 0, 0, 0));
+                this.groundPlanes.addElement(new Plane(1, 197, (this.width >> 1) - 6, -(this.height >> 1), 0, 0, 0, 0, 3000, 13, 39, 0, 0, 0, 0));
               }
             }
           }
@@ -7544,37 +7544,37 @@ public class GameScreen extends Canvas {
           this.invulnerable = true;
           this.chainLevelA = 0;
           this.chainLevelC = 0;
-          this.bonusCounter = 0;
+          this.chainLevelB = 0;
           this.chainLevelD = 0;
-          this.bonusMode = 0;
+          this.specialWeapon = 0;
           this.shieldTimer = 0;
-          this.targetPlane = null;
-          this.isBossActive = false;
-          this.comboCount = 0;
+          this.shieldPlane = null;
+          this.dronesActive = false;
+          this.energy = 0;
           this.bonusActive = 0;
           this.bonusX = 0;
           this.bonusY = 0;
           // A respawn wave is added only in the map's last two screen heights, the stretch that
           // loops, and not on levels 6 and 8, after the stage is cleared, or after finalPhaseDone.
           if ((this.level != 6) && (this.level != 8) && 
-            (this.distanceTravelled <= this.height * 2) && 
+            (this.mapScrollY <= this.height * 2) && 
             (this.stageCleared == 0)) {
             int side = randomInt(2);
             if ((side == 0) && (!this.finalPhaseDone)) {
               // The wave is three planes at x 30, 50 and 70, or mirrored against the right edge.
               // The middle plane is type 152 and sits 20 px lower.
-              this.enemyMissiles.addElement(new Plane(1, 151, 30, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 151, 30, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
 
-              this.enemyMissiles.addElement(new Plane(1, 152, 50, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 152, 50, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
 
-              this.enemyMissiles.addElement(new Plane(1, 151, 70, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 151, 70, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
             }
             else if ((side == 1) && (!this.finalPhaseDone)) {
-              this.enemyMissiles.addElement(new Plane(1, 151, this.width - 80, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 151, this.width - 80, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
 
-              this.enemyMissiles.addElement(new Plane(1, 152, this.width - 60, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 152, this.width - 60, -(this.height >> 1) + 20, 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
 
-              this.enemyMissiles.addElement(new Plane(1, 151, this.width - 40, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
+              this.groundPlanes.addElement(new Plane(1, 151, this.width - 40, -(this.height >> 1), 0, 0, 0, 0, 1, 19, 19, 2, 0, 0, 0));
             }
           }
         }
@@ -7592,19 +7592,19 @@ public class GameScreen extends Canvas {
         }
       }
     }
-    if ((this.bossPlane != null) && (this.bossPlane.speed <= 0)) {
+    if ((this.wingmanPlane != null) && (this.wingmanPlane.speed <= 0)) {
       // Unlike the player branch, this counter keeps rising past 9. The else branch therefore runs
       // on every later frame until gameOver is set.
       if (!this.isPause)
-        this.bossPlane.deathTimer += 1;
-      if (this.bossPlane.deathTimer <= 9) {
+        this.wingmanPlane.deathTimer += 1;
+      if (this.wingmanPlane.deathTimer <= 9) {
         this.timeStep = 80;
-        if (this.bossPlane.deathTimer <= 5)
-          drawExplode(g, 1, this.bossPlane.x - 1, this.bossPlane.y + 10, this.bossPlane.deathTimer);
-        if ((this.bossPlane.deathTimer >= 2) && (this.bossPlane.deathTimer <= 7))
-          drawExplode(g, 2, this.bossPlane.x, this.bossPlane.y - 5, this.bossPlane.deathTimer - 2);
-        if ((this.bossPlane.deathTimer >= 4) && (this.bossPlane.deathTimer <= 9)) {
-          drawExplode(g, 2, this.bossPlane.x - 7, this.bossPlane.y, this.bossPlane.deathTimer - 4);
+        if (this.wingmanPlane.deathTimer <= 5)
+          drawExplode(g, 1, this.wingmanPlane.x - 1, this.wingmanPlane.y + 10, this.wingmanPlane.deathTimer);
+        if ((this.wingmanPlane.deathTimer >= 2) && (this.wingmanPlane.deathTimer <= 7))
+          drawExplode(g, 2, this.wingmanPlane.x, this.wingmanPlane.y - 5, this.wingmanPlane.deathTimer - 2);
+        if ((this.wingmanPlane.deathTimer >= 4) && (this.wingmanPlane.deathTimer <= 9)) {
+          drawExplode(g, 2, this.wingmanPlane.x - 7, this.wingmanPlane.y, this.wingmanPlane.deathTimer - 4);
         }
       }
       else {
@@ -7916,7 +7916,7 @@ public class GameScreen extends Canvas {
 	public void drawHud(Graphics g) {
 		// On level 8 the score and combo badge are not drawn.
 		if (level != 8) {
-			drawSorce(g);
+			drawHudScore(g);
 		}
 		g.setClip(0, 0, width, height);
 		if (myPlane.speed >= 3) {
@@ -7930,27 +7930,27 @@ public class GameScreen extends Canvas {
 		}
 		if (level != 8){
 			// The badge advances one image per 50 combo. At 550 or more no badge is drawn.
-			if (comboCount < 50) {
+			if (energy < 50) {
 				g.drawImage(hudImages[4], 13, 15, Graphics.TOP | Graphics.LEFT);
-			} else if (comboCount < 100) {
+			} else if (energy < 100) {
 				g.drawImage(hudImages[5], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 150) {
+			}else if (energy < 150) {
 				g.drawImage(hudImages[6], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 200) {
+			}else if (energy < 200) {
 				g.drawImage(hudImages[7], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 250) {
+			}else if (energy < 250) {
 				g.drawImage(hudImages[8], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 300) {
+			}else if (energy < 300) {
 				g.drawImage(hudImages[9], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 350) {
+			}else if (energy < 350) {
 				g.drawImage(hudImages[10], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 400) {
+			}else if (energy < 400) {
 				g.drawImage(hudImages[11], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 450) {
+			}else if (energy < 450) {
 				g.drawImage(hudImages[12], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 500) {
+			}else if (energy < 500) {
 				g.drawImage(hudImages[13], 13, 15, Graphics.TOP | Graphics.LEFT);
-			}else if (comboCount < 550) {
+			}else if (energy < 550) {
 				g.drawImage(hudImages[14], 13, 15, Graphics.TOP | Graphics.LEFT);
 			}
 		}
@@ -7966,9 +7966,9 @@ public class GameScreen extends Canvas {
 		// The 9-px window shows one half of img_Things[4]. Drawing at x 18 shows its right half,
 		// and at x 27 its left half.
 		g.setClip(27, height - 14, 9, 12);
-		if (bonusMode == 0)
+		if (specialWeapon == 0)
 			g.drawImage(img_Things[4], 18, height - 14, Graphics.TOP | Graphics.LEFT);
-		else if (bonusMode == 1)
+		else if (specialWeapon == 1)
 			g.drawImage(img_Things[4], 27, height - 14, Graphics.TOP | Graphics.LEFT);
 		if (bonusActive == 1) {
 			// Odd steps shift the image 31 px left, so the blink alternates between two frames
@@ -7984,7 +7984,7 @@ public class GameScreen extends Canvas {
 
 	}
 
-	private void drawSorce(Graphics g) {
+	private void drawHudScore(Graphics g) {
 		g.setClip(28, 24, 7, 7);
 		// img_Num is a strip of 7-px digit glyphs; each 7x7 clip shows one, and shifting the image
 		// left by digit*7 picks the glyph. For example, score 12345 gives a second digit of 1,
@@ -8009,19 +8009,19 @@ public class GameScreen extends Canvas {
 	public void drawMissionTitle(Graphics g) {
 		g.setColor(0x000000);
 		g.fillRect(0, 0, width, height);
-		// The title swaps colour on each step so it flashes. missionBackgrounds values index
+		// The title swaps colour on each step so it flashes. levelOrder values index
 		// missionNames from 1.
 		if (step % 2 == 0) {
 			drawNiceString(g, "Mission " + (level), 999,  height / 2 - 15, 14532,
 					0x9CFBF8);
 
-			drawNiceString(g, missionNames[missionBackgrounds[level - 1] - 1],
+			drawNiceString(g, missionNames[levelOrder[level - 1] - 1],
 					999,  height / 2 + 3, 14532, 0x9CFBF8);
 		} else {
 			drawNiceString(g, "Mission " + (level), 999,  height / 2 - 15, 14532,
 					0xffffff);
 
-			drawNiceString(g, missionNames[missionBackgrounds[level - 1] - 1],
+			drawNiceString(g, missionNames[levelOrder[level - 1] - 1],
 					999,  height / 2 + 3, 14532, 0xffffff);
 
 		}
@@ -8030,7 +8030,7 @@ public class GameScreen extends Canvas {
 	public void drawBackground(Graphics g) {
         // Background 5 fills four screen quadrants under the tiles. The colours trade their places
         // only when step is a multiple of 5.
-        if(missionBackgrounds[level - 1] == 5 ){
+        if(levelOrder[level - 1] == 5 ){
         	if(step %5 == 0){
 	        	g.setColor(0x9EB0);
 	            g.fillRect(0,0,width >> 1,height >> 1);
@@ -8053,20 +8053,20 @@ public class GameScreen extends Canvas {
         }
 		// Background numbers are 1-based, hence the -1. Any value above 5 has no tile and gets a
 		// plain black screen.
-		if (missionBackgrounds[level - 1] <= 5) {
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+		if (levelOrder[level - 1] <= 5) {
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 80, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 160, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 240, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 320, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 400, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(img_GameBack[missionBackgrounds[level - 1] - 1],
+			g.drawImage(img_GameBack[levelOrder[level - 1] - 1],
 					0, scrollY + 480, Graphics.TOP | Graphics.LEFT);
 			if (!isPause && !isBusy && !isWin && !gameOver
 					&& flashType <= 0) {
@@ -8593,7 +8593,7 @@ public class GameScreen extends Canvas {
 
 			}
 		}
-		shotElements = enemyShots.elements();
+		shotElements = sidePlanes.elements();
 		while (shotElements.hasMoreElements()) {
 			Plane shot = (Plane) shotElements.nextElement();
 			if ((shot.speed > 0) && (shot.x + shot.angle >= 0)
@@ -8646,7 +8646,7 @@ public class GameScreen extends Canvas {
 			}
 
 		}
-		missileElements = enemyMissiles.elements();
+		missileElements = groundPlanes.elements();
 		while (missileElements.hasMoreElements()) {
 			Plane missile = (Plane) missileElements.nextElement();
 			// Reset before the test because several cases below leave no clip of their own.
@@ -8738,7 +8738,7 @@ public class GameScreen extends Canvas {
 							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 175:
-					g.drawImage(cursorImage, missile.x, missile.y,
+					g.drawImage(imageEnemy175, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				case 172:
@@ -8758,7 +8758,7 @@ public class GameScreen extends Canvas {
 							missile.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 178:
-					g.drawImage(buttonImage, missile.x, missile.y,
+					g.drawImage(imageEnemy178, missile.x, missile.y,
 							Graphics.TOP | Graphics.LEFT);
 					// Frame 178 stacks three img_Boss6[1] segments 14 px apart above the base,
 					// then img_Boss6[2] at -56 and img_Boss6[3] at -66.
@@ -8812,8 +8812,8 @@ public class GameScreen extends Canvas {
 			}
 
 			// The frame >= 191 branch also catches frames 200 and 301, not only bosses. These get
-			// no explosion drawn while bombActive or collisionEnabled is set, even when destroyed.
-			if ((missile.speed <= 0) && (missile.frame < 191 || (missile.frame >= 191) && !bombActive && !collisionEnabled)) {
+			// no explosion drawn while bombActive or laserActive is set, even when destroyed.
+			if ((missile.speed <= 0) && (missile.frame < 191 || (missile.frame >= 191) && !bombActive && !laserActive)) {
 				if ((missile.x + missile.angle > 0)
 						&& (missile.x < width)
 						&& (missile.y + missile.life > 0)
@@ -8826,7 +8826,7 @@ public class GameScreen extends Canvas {
 			}
 
 			// target effect on enemies inside the laser area
-			if (isLevelClear && ((missile.frame >= 170) && (missile.frame <= 197))
+			if (laserOnTarget && ((missile.frame >= 170) && (missile.frame <= 197))
 					&& (missile.speed > 0) && (lightTimer <= 20)) {
 				// Laser box: left edge at myPlane.x - 10 + laserOffset / 2, width 41 -
 				// laserOffset, from 210 px above the player's bottom to 10 px below it.
@@ -8841,9 +8841,9 @@ public class GameScreen extends Canvas {
 				}
 			}
 			// reset the flash while the laser is off
-			if ((!isLevelClear) && ((missile.frame >= 170) && (missile.frame <= 197))
+			if ((!laserOnTarget) && ((missile.frame >= 170) && (missile.frame <= 197))
 					&& (missile.speed > 0)) {
-				// While isLevelClear is false, every live frame 170..197 object has its flash
+				// While laserOnTarget is false, every live frame 170..197 object has its flash
 				// cleared on each draw.
 				missile.flash = 0;
 			}
@@ -8862,14 +8862,14 @@ public class GameScreen extends Canvas {
 				switch (bullet.frame) {
 				case 404: {
 					g.setClip(bullet.x, bullet.y, 8, 8);
-					g.drawImage(effectImages[3], bullet.x
+					g.drawImage(enemyBulletImages[3], bullet.x
 							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 405: {
 					g.setClip(bullet.x, bullet.y, 8, 8);
-					g.drawImage(effectImages[4], bullet.x
+					g.drawImage(enemyBulletImages[4], bullet.x
 							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
@@ -8877,25 +8877,25 @@ public class GameScreen extends Canvas {
 				case 400:
 				case 401: {
 					g.setClip(bullet.x, bullet.y, 6, 6);
-					g.drawImage(effectImages[0], bullet.x, bullet.y,
+					g.drawImage(enemyBulletImages[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 402: {
 					g.setClip(bullet.x, bullet.y, 9, 9);
-					g.drawImage(effectImages[1], bullet.x, bullet.y,
+					g.drawImage(enemyBulletImages[1], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 403: {
 					g.setClip(bullet.x, bullet.y, 9, 9);
-					g.drawImage(effectImages[2], bullet.x, bullet.y,
+					g.drawImage(enemyBulletImages[2], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 406: {
 					g.setClip(bullet.x, bullet.y, 5, 13);
-					g.drawImage(effectImages[5], bullet.x, bullet.y,
+					g.drawImage(enemyBulletImages[5], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
@@ -9015,20 +9015,20 @@ public class GameScreen extends Canvas {
 				switch (bullet.frame) {
 				case 311: {
 					g.setClip(bullet.x, bullet.y, 5, 5);
-					g.drawImage(img_Bullt[0], bullet.x, bullet.y,
+					g.drawImage(img_Bullet[0], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 312: {
 					g.setClip(bullet.x, bullet.y, 8, 8);
-					g.drawImage(img_Bullt[1], bullet.x
+					g.drawImage(img_Bullet[1], bullet.x
 							- (bullet.power) * 8, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
 				case 313: {
 					g.setClip(bullet.x, bullet.y, 5, 11);
-					g.drawImage(img_Bullt[2], bullet.x, bullet.y,
+					g.drawImage(img_Bullet[2], bullet.x, bullet.y,
 							Graphics.TOP | Graphics.LEFT);
 					break;
 				}
@@ -9081,7 +9081,7 @@ public class GameScreen extends Canvas {
 				case 600:
 				case 601: {
 					g.setClip(bullet.x, bullet.y, 10, 11);
-					g.drawImage(smallBulletImage, bullet.x - (bullet.power)
+					g.drawImage(droneImage, bullet.x - (bullet.power)
 							* 10, bullet.y, Graphics.TOP | Graphics.LEFT);
 					break;
 				}
@@ -9099,15 +9099,15 @@ public class GameScreen extends Canvas {
 			}
 		}
 
-		// lightTimer is only read and reset here. Targeting (isLevelClear) stops once it passes
+		// lightTimer is only read and reset here. Targeting (laserOnTarget) stops once it passes
 		// 20, and the light itself ends and the timer returns to 0 once it passes 30.
-		if (collisionEnabled) {
+		if (laserActive) {
 			drawLight(g, 1);
 			if (lightTimer > 20)
-				isLevelClear = false;
+				laserOnTarget = false;
 
 			if (lightTimer > 30) {
-				collisionEnabled = false;
+				laserActive = false;
 				lightTimer = 0;
 			}
 		}
@@ -9135,22 +9135,22 @@ public class GameScreen extends Canvas {
 			g.drawImage(shieldImage2, decoyPlane.x - myPlane.power * 37,
 					decoyPlane.y + myPlane.offsetY - decoyPlane.power * 25, Graphics.TOP | Graphics.LEFT);
 		}
-		if (targetPlane != null && (targetPlane.speed > 0) && myPlane.speed > 0) {
-			targetPlane.x = myPlane.x - 8;
-			targetPlane.y = myPlane.y - 12;
-			targetPlane.power++;
-			if (targetPlane.power >= 2) {
-				targetPlane.power = 0;
+		if (shieldPlane != null && (shieldPlane.speed > 0) && myPlane.speed > 0) {
+			shieldPlane.x = myPlane.x - 8;
+			shieldPlane.y = myPlane.y - 12;
+			shieldPlane.power++;
+			if (shieldPlane.power >= 2) {
+				shieldPlane.power = 0;
 			}
 			// The shield's lifetime is counted in calls to this method. It disappears after as
 			// many draws as its starting speed, so a higher repaint rate shortens it.
-			targetPlane.speed--;
+			shieldPlane.speed--;
 
-			g.setClip(targetPlane.x, targetPlane.y, 37, 25);
+			g.setClip(shieldPlane.x, shieldPlane.y, 37, 25);
 			// Unlike the shield above, this one always uses column 1 (x - 37) and ignores the
 			// player's facing.
-			g.drawImage(shieldImage2, targetPlane.x - (37),
-					targetPlane.y - targetPlane.power * 25,
+			g.drawImage(shieldImage2, shieldPlane.x - (37),
+					shieldPlane.y - shieldPlane.power * 25,
 					Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -9193,17 +9193,17 @@ public class GameScreen extends Canvas {
             }
             // Side pods show once any chain or bonus level reaches its threshold, and never while
             // a boss is active.
-            if ((chainLevelA >= 2 || bonusCounter >= 2 || chainLevelC >= 2 || chainLevelD >= 1) && !isBossActive) {
+            if ((chainLevelA >= 2 || chainLevelB >= 2 || chainLevelC >= 2 || chainLevelD >= 1) && !dronesActive) {
                 if (step % 2 == 0) {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x - 12, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(droneImage, myPlane.x - 12, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                     g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(droneImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x - 12 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(droneImage, myPlane.x - 12 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                     g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(smallBulletImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(droneImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -9212,15 +9212,15 @@ public class GameScreen extends Canvas {
     public void drawWingman(Graphics g) {
         // Skipped when there is no plane or its speed is not positive. The body frame is picked by
         // facing from a 15-pixel-wide strip.
-        if (bossPlane != null && bossPlane.speed > 0) {
-            g.setClip(bossPlane.x, bossPlane.y, 15, 13);
-            g.drawImage(imagePeople2, bossPlane.x - bossPlane.power * 15, bossPlane.y, Graphics.TOP | Graphics.LEFT);
+        if (wingmanPlane != null && wingmanPlane.speed > 0) {
+            g.setClip(wingmanPlane.x, wingmanPlane.y, 15, 13);
+            g.drawImage(imagePeople2, wingmanPlane.x - wingmanPlane.power * 15, wingmanPlane.y, Graphics.TOP | Graphics.LEFT);
             if (step % 2 == 0) {
-                g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, Graphics.TOP | Graphics.LEFT);
+                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, 5, 8);
+                g.drawImage(flameImage, wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.setClip(bossPlane.x + 4, bossPlane.y + bossPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, bossPlane.x + 4 - 5, bossPlane.y + bossPlane.life - 7, Graphics.TOP | Graphics.LEFT);
+                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, 5, 8);
+                g.drawImage(flameImage, wingmanPlane.x + 4 - 5, wingmanPlane.y + wingmanPlane.life - 7, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -10694,9 +10694,9 @@ public class GameScreen extends Canvas {
         if(animFrame>=8){animFrame=0;}
         //画飞机
         g.setClip(41, 277, 30, 19);
-        // img_Fj is a strip of 30-px-wide frames. The 30x19 clip at x 41 shows one frame, chosen
+        // img_PlaneAnim is a strip of 30-px-wide frames. The 30x19 clip at x 41 shows one frame, chosen
         // by shifting the strip left by animFrame*30.
-        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(img_PlaneAnim, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);
         
         drawMenu(g, 165, 1);
         
@@ -10723,7 +10723,7 @@ public class GameScreen extends Canvas {
 		
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
-		drawSpliteString(g,52,135);
+		drawSplitString(g,52,135);
     	drawBack(g);
     	
 		g.setColor(0xa9fd17);
@@ -10732,7 +10732,7 @@ public class GameScreen extends Canvas {
         if(step%7==0){animFrame++;}
         if(animFrame>=8){animFrame=0;}
         g.setClip(41, 277, 30, 19);
-        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        g.drawImage(img_PlaneAnim, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
         
         // Scroll arrows appear only on even steps, so they blink.
         if(canPrevPage() && step%2==0){
@@ -10751,10 +10751,10 @@ public class GameScreen extends Canvas {
 		int arrowX = (width-img_Updown.getWidth()/2)/2;
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0xffffff);
-		drawSpliteString(g,52,135);
+		drawSplitString(g,52,135);
     	drawBack(g);
     	
-    	if(game_Step==8){
+    	if(game_Step==GAME_HELP){
     		g.setColor(0xa9fd17);
 	    	g.drawString("HELP", (width-gameFont.stringWidth("HELP"))/2, 20, Graphics.TOP|Graphics.LEFT);
 	    	// Extra icons appear only on help pages where stringCurrent is 18, 24 or 30.
@@ -10812,14 +10812,14 @@ public class GameScreen extends Canvas {
     			g.drawImage(img_Things[1], 42, 210, Graphics.TOP|Graphics.LEFT);
 	    	}
     	}
-    	if(game_Step==9){
+    	if(game_Step==GAME_ABOUT){
     		g.setColor(0xa9fd17);
 	    	g.drawString("About", (width-gameFont.stringWidth("About"))/2, 20, Graphics.TOP|Graphics.LEFT);
     	}
         if(step%7==0){animFrame++;}
         if(animFrame>=8){animFrame=0;}
         g.setClip(41, 277, 30, 19);
-        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        g.drawImage(img_PlaneAnim, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
         
         if(canPrevPage() && step%2==0){
         	g.setClip(arrowX, 116, 13, 9);
@@ -10846,7 +10846,7 @@ public class GameScreen extends Canvas {
 		final int x = 50;
 		final int y = 120;
 		g.drawImage(img_Logo, 0, 0, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(img_Yh, x+34, y+24, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(img_Galaxy, x+34, y+24, Graphics.TOP|Graphics.LEFT);
     	drawOK(g);
     	g.setColor(0xa9fd17);
         g.drawString("Galaxy", 110, 270, Graphics.TOP|Graphics.LEFT);
@@ -10854,7 +10854,7 @@ public class GameScreen extends Canvas {
         if(step%7==0){animFrame++;}
         if(animFrame>=8){animFrame=0;}
         g.setClip(41, 277, 30, 19);
-        g.drawImage(img_Fj, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
+        g.drawImage(img_PlaneAnim, 41-animFrame*30, 277, Graphics.TOP|Graphics.LEFT);//飞机
         
         //输入
         if(revealStep<=42){revealStep++;}
@@ -11057,7 +11057,7 @@ public class GameScreen extends Canvas {
         if(introTick != 1 && introTick != 5 && introTick != 9 && introTick != 13 && introTick != 17 && introTick != 19)
         {
             g.setClip(x + 18, y + 59, 69, 69);
-            g.drawImage(img_Qiu, x + 18, y + 59, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Globe, x + 18, y + 59, Graphics.TOP | Graphics.LEFT);
 
             // Only the dot of the selected mission animates. The other four are held at offset 1
             // so they stay on the second frame. A missionIndex outside 1..5 leaves all offsets as
@@ -11127,31 +11127,31 @@ public class GameScreen extends Canvas {
             }
 
             g.setClip(x + 28, y + 90, 5, 5);
-            // img_Dian is read as a strip of 5 px wide frames seen through a 5x5 clip. Shifting
+            // img_Dot is read as a strip of 5 px wide frames seen through a 5x5 clip. Shifting
             // the image left by offset * 5 picks the frame: offset 0 shows the first frame and
             // offset 1 shows the second. For example, dot 1 with offset 1 is drawn at 78 - 5 = 73,
             // so pixels 5..9 of the image fill the clip at 78.
-            g.drawImage(img_Dian, (x + 28) - (dot1Offset * 5), y + 90, Graphics.TOP | Graphics.LEFT); // 1
+            g.drawImage(img_Dot, (x + 28) - (dot1Offset * 5), y + 90, Graphics.TOP | Graphics.LEFT); // 1
             
             g.setClip(x + 39, y + 72, 5, 5);
-            g.drawImage(img_Dian, (x + 39) - (dot2Offset * 5), y + 72, Graphics.TOP | Graphics.LEFT); // 2
+            g.drawImage(img_Dot, (x + 39) - (dot2Offset * 5), y + 72, Graphics.TOP | Graphics.LEFT); // 2
             
             g.setClip(x + 45, y + 105, 5, 5);
-            g.drawImage(img_Dian, (x + 45) - (dot3Offset * 5), y + 105, Graphics.TOP | Graphics.LEFT); // 3
+            g.drawImage(img_Dot, (x + 45) - (dot3Offset * 5), y + 105, Graphics.TOP | Graphics.LEFT); // 3
             
             g.setClip(x + 60, y + 85, 5, 5);
-            g.drawImage(img_Dian, (x + 60) - (dot4Offset * 5), y + 85, Graphics.TOP | Graphics.LEFT); // 4
+            g.drawImage(img_Dot, (x + 60) - (dot4Offset * 5), y + 85, Graphics.TOP | Graphics.LEFT); // 4
             
             g.setClip(x + 70, y + 88, 5, 5);
-            g.drawImage(img_Dian, (x + 70) - (dot5Offset * 5), y + 88, Graphics.TOP | Graphics.LEFT); // 5
+            g.drawImage(img_Dot, (x + 70) - (dot5Offset * 5), y + 88, Graphics.TOP | Graphics.LEFT); // 5
         }
         else
         {
 
             g.setClip(x + 18, y + 59, 69, 69);
             // The 69x69 clip with the image moved 69 px left shows the second 69 px frame of
-            // img_Qiu. On those intro ticks the mission dots are not drawn at all.
-            g.drawImage(img_Qiu, x + 18 - 69, y + 59, Graphics.TOP | Graphics.LEFT);
+            // img_Globe. On those intro ticks the mission dots are not drawn at all.
+            g.drawImage(img_Globe, x + 18 - 69, y + 59, Graphics.TOP | Graphics.LEFT);
 
         }
 
@@ -11713,10 +11713,10 @@ public class GameScreen extends Canvas {
         // Animate the sprite strip at the bottom of the screen
         if(step%7 == 0) animFrame++;
         // The strip has 8 frames numbered 0..7, each 30 px wide. For example, frame 3 is drawn at
-        // 41 - 90 = -49, so pixels 90..119 of img_Fj fill the 30x19 clip at x 41.
+        // 41 - 90 = -49, so pixels 90..119 of img_PlaneAnim fill the 30x19 clip at x 41.
         if(animFrame >= 8) animFrame = 0;
         g.setClip(41,277,30,19);
-        g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(img_PlaneAnim, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
     }
 
 	public void paint(Graphics g) {
@@ -11755,8 +11755,8 @@ public class GameScreen extends Canvas {
 		case GAME_CHALLENGE:
 			drawChallenge(g);
 			break;
-		case GAME_HELP:
 		case GAME_ABOUT:
+		case GAME_HELP:
 			drawHelpAbout(g);
 			break;
 		case GAME_IF_GOON:
@@ -11842,7 +11842,7 @@ public class GameScreen extends Canvas {
 			}
 		}
 		
-		// img_Fj is a strip of 8 frames, each 30px wide. The frame advances every 7 steps and
+		// img_PlaneAnim is a strip of 8 frames, each 30px wide. The frame advances every 7 steps and
 		// wraps at 8. Frame n is shown by shifting the strip left by n*30, e.g. frame 3 draws at
 		// 41 - 90 = -49.
 		if (step % 7 == 0)
@@ -11850,7 +11850,7 @@ public class GameScreen extends Canvas {
 		if (animFrame >= 8)
 			animFrame = 0;
 		g.setClip(41, 277, 30, 19);
-		g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(img_PlaneAnim, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	}
 
 	protected void drawScore(Graphics g){
@@ -11864,11 +11864,11 @@ public class GameScreen extends Canvas {
 		  menuPoint=0;
 		  int nameX=100,scoreX=186,y=140;
 		  int dy = fontHeight+4;
-		  // names and socres are indexed together and must have the same length. Row i sits at y =
+		  // names and scores are indexed together and must have the same length. Row i sits at y =
 		  // 140 + i*(fontHeight + 4).
 		  for(int i =0;i<names.length;i++){
 			  g.drawString(names[i]+"-"+(i+1), nameX, y+i*dy, Graphics.TOP | Graphics.LEFT);
-			  g.drawString(socres[i]+"", scoreX, y+i*dy, Graphics.TOP | Graphics.LEFT);
+			  g.drawString(scores[i]+"", scoreX, y+i*dy, Graphics.TOP | Graphics.LEFT);
 		  }
 
 			if (step % 7 == 0)
@@ -11876,7 +11876,7 @@ public class GameScreen extends Canvas {
 			if (animFrame >= 8)
 				animFrame = 0;
 			g.setClip(41, 277, 30, 19);
-			g.drawImage(img_Fj, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(img_PlaneAnim, 41 - animFrame * 30, 277, Graphics.TOP | Graphics.LEFT);
 	  }
 
 	/**
@@ -11913,7 +11913,7 @@ public class GameScreen extends Canvas {
 				g.setClip(0, 0, getWidth(), getHeight());
 				g.drawImage(img_Logo, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0xffffff);
-				drawSpliteString(g, 52, 135);
+				drawSplitString(g, 52, 135);
 				drawBack(g);
 				if (step % 7 == 0)
 					animFrame++;
@@ -11923,7 +11923,7 @@ public class GameScreen extends Canvas {
 				g.drawString("WIN",
 						(width -gameFont.stringWidth("WIN")) / 2, 20, Graphics.TOP | Graphics.LEFT);
 				g.setClip(41, 277, 30, 19);
-				g.drawImage(img_Fj, 41 - (animFrame) * 30, 277, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(img_PlaneAnim, 41 - (animFrame) * 30, 277, Graphics.TOP | Graphics.LEFT);
 				if(canPrevPage() && step%2==0){
 					g.setClip(x, 116, 13, 9);
 					g.drawImage(img_Updown, x -13,116, Graphics.TOP | Graphics.LEFT);
@@ -11960,7 +11960,7 @@ public class GameScreen extends Canvas {
 			keyUp_short = 1;
 			break;
 		case DOWN:
-			keyDown_Short = 1;
+			keyDown_short = 1;
 			break;
 		case FIRE:
 			keyFire_short = 1;
@@ -11982,7 +11982,7 @@ public class GameScreen extends Canvas {
 	}
 
 	public void clearKey() {
-		keyUp_short = keyDown_Short = keyLeft_short = keyRight_short = leftSoft = keyPress = 0;
+		keyUp_short = keyDown_short = keyLeft_short = keyRight_short = leftSoft = keyPress = 0;
 		rightSoft = keyFire_short = 0;
 
 		key1_short = key3_short = key0_short = key7_short = 0;
@@ -11994,7 +11994,7 @@ public class GameScreen extends Canvas {
 	 * Unlike clearKey(), this leaves leftSoft, rightSoft and keyPress set.
 	 */
 	public void clearAllKey() {
-		keyFire_short = keyUp_short = keyDown_Short = keyLeft_short = keyRight_short = 0;
+		keyFire_short = keyUp_short = keyDown_short = keyLeft_short = keyRight_short = 0;
 		key1_short = key3_short = key7_short = key9_short = key0_short = 0;
 	}
 
@@ -12027,11 +12027,11 @@ public class GameScreen extends Canvas {
 	/**
 	 * 加载记录分数
 	 */
-	public void loadSocre() {
+	public void loadScore() {
 		// Every slot is reset first, so a missing record leaves 0 and "----". A read that fails
 		// partway keeps the slots already read.
-		for (int i = 0; i < socres.length; i++) {
-			socres[i] = 0;
+		for (int i = 0; i < scores.length; i++) {
+			scores[i] = 0;
 			names[i] = "----";
 		}
 		try {
@@ -12046,14 +12046,14 @@ public class GameScreen extends Canvas {
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream dis = new DataInputStream(bais);
 
-				// The record layout is, per slot, an int score then a UTF name, with bonusScore
-				// after the last slot. It must match saveSocre() exactly.
-				for (int i = 0; i < socres.length; i++) {
-					socres[i] = dis.readInt();
+				// The record layout is, per slot, an int score then a UTF name, with bestLevel
+				// after the last slot. It must match saveScore() exactly.
+				for (int i = 0; i < scores.length; i++) {
+					scores[i] = dis.readInt();
 					names[i] = dis.readUTF();
 
-					if (i == socres.length - 1) {
-						bonusScore = dis.readInt();
+					if (i == scores.length - 1) {
+						bestLevel = dis.readInt();
 					}
 				}
 			}
@@ -12065,20 +12065,20 @@ public class GameScreen extends Canvas {
 		}
 	}
 
-	public void saveSocre() {
+	public void saveScore() {
 		// Sorting before writing means the stored table is always in descending order.
-		sortSocre();
+		sortScore();
 		try {
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
 
-			for (int i = 0; i < socres.length; i++) {
-				dos.writeInt(socres[i]);
+			for (int i = 0; i < scores.length; i++) {
+				dos.writeInt(scores[i]);
 				dos.writeUTF(names[i]);
 
-				if (i == socres.length - 1) {
-					dos.writeInt(bonusScore);
+				if (i == scores.length - 1) {
+					dos.writeInt(bestLevel);
 				}
 			}
 			byte[] data = baos.toByteArray();
@@ -12087,7 +12087,7 @@ public class GameScreen extends Canvas {
 			RecordEnumeration re = rs.enumerateRecords(null, null, true);
 			re.reset();
 			// The single existing record is overwritten in place; a record is added only when the
-			// store is empty. This keeps one record, which is what loadSocre() reads.
+			// store is empty. This keeps one record, which is what loadScore() reads.
 			if (re.hasPreviousElement()) {
 				int recID = re.nextRecordId();
 				rs.setRecord(recID, data, 0, data.length);
@@ -12105,16 +12105,16 @@ public class GameScreen extends Canvas {
 	 * Bubble sort, highest score first. Names are swapped with their scores so pairs stay
 	 * together. The strict < keeps tied entries in their original order.
 	 */
-	public void sortSocre() {
-		for (int i = 0; i < socres.length - 1; i++) {
-			for (int j = 0; j < socres.length - 1 - i; j++) {
-				if (socres[j] < socres[j + 1]) {
-					int iTmp = socres[j];
+	public void sortScore() {
+		for (int i = 0; i < scores.length - 1; i++) {
+			for (int j = 0; j < scores.length - 1 - i; j++) {
+				if (scores[j] < scores[j + 1]) {
+					int iTmp = scores[j];
 					String sTmp = names[j];
 
-					socres[j] = socres[j + 1];
+					scores[j] = scores[j + 1];
 					names[j] = names[j + 1];
-					socres[j + 1] = iTmp;
+					scores[j + 1] = iTmp;
 					names[j + 1] = sTmp;
 				}
 			}
@@ -12158,11 +12158,11 @@ public class GameScreen extends Canvas {
 
 			g.setColor(0xA5FD0C);
 			// Once a game has started, the START slot shows RESUME or RESTART and the CHALLENGE
-			// slot shows the other, chosen by resumeState.
-			if (isGameStart && resumeState == 0) {
+			// slot shows the other, chosen by challengeMode.
+			if (isGameStart && challengeMode == 0) {
 				 x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 1) {
+			} else if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12171,10 +12171,10 @@ public class GameScreen extends Canvas {
 			}
 
 			g.setColor(0x4FAF0C);
-			if (isGameStart && resumeState == 1) {
+			if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 0) {
+			} else if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12189,10 +12189,10 @@ public class GameScreen extends Canvas {
 		if (menuPoint == 1) {
 			
 			g.setColor(0x4FAF0C);
-			if (isGameStart && resumeState == 0) {
+			if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 1) {
+			} else if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12201,10 +12201,10 @@ public class GameScreen extends Canvas {
 			}
 
 			g.setColor(0xA5FD0C);
-			if (isGameStart && resumeState == 1) {
+			if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 0) {
+			} else if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12221,10 +12221,10 @@ public class GameScreen extends Canvas {
 		if (menuPoint == 2) {
 			
 			g.setColor(0x4FAF0C);
-			if (isGameStart && resumeState == 1) {
+			if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY - 26, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 0) {
+			} else if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY - 26, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12288,10 +12288,10 @@ public class GameScreen extends Canvas {
 			g.setColor(0x4FAF0C);
 			x = (width - gameFont.stringWidth(menuNames[6]))/2;
 			g.drawString(menuNames[6], x, posY + 26, Graphics.TOP | Graphics.LEFT);
-			if (isGameStart && resumeState == 0) {
+			if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 1) {
+			} else if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12309,10 +12309,10 @@ public class GameScreen extends Canvas {
 			g.drawString(menuNames[6], x, posY, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(0x4FAF0C);
-			if (isGameStart && resumeState == 0) {
+			if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY + 26, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 1) {
+			} else if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12320,10 +12320,10 @@ public class GameScreen extends Canvas {
 				g.drawString(menuNames[0], x, posY + 26, Graphics.TOP | Graphics.LEFT);
 			}
 			
-			if (isGameStart && resumeState == 1) {
+			if (isGameStart && challengeMode == 1) {
 				x = (width - gameFont.stringWidth(menuNames[7]))/2;
 				g.drawString(menuNames[7], x, posY + 52, Graphics.TOP | Graphics.LEFT);
-			} else if (isGameStart && resumeState == 0) {
+			} else if (isGameStart && challengeMode == 0) {
 				x = (width - gameFont.stringWidth("RESTART"))/2;
 				g.drawString("RESTART", x, posY + 52, Graphics.TOP | Graphics.LEFT);
 			} else {
@@ -12426,16 +12426,16 @@ public class GameScreen extends Canvas {
     protected void pointerPressed(int x, int y){
     	 if (game_Step == GAME_RUNNING) {
              if (showMissionDelay > 20) {	// 游戏中
-            	 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+            	 if(inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
             		 keyFire_short=1;     
-            	 } else if(Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
+            	 } else if(inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
             		 shoot=1;
              }
     	 } else {
     		 // Outside GAME_RUNNING, the bottom corners act as the left and right soft keys.
-    		 if(Inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+    		 if(inside(0, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
     			 leftSoft = 1;
-    		 } else if(Inside(this.getWidth() - BUTTON_SIZE, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
+    		 } else if(inside(this.getWidth() - BUTTON_SIZE, this.getHeight() - BUTTON_SIZE, BUTTON_SIZE, BUTTON_SIZE, x, y)) {
     			 rightSoft = 1;
     		 }
     	 }
@@ -12446,14 +12446,14 @@ public class GameScreen extends Canvas {
 		if (game_Step == GAME_RUNNING) {
 			if (showMissionDelay > 20) {
 				// shoot clears only when the release also lands in the top-left square.
-				if (Inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
+				if (inside(0, 0, BUTTON_SIZE, BUTTON_SIZE, x, y))
 					shoot = 0;
 			}
 		}
     	
     }
 
-    public static boolean Inside(int x, int y, int width, int height, int pointX, int pointY) {
+    public static boolean inside(int x, int y, int width, int height, int pointX, int pointY) {
 	    // The OR is negative exactly when either size is negative.
 	    if ((width | height) < 0) {
 	        return false;

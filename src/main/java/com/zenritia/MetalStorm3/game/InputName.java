@@ -32,9 +32,9 @@ public class InputName {
         String name = "Airman-";
         // The new score always overwrites the last slot. Its previous entry is lost before the
         // sort and save.
-        gameScreen.socres[gameScreen.socres.length - 1] = score;
-        gameScreen.names[gameScreen.socres.length - 1] = name;
-        gameScreen.sortSocre();
-        gameScreen.saveSocre();
+        gameScreen.scores[gameScreen.scores.length - 1] = score;
+        gameScreen.names[gameScreen.scores.length - 1] = name;
+        gameScreen.sortScore();
+        gameScreen.saveScore();
     }
 }

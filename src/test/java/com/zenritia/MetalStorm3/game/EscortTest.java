@@ -23,7 +23,7 @@ public class EscortTest {
         GameScreen screen = game.screen;
         screen.initPlaneBuffer(); // as the start-up's loading step does
         screen.game_Step = 3;
-        screen.bonusScore = 7;
+        screen.bestLevel = 7;
         screen.menuPoint = 1;
         StageEndTest.loop(game);
         game.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -41,12 +41,12 @@ public class EscortTest {
         GameHarness game = GameHarness.stepped();
         GameScreen screen = challenge(game);
         assertEquals(8, screen.level);
-        assertNotNull(screen.bossPlane);
+        assertNotNull(screen.wingmanPlane);
         assertNotNull(screen.decoyPlane);
         game.frames(6);
-        screen.enemyBullets.addElement(shot(screen.bossPlane.x + 4, screen.bossPlane.y + 4));
+        screen.enemyBullets.addElement(shot(screen.wingmanPlane.x + 4, screen.wingmanPlane.y + 4));
         game.frame();
-        assertEquals(0, screen.bossPlane.speed);
+        assertEquals(0, screen.wingmanPlane.speed);
         for (int i = 0; i < 200 && !screen.gameOver; i++) {
             game.frame();
         }
@@ -67,8 +67,8 @@ public class EscortTest {
         game.frame();
         assertEquals(0, stopped.speed);
         assertEquals(3, screen.myPlane.speed);
-        assertEquals(1, screen.bossPlane.speed);
-        screen.distanceTravelled = 10;
+        assertEquals(1, screen.wingmanPlane.speed);
+        screen.mapScrollY = 10;
         StageEndTest.loop(game);
         assertTrue(game.await(() -> screen.finished, 5000));
         assertTrue(game.await(() -> screen.game_Step == 3, 10000));

@@ -49,7 +49,7 @@ final class GameHarness {
     /** Stage `level` from the map file `map`, as the mission select starts it. */
     GameHarness stage(int level, int map) {
         screen.level = level;
-        screen.missionBackgrounds[level - 1] = map;
+        screen.levelOrder[level - 1] = map;
         screen.myPlane = new Plane(screen.width / 2 - 16, screen.height, 3, 20, 21, 1, 0, 0, 3, 3);
         screen.initPlaneBuffer();
         screen.loadMap();

@@ -57,12 +57,12 @@ public class GameOverTest {
         assertTrue(game.await(() -> screen.game_Step == 20 && screen.flashType == 0, 10000));
         game.press(KeyEvent.KEYCODE_BACK);
         assertTrue(game.await(() -> screen.game_Step == 11, 5000));
-        assertEquals(4321, screen.socres[0]);
+        assertEquals(4321, screen.scores[0]);
         assertEquals("Airman-", screen.names[0]);
         StageEndTest.halt(game);
         GameScreen restarted = GameHarness.started().screen;
         restarted.isRun = false;
-        assertEquals(4321, restarted.socres[0]);
+        assertEquals(4321, restarted.scores[0]);
     }
 
     @Test

@@ -61,16 +61,16 @@ public class GameScreenTest {
         GameHarness game = GameHarness.stepped();
         game.writeFile("/1.map", map(1000, true));
         GameScreen screen = game.stage(1, 1).screen;
-        assertEquals(1000 - screen.height, screen.distanceTravelled);
+        assertEquals(1000 - screen.height, screen.mapScrollY);
         game.frames(21);
         assertNotNull(GameHarness.at(screen.enemies, 121));
-        assertNull(GameHarness.at(screen.enemyMissiles, 151));
-        while (screen.distanceTravelled > 300 + 19) {
+        assertNull(GameHarness.at(screen.groundPlanes, 151));
+        while (screen.mapScrollY > 300 + 19) {
             game.frame();
         }
         game.frame();
-        assertNotNull(GameHarness.at(screen.enemyMissiles, 151));
-        assertEquals(300 + 19 - 1, screen.distanceTravelled);
+        assertNotNull(GameHarness.at(screen.groundPlanes, 151));
+        assertEquals(300 + 19 - 1, screen.mapScrollY);
     }
 
     @Test
@@ -93,12 +93,12 @@ public class GameScreenTest {
         GameScreen screen = game.stage(1, 1).screen;
         game.frames(21);
         Plane enemy = new Plane(1, 151, 100, 100, 0, 0, 0, 0, 2, 19, 19, 0, 0, 0, 0);
-        screen.enemyMissiles.addElement(enemy);
+        screen.groundPlanes.addElement(enemy);
         screen.bulletPlanes.addElement(new Plane(2, 311, enemy.x + 5, enemy.y + 5, 0, 0, 1, 2, 5, 5, 0));
-        for (int i = 0; i < 20 && screen.enemyMissiles.contains(enemy); i++) {
+        for (int i = 0; i < 20 && screen.groundPlanes.contains(enemy); i++) {
             game.frame();
         }
-        assertFalse(screen.enemyMissiles.contains(enemy));
+        assertFalse(screen.groundPlanes.contains(enemy));
         assertEquals(150, screen.score);
     }
 
@@ -106,7 +106,7 @@ public class GameScreenTest {
     public void aBossIsHitOnlyInsideItsNarrowerBox() throws Exception {
         GameScreen screen = GameHarness.stepped().stage(1, 1).screen;
         Plane boss = new Plane(1, 192, 100, 100, 0, 0, 0, 0, 1600, 64, 48, 0, 0, 0, 0);
-        screen.enemyMissiles.addElement(boss);
+        screen.groundPlanes.addElement(boss);
         Plane edge = new Plane(2, 311, boss.x + 2, boss.y + 10, 0, 0, 1, 2, 5, 5, 0);
         screen.checkBulletHits(edge);
         assertEquals(1600, boss.speed);

@@ -150,7 +150,7 @@ public class MenuTest {
 
     @Test
     public void theScoreScreenShowsTheTableFromTheRecordStore() throws Exception {
-        // the record as saveSocre writes it: five scores and names, then the best level
+        // the record as saveScore writes it: five scores and names, then the best level
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         String[] names = {"Ace", "Bo", "Cy", "Di", "Ed"};
@@ -193,20 +193,20 @@ public class MenuTest {
         move(game, KeyEvent.KEYCODE_DPAD_UP, 6);
         move(game, KeyEvent.KEYCODE_DPAD_DOWN, 0);
         screen.isRun = false;
-        screen.spliteString(screen.adInfo, 208);
+        screen.splitString(screen.aboutText, 208);
         String joined = "";
         for (int i = 0; i < screen.stringTotal; i++) {
             assertTrue(screen.gameFont.stringWidth(screen.stringBuffer[i]) <= 208);
             joined += screen.stringBuffer[i];
         }
-        assertEquals(screen.adInfo.replace("\n", ""), joined);
+        assertEquals(screen.aboutText.replace("\n", ""), joined);
         assertFalse(screen.prevPage());
         assertTrue(screen.nextPage());
         assertFalse(screen.nextPage());
         assertEquals(6, screen.stringCurrent);
         assertTrue(screen.prevPage());
         assertEquals(0, screen.stringCurrent);
-        screen.spliteString(screen.gameAbout, 208);
+        screen.splitString(screen.helpText, 208);
         assertFalse(screen.canPrevPage() || screen.canNextPage());
     }
 }

@@ -31,12 +31,12 @@ public class PauseTest {
         game.press(KeyEvent.KEYCODE_BACK);
         assertTrue(game.await(() -> screen.isPause, 2000));
         assertNotEquals(400, screen.gameFresh.sound.getState());
-        int distance = screen.distanceTravelled;
+        int distance = screen.mapScrollY;
         game.press(KeyEvent.KEYCODE_DPAD_CENTER);
         game.press(KeyEvent.KEYCODE_MENU);
         Thread.sleep(500);
         assertTrue(screen.isPause);
-        assertEquals(distance, screen.distanceTravelled);
+        assertEquals(distance, screen.mapScrollY);
 
         Bitmap painted = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888);
         screen.paintDevice(new android.graphics.Canvas(painted));
@@ -45,7 +45,7 @@ public class PauseTest {
         assertEquals(pause.getPixel(pause.getWidth() / 2, pause.getHeight() / 2), painted.getPixel(screen.width / 2, screen.height / 2));
 
         game.press(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.await(() -> !screen.isPause && screen.distanceTravelled < distance, 2000));
+        assertTrue(game.await(() -> !screen.isPause && screen.mapScrollY < distance, 2000));
         assertEquals(400, screen.gameFresh.sound.getState());
         StageEndTest.halt(game);
         assertEquals(1, screen.game_Step);

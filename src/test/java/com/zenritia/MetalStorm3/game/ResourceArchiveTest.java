@@ -68,7 +68,7 @@ public class ResourceArchiveTest {
             for (int i = 0; i < 7; i++) {
                 counts[i] = header.readInt();
             }
-            screen.missionBackgrounds[0] = map;
+            screen.levelOrder[0] = map;
             screen.loadMap();
             assertEquals(counts[1], screen.map_Height);
             int[][][] records = {screen.backData, screen.sideData, screen.enemyData, screen.groundData};

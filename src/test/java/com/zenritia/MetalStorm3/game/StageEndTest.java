@@ -62,7 +62,7 @@ public class StageEndTest {
         Plane boss = null;
         for (int i = 0; i < 600 && (boss == null || boss.y < 0); i++) {
             game.frame();
-            boss = find(game.screen.enemyMissiles, frame);
+            boss = find(game.screen.groundPlanes, frame);
         }
         assertNotNull(boss);
         boss.speed = 1;
@@ -78,21 +78,21 @@ public class StageEndTest {
         game.writeFile("/1.map", map(191));
         game.writeFile("/2.map", map(0));
         GameScreen screen = game.stage(1, 1).screen;
-        screen.missionBackgrounds[1] = 2;
+        screen.levelOrder[1] = 2;
         Plane boss = shootDown(game, 191);
         assertTrue(boss.speed <= 0);
         for (int i = 0; i < 40 && !screen.finalPhaseDone; i++) {
             game.frame();
         }
         assertTrue(screen.finalPhaseDone);
-        assertFalse(screen.enemyMissiles.contains(boss));
+        assertFalse(screen.groundPlanes.contains(boss));
         assertTrue(screen.score >= 50000);
         loop(game);
         assertTrue(game.await(() -> screen.isBusy, 5000));
         assertTrue(game.await(() -> screen.level == 2 && screen.game_Step == 1 && screen.flashType == 0, 15000));
         halt(game);
         assertFalse(screen.isBusy);
-        assertEquals(1500 - screen.height, screen.distanceTravelled);
+        assertEquals(1500 - screen.height, screen.mapScrollY);
         assertEquals(screen.height, screen.myPlane.y);
     }
 
@@ -102,8 +102,8 @@ public class StageEndTest {
         game.writeFile("/6.map", map(0));
         game.writeFile("/7.map", map(196));
         GameScreen screen = game.stage(6, 6).screen;
-        screen.missionBackgrounds[6] = 7;
-        screen.distanceTravelled = 30;
+        screen.levelOrder[6] = 7;
+        screen.mapScrollY = 30;
         loop(game);
         assertTrue(game.await(() -> screen.finalPhaseDone, 5000));
         assertTrue(game.await(() -> screen.isBusy, 5000));

@@ -94,9 +94,9 @@ public class StagePlayTest {
         assertTrue(play(game, () -> screen.missionIndex == 1 && screen.revealStep >= 42, 10000));
         game.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(play(game, () -> screen.game_Step == 0, 5000));
-        assertTrue(play(game, () -> screen.game_Step == 1 && screen.distanceTravelled < 1500 - screen.height - 20, 15000));
+        assertTrue(play(game, () -> screen.game_Step == 1 && screen.mapScrollY < 1500 - screen.height - 20, 15000));
         screen.isRun = false;
-        int[] order = Arrays.copyOf(screen.missionBackgrounds, 7);
+        int[] order = Arrays.copyOf(screen.levelOrder, 7);
         assertEquals(1, order[0]);
         Arrays.sort(order, 0, 5);
         assertEquals("[1, 2, 3, 4, 5, 6, 7]", Arrays.toString(order));
@@ -163,12 +163,12 @@ public class StagePlayTest {
         touch(game, MotionEvent.ACTION_UP, 5, screen.height - 5);
         assertTrue(play(game, () -> tank.speed == 50, 3000));
         assertEquals(3, screen.myPlane.delay);
-        screen.comboCount = 300;
+        screen.energy = 300;
         touch(game, MotionEvent.ACTION_DOWN, 5, 5);
         assertTrue(play(game, () -> at(screen.bulletPlanes, 600) != null, 3000));
         touch(game, MotionEvent.ACTION_UP, 5, 5);
         assertTrue(at(screen.bulletPlanes, 601) != null);
-        assertTrue(screen.comboCount < 300);
+        assertTrue(screen.energy < 300);
         // the right drone, past its hover, retires once it has flown off the right edge
         Plane right = at(screen.bulletPlanes, 601);
         right.counter = 62;
@@ -176,9 +176,9 @@ public class StagePlayTest {
         assertTrue(play(game, () -> right.speed == 0, 1000));
         // a bomb item that chooses the laser, then the fire key
         item(screen, 502, 0);
-        assertTrue(play(game, () -> screen.bonusMode == 1 && !screen.bombActive, 3000));
+        assertTrue(play(game, () -> screen.specialWeapon == 1 && !screen.bombActive, 3000));
         game.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(play(game, () -> screen.collisionEnabled, 1000));
+        assertTrue(play(game, () -> screen.laserActive, 1000));
         screen.isRun = false;
         assertEquals(3, screen.myPlane.delay);
     }
@@ -188,7 +188,7 @@ public class StagePlayTest {
         GameScreen screen = stage().screen;
         int[][] pickups = {{0, 6}, {0, 7}, {0, 8}, {0, 8}, {1, 4}, {3, 0}, {2, 9}, {2, 10}};
         for (int[] pickup : pickups) {
-            screen.updateEnemyPlanes(item(screen, 500, pickup[0]));
+            screen.updateEnemyBullets(item(screen, 500, pickup[0]));
             screen.updatePlayerShots(0);
             assertEquals(pickup[1], screen.myPlane.group);
         }
@@ -198,14 +198,14 @@ public class StagePlayTest {
         screen.updatePlayerShots(0);
         assertTrue(at(screen.bulletPlanes, 314) != null);
         // the special weapon of this chain is the shield, of chainLevelD's the drones
-        screen.runPlanes();
-        assertTrue(screen.targetPlane != null && !screen.isBossActive);
+        screen.launchSpecialWeapon();
+        assertTrue(screen.shieldPlane != null && !screen.dronesActive);
         // chainLevelD comes first, then C, A and the bonus counter
         screen.chainLevelD = 1;
         screen.chainLevelC = 3;
         screen.updatePlayerShots(0);
         assertEquals(1, screen.myPlane.group);
-        screen.chainLevelD = screen.chainLevelC = screen.bonusCounter = 0;
+        screen.chainLevelD = screen.chainLevelC = screen.chainLevelB = 0;
         screen.updatePlayerShots(0);
         assertEquals(0, screen.myPlane.group);
     }
@@ -214,23 +214,23 @@ public class StagePlayTest {
     public void eachItemDoesWhatItsPickupGives() throws Exception {
         GameScreen screen = stage().screen;
         screen.myPlane.speed = 1;
-        screen.updateEnemyPlanes(item(screen, 501, 0));
+        screen.updateEnemyBullets(item(screen, 501, 0));
         assertEquals(3, screen.myPlane.speed);
-        screen.updateEnemyPlanes(item(screen, 502, 0));
-        assertEquals(1, screen.bonusMode);
+        screen.updateEnemyBullets(item(screen, 502, 0));
+        assertEquals(1, screen.specialWeapon);
         assertEquals(4, screen.myPlane.delay);
-        screen.updateEnemyPlanes(item(screen, 504, 0));
+        screen.updateEnemyBullets(item(screen, 504, 0));
         assertEquals(4, screen.myPlane.turnRate);
-        screen.updateEnemyPlanes(item(screen, 503, 0));
+        screen.updateEnemyBullets(item(screen, 503, 0));
         assertEquals(150, screen.shieldTimer);
         Plane shot = new Plane(1, 400, screen.myPlane.x + 8, screen.myPlane.y + 3, 0, 0, 1, 3, 6, 6, 0);
         screen.checkPlayerCollisions(shot);
         assertEquals(0, shot.speed);
         assertEquals(3, screen.myPlane.speed);
         assertEquals(100, screen.shieldTimer);
-        screen.updateEnemyPlanes(item(screen, 505, 0));
+        screen.updateEnemyBullets(item(screen, 505, 0));
         Plane enemy = new Plane(1, 151, 100, 100, 0, 0, 0, 0, 10, 19, 19, 0, 0, 0, 0);
-        screen.enemyMissiles.addElement(enemy);
+        screen.groundPlanes.addElement(enemy);
         screen.checkBulletHits(new Plane(2, 311, 105, 105, 0, 0, 1, 2, 5, 5, 0));
         assertEquals(6, enemy.speed);
     }
@@ -272,18 +272,18 @@ public class StagePlayTest {
         Plane bullet = new Plane(1, 400, 10, 10, 0, 0, 1, 3, 6, 6, 0);
         screen.enemies.addElement(tank);
         screen.enemies.addElement(above);
-        screen.enemyMissiles.addElement(fighter);
+        screen.groundPlanes.addElement(fighter);
         screen.enemyBullets.addElement(bullet);
         screen.bombActive = true;
         screen.lightTimer = 2;
-        screen.runEnmey();
+        screen.applyBombAndLaser();
         assertEquals(50, tank.speed);
         assertEquals(200, above.speed);
         assertEquals(50, fighter.speed);
         assertEquals(0, bullet.speed);
         screen.bombActive = false;
-        screen.collisionEnabled = true;
-        screen.runEnmey();
+        screen.laserActive = true;
+        screen.applyBombAndLaser();
         assertEquals(50, tank.speed);
         assertEquals(35, fighter.speed);
     }
@@ -291,21 +291,21 @@ public class StagePlayTest {
     @Test
     public void homingMissilesAimAtABigTargetFirstElseAtTheFirstSmallEnemy() throws Exception {
         GameScreen screen = stage().screen;
-        screen.enemyMissiles.removeAllElements();
+        screen.groundPlanes.removeAllElements();
         screen.enemies.removeAllElements();
         // a missile heading up turns one step toward its target: here, past two sparks that are
         // never aimed at, a small enemy to the right
-        screen.enemyMissiles.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
-        screen.enemyMissiles.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
+        screen.groundPlanes.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
+        screen.groundPlanes.addElement(new Plane(3, 200, 100, 100, 0, 0, 1, 0, 10, 10, 0));
         screen.enemies.addElement(new Plane(1, 121, 200, 100, 0, 0, 1, 0, 20, 20, 0));
         Plane missile = new Plane(1, 315, 150, 150, 0, -10, 1, 2, 14, 14, 4, 0);
-        screen.updateMissiles(missile);
+        screen.updatePlayerShot(missile);
         assertTrue(missile.width > 0);
         // a fighter to the left comes before any small enemy
-        screen.enemyMissiles.removeAllElements();
-        screen.enemyMissiles.addElement(new Plane(1, 152, 50, 100, 0, 0, 3, 0, 20, 20, 0));
+        screen.groundPlanes.removeAllElements();
+        screen.groundPlanes.addElement(new Plane(1, 152, 50, 100, 0, 0, 3, 0, 20, 20, 0));
         missile = new Plane(1, 315, 150, 150, 0, -10, 1, 2, 14, 14, 4, 0);
-        screen.updateMissiles(missile);
+        screen.updatePlayerShot(missile);
         assertTrue(missile.width < 0);
     }
 
@@ -319,10 +319,10 @@ public class StagePlayTest {
         Plane fighter = new Plane(1, 152, 150, 100, 0, 0, 0, 0, 0, 19, 19, 0, 0, 0, 0);
         carrier.deathTimer = fighter.deathTimer = 6;
         screen.enemies.addElement(carrier);
-        screen.enemyMissiles.addElement(fighter);
-        screen.distanceTravelled = screen.height;
+        screen.groundPlanes.addElement(fighter);
+        screen.mapScrollY = screen.height;
         screen.updateObjects();
-        assertFalse(screen.enemies.contains(carrier) || screen.enemyMissiles.contains(fighter));
+        assertFalse(screen.enemies.contains(carrier) || screen.groundPlanes.contains(fighter));
         assertEquals(150, screen.score);
         assertTrue(at(screen.enemyBullets, 505) != null && at(screen.enemyBullets, 500) != null);
     }
