@@ -111,7 +111,7 @@ public class GameFresh implements Runnable
       if (this.gameScreen.myPlane.moveTimer <= 5) {
         this.gameScreen.myPlane.moveTimer++;
       }
-      if ((this.gameScreen.myPlane != null) && (this.gameScreen.myPlane.speed > 0) && (this.gameScreen.myPlane.moveTimer <= 5))
+      if ((this.gameScreen.myPlane != null) && (this.gameScreen.myPlane.hp > 0) && (this.gameScreen.myPlane.moveTimer <= 5))
       {
         this.gameScreen.clearAllKey();
         if (this.gameScreen.level == 8) {
@@ -120,7 +120,7 @@ public class GameFresh implements Runnable
         else {
           this.gameScreen.myPlane.y -= 8;
         }
-        if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0)) {
+        if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0)) {
           this.gameScreen.wingmanPlane.y -= 12;
         }
       }
@@ -417,7 +417,7 @@ public class GameFresh implements Runnable
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.boxHeight, 1, 16, 20, 1, 0, 0, 1, 0);
 
               this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
@@ -464,7 +464,7 @@ public class GameFresh implements Runnable
               this.gameScreen.flashType = 3;
 
               this.gameScreen.myPlane = new Plane(this.gameScreen.width / 2 - 16, this.gameScreen.height + 12, 3, 21, 24, 1, 0, 0, 1, 0);
-              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.life, 1, 16, 20, 1, 0, 0, 1, 0);
+              this.gameScreen.wingmanPlane = new Plane(this.gameScreen.myPlane.x + 3, this.gameScreen.myPlane.y + this.gameScreen.myPlane.boxHeight, 1, 16, 20, 1, 0, 0, 1, 0);
 
               this.gameScreen.decoyPlane = new Plane(this.gameScreen.myPlane.x - 8, this.gameScreen.myPlane.y - 12, 1, 37, 25, 1, 0, 0, 1, 0);
 
@@ -717,15 +717,15 @@ public class GameFresh implements Runnable
           }
           else if (this.gameScreen.isBusy) {
             // The plane flies off the top at 10 pixels per frame while timeStep counts down from
-            // 60 at the same time. Keys are dropped until y reaches -life, so the level only
+            // 60 at the same time. Keys are dropped until y reaches -boxHeight, so the level only
             // ends once the plane is off screen.
             this.gameScreen.timeStep--;
             this.gameScreen.myPlane.y -= 10;
             this.gameScreen.myPlane.power = 1;
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.boxHeight) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.boxHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
                 // bestLevel only rises, and it is saved whenever it does.
                 if (this.gameScreen.level > this.gameScreen.bestLevel) {
@@ -762,10 +762,10 @@ public class GameFresh implements Runnable
             this.gameScreen.myPlane.y -= 10;
             this.gameScreen.myPlane.power = 1;
             if (this.gameScreen.keyUp_short == 1) this.gameScreen.prevPage(); else if (this.gameScreen.keyDown_short == 1) this.gameScreen.nextPage();
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.boxHeight) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.boxHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
                 if (this.gameScreen.level > this.gameScreen.bestLevel) {
                   this.gameScreen.bestLevel = this.gameScreen.level;
@@ -793,10 +793,10 @@ public class GameFresh implements Runnable
 
             this.gameScreen.wingmanPlane.y -= 10;
             this.gameScreen.wingmanPlane.power = 1;
-            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.life) {
+            if (this.gameScreen.myPlane.y > -this.gameScreen.myPlane.boxHeight) {
               this.gameScreen.clearAllKey();
             }
-            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.life) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
+            if (this.gameScreen.myPlane.y <= -this.gameScreen.myPlane.boxHeight) if ((this.gameScreen.timeStep <= 0) || (this.gameScreen.rightSoft == 1) || (this.gameScreen.leftSoft == 1) || (this.gameScreen.keyFire_short == 1))
               {
                 this.gameScreen.game_Step_Buffer = GameScreen.GAME_MAIN;
                 this.gameScreen.timeStep = 0;
@@ -860,25 +860,25 @@ public class GameFresh implements Runnable
             // positions wingmanPlane moves toward, one pair per input direction
             int rightX = this.gameScreen.myPlane.x - 8;
             int rightY = this.gameScreen.myPlane.y;
-            int leftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
+            int leftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.boxWidth - 4;
             int leftY = this.gameScreen.myPlane.y;
             int downX = this.gameScreen.myPlane.x + 3;
             int downY = this.gameScreen.myPlane.y - 12;
             int upX = this.gameScreen.myPlane.x + 3;
-            int upY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
+            int upY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.boxHeight;
             int downRightX = this.gameScreen.myPlane.x - 8;
             int downRightY = this.gameScreen.myPlane.y - 12;
-            int downLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
+            int downLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.boxWidth - 4;
             int downLeftY = this.gameScreen.myPlane.y - 12;
             int upRightX = this.gameScreen.myPlane.x - 8;
-            int upRightY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
-            int upLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.angle - 4;
-            int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.life;
+            int upRightY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.boxHeight;
+            int upLeftX = this.gameScreen.myPlane.x + this.gameScreen.myPlane.boxWidth - 4;
+            int upLeftY = this.gameScreen.myPlane.y + this.gameScreen.myPlane.boxHeight;
 
             // With no key held, both planes return to power 1.
             if (this.gameScreen.keyPress == 0) {
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0)) {
+              if ((this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0)) {
                 this.gameScreen.wingmanPlane.power = 1;
               }
             }
@@ -892,7 +892,7 @@ public class GameFresh implements Runnable
               this.gameScreen.keyLeft_short = 0;
               this.gameScreen.myPlaneControl(-this.gameScreen.move_Step, 0);
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == leftX) {
                   this.gameScreen.wingmanPlane.x += -this.gameScreen.move_Step;
@@ -936,7 +936,7 @@ public class GameFresh implements Runnable
               this.gameScreen.keyRight_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step, 0);
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == rightX) {
                   this.gameScreen.wingmanPlane.x += this.gameScreen.move_Step;
@@ -978,7 +978,7 @@ public class GameFresh implements Runnable
               this.gameScreen.keyUp_short = 0;
               this.gameScreen.myPlaneControl(0, -this.gameScreen.move_Step);
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == upX) {
                   this.gameScreen.wingmanPlane.x += 0;
@@ -1020,7 +1020,7 @@ public class GameFresh implements Runnable
               this.gameScreen.keyDown_short = 0;
               this.gameScreen.myPlaneControl(0, this.gameScreen.move_Step);
               this.gameScreen.myPlane.power = 1;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == downX) {
                   this.gameScreen.wingmanPlane.x += 0;
@@ -1064,7 +1064,7 @@ public class GameFresh implements Runnable
               this.gameScreen.key1_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), -(this.gameScreen.move_Step >> 1));
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == upLeftX) {
                   this.gameScreen.wingmanPlane.x += -(this.gameScreen.move_Step >> 1);
@@ -1106,7 +1106,7 @@ public class GameFresh implements Runnable
               this.gameScreen.key3_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, -(this.gameScreen.move_Step >> 1));
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == upRightX) {
                   this.gameScreen.wingmanPlane.x += (this.gameScreen.move_Step >> 1);
@@ -1148,7 +1148,7 @@ public class GameFresh implements Runnable
               this.gameScreen.key7_short = 0;
               this.gameScreen.myPlaneControl(-(this.gameScreen.move_Step >> 1), this.gameScreen.move_Step >> 1);
               this.gameScreen.myPlane.power = 0;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == downLeftX) {
                   this.gameScreen.wingmanPlane.x += -(this.gameScreen.move_Step >> 1);
@@ -1190,7 +1190,7 @@ public class GameFresh implements Runnable
               this.gameScreen.key9_short = 0;
               this.gameScreen.myPlaneControl(this.gameScreen.move_Step >> 1, this.gameScreen.move_Step >> 1);
               this.gameScreen.myPlane.power = 2;
-              if ((this.gameScreen.myPlane.speed > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.speed > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
+              if ((this.gameScreen.myPlane.hp > 0) && (this.gameScreen.wingmanPlane != null) && (this.gameScreen.wingmanPlane.hp > 0) && ((this.gameScreen.myPlane.height != 0) || (this.gameScreen.myPlane.width != 0)))
               {
                 if (this.gameScreen.wingmanPlane.x == downRightX) {
                   this.gameScreen.wingmanPlane.x += (this.gameScreen.move_Step >> 1);
@@ -1231,7 +1231,7 @@ public class GameFresh implements Runnable
             // Only one of bombActive and laserActive can be active at a time. A shot needs
             // myPlane.delay of at least 1 and uses one, and is never allowed at level 8 or after a
             // clear.
-            if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
+            if ((this.gameScreen.keyFire_short == 1) && (this.gameScreen.myPlane.delay >= 1) && (this.gameScreen.myPlane.hp > 0) && (!this.gameScreen.reloading) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8))
             {
               this.gameScreen.keyFire_short = 0;
               if ((this.gameScreen.specialWeapon == 0) && (!this.gameScreen.bombActive) && (!this.gameScreen.laserActive)) {
@@ -1246,7 +1246,7 @@ public class GameFresh implements Runnable
             // The charged attack needs shoot, energy of at least 250 and one of the weapon
             // levels shown, and is blocked while bossActive or shieldPlane is set. shoot is reset
             // so one press fires once.
-            if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.chainLevelB >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.energy >= 250) && (this.gameScreen.myPlane.speed > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.shieldPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
+            if (((this.gameScreen.chainLevelA >= 2) || (this.gameScreen.chainLevelB >= 2) || (this.gameScreen.chainLevelC >= 2) || (this.gameScreen.chainLevelD >= 1)) && (this.gameScreen.shoot == 1) && (this.gameScreen.energy >= 250) && (this.gameScreen.myPlane.hp > 0) && (!this.gameScreen.bossActive) && (this.gameScreen.shieldPlane == null) && (!this.gameScreen.isBusy) && (this.gameScreen.level != 8)) {
               this.gameScreen.shoot = 0;
               this.gameScreen.launchSpecialWeapon();
               this.gameScreen.energy -= 250;

@@ -51,7 +51,7 @@ public class GameScreen extends Canvas {
 	/**
 	 * The map's ground objects, scoring enemies and bosses (frames 151 to 197), the frame 164 planes
 	 * that bosses launch, the hit sparks (frame 200) and the homing 301 missiles. An entry stays in
-	 * the list after its speed (its hp) reaches 0 until its death animation has run far enough.
+	 * the list after its hp reaches 0 until its death animation has run far enough.
 	 */
 	Vector<Plane> groundPlanes;
 
@@ -1197,7 +1197,7 @@ public class GameScreen extends Canvas {
 		myPlane.x = width / 2 - 16;
 		myPlane.y = height;
 
-		myPlane.speed = 3;
+		myPlane.hp = 3;
 		myPlane.power = 1;
 		myPlane.range = 0;
 		myPlane.group = 0;
@@ -1526,7 +1526,7 @@ public class GameScreen extends Canvas {
 	public void updateBackPlane(Plane p) {
 		switch (p.typeId) {
 		case 1:
-			if (p.speed > 0) {
+			if (p.hp > 0) {
 				p.y += scrollSpeed;
 
 				if (p.frame == 35 || p.frame == 36) {
@@ -1542,8 +1542,8 @@ public class GameScreen extends Canvas {
 
 				// Out of the screen,make it invisible.
 				if (p.y >= height) {
-					// Speed 0 marks the object as inactive.
-					p.speed = 0;
+					// hp 0 marks the object as inactive.
+					p.hp = 0;
 				}
 
 			}
@@ -1555,7 +1555,7 @@ public class GameScreen extends Canvas {
 		switch (p.typeId) {
 		// side planes
 		case 1:
-			if (p.speed > 0) {
+			if (p.hp > 0) {
 				// Frames 81 to 85 fall at a fixed 3 pixels per tick, whatever the scroll speed.
 				if(p.frame >= 81&& p.frame <= 85) {
 					p.y += 3;
@@ -1565,7 +1565,7 @@ public class GameScreen extends Canvas {
 
 				// Out of the screen,make it invisible.
 				if (p.y >= height) {
-					p.speed = 0;
+					p.hp = 0;
 				}
 
 			}
@@ -1582,10 +1582,10 @@ public class GameScreen extends Canvas {
 					|| p.frame == 127 || p.frame == 128 || p.frame == 129) {
 				if (p.frame == 121 || p.frame == 122) {
 					p.y += scrollSpeed;
-					// counter only advances once y has reached life (the height), and it stops at
+					// counter only advances once y has reached boxHeight, and it stops at
 					// 12. That drives the animation phases below.
 					if(p.counter<=11) {
-						if(p.y>=p.life) {
+						if(p.y>=p.boxHeight) {
 							p.counter++;
 						}					
 					}
@@ -1614,19 +1614,19 @@ public class GameScreen extends Canvas {
 					}
 
 					// A dead plane always shows power 5, whatever phase it is in.
-					if (p.speed <= 0) {
+					if (p.hp <= 0) {
 						p.power = 5;
 					}
 				} else if (p.frame == 123) {
 					p.y += scrollSpeed;
 
-					if (p.speed > 0) {
+					if (p.hp > 0) {
 						p.power = 0;
-					} else if (p.speed <= 0) {
+					} else if (p.hp <= 0) {
 						p.power = 1;
 					}
 				} else if (p.frame == 124 || p.frame == 125) {
-					if (p.speed > 0) {
+					if (p.hp > 0) {
 						if (p.counter <= 70) {
 							p.counter++;
 						}
@@ -1691,11 +1691,11 @@ public class GameScreen extends Canvas {
 					p.y += scrollSpeed;
 
 					if (p.y >= height) {
-						p.speed = 0;
+						p.hp = 0;
 					}
 
 				} else if (p.frame == 129) {
-					if (p.speed > 0) {
+					if (p.hp > 0) {
 						if (p.range == 1) {
 							// Path (range) 1 falls at 3 without scrolling, while paths 2 and 3
 							// move diagonally with the scroll.
@@ -1727,14 +1727,14 @@ public class GameScreen extends Canvas {
 			}
 
 			// Fully on screen and still alive.
-			if (p.speed > 0 && p.x >= 0 && p.x + p.angle <= width
-					&& p.y >= 0 && p.y + p.life <= height) {
+			if (p.hp > 0 && p.x >= 0 && p.x + p.boxWidth <= width
+					&& p.y >= 0 && p.y + p.boxHeight <= height) {
 				enemyFire(p);
 			}
 			break;
 
 		case 2:
-			if (p.speed > 0) {
+			if (p.hp > 0) {
 				if (p.frame == 506) {
 					p.power++;
 					if (p.power >= 2) {
@@ -1747,22 +1747,22 @@ public class GameScreen extends Canvas {
 					if (p.x < 0) {
 						p.x = 0;
 					}
-					if (p.x + p.angle > width) {
-						p.x = width - p.angle;
+					if (p.x + p.boxWidth > width) {
+						p.x = width - p.boxWidth;
 					}
 
 					// Checks against two hit boxes on the player: 5x9 at offset (8,3) and 9x7 at
 					// offset (6,13). A hit removes the object and adds 500 points.
-					if (rectsOverlap(p.x, p.y, p.angle, p.life,
+					if (rectsOverlap(p.x, p.y, p.boxWidth, p.boxHeight,
 							myPlane.x+8, myPlane.y+3, 5,9)
-							|| rectsOverlap(p.x, p.y, p.angle, p.life,
+							|| rectsOverlap(p.x, p.y, p.boxWidth, p.boxHeight,
 									myPlane.x+6, myPlane.y+13, 9,7)) {
-						p.speed = 0;
+						p.hp = 0;
 						score += 500;
 					}
 
 					if (p.y >= height) {
-						p.speed = 0;
+						p.hp = 0;
 					}
 				}
 			}
@@ -1780,9 +1780,9 @@ public class GameScreen extends Canvas {
         // homing path, and 3 counts down. Any other typeId is left untouched.
         switch (bullet.typeId) {
             case 1:
-                // speed > 0 marks an active object. Each path retires its object by setting speed
+                // hp > 0 marks an active object. Each path retires its object by setting hp
                 // to 0, after which later calls skip it.
-                if (bullet.speed > 0) {
+                if (bullet.hp > 0) {
                     // In this block, each rank is a fixed path. Ranks outside 1-12 do not move
                     // here but still reach the on-screen dispatch and checkEnemyShotsPlayer below.
                     if (bullet.frame == 151 || bullet.frame == 152 || bullet.frame == 154 || bullet.frame == 155 || bullet.frame == 156 || bullet.frame == 157) {
@@ -1793,15 +1793,15 @@ public class GameScreen extends Canvas {
                             // down-left, 2 right, 3 left, 4 down, 5 up, 6 up-right, 7 up-left.
                             bullet.power = 5;
                             // The object is dropped only once it is fully above the top, with y at
-                            // or below -life.
-                            if (bullet.y <= -bullet.life)
-                                bullet.speed = 0;
+                            // or below -boxHeight.
+                            if (bullet.y <= -bullet.boxHeight)
+                                bullet.hp = 0;
                         } else if (bullet.range == 2) {
                             bullet.originY = moveSpeed;
                             bullet.y += bullet.originY;
                             bullet.power = 4;
                             if (bullet.y >= height)
-                                bullet.speed = 0;
+                                bullet.hp = 0;
                         } else if (bullet.range == 3) {
                             bullet.originX = -(moveSpeed + 1);
                             bullet.originY = moveSpeed + 1;
@@ -1809,9 +1809,9 @@ public class GameScreen extends Canvas {
                             bullet.y += bullet.originY;
                             bullet.power = 1;
                             // Rank 3 goes down-left and is dropped when it leaves the bottom or
-                            // when x passes -angle.
-                            if (bullet.y >= height || bullet.x <= -bullet.angle)
-                                bullet.speed = 0;
+                            // when x passes -boxWidth.
+                            if (bullet.y >= height || bullet.x <= -bullet.boxWidth)
+                                bullet.hp = 0;
                         } else if (bullet.range == 4) {
                             bullet.originX = moveSpeed + 1;
                             bullet.originY = moveSpeed + 1;
@@ -1819,16 +1819,16 @@ public class GameScreen extends Canvas {
                             bullet.y += bullet.originY;
                             bullet.power = 0;
                             if (bullet.x >= width || bullet.y >= height)
-                                bullet.speed = 0;
+                                bullet.hp = 0;
                         } else if (bullet.range == 5) {
                             // A zero step vector marks an object that has not started. The setup
                             // leaves it nonzero as long as moveSpeed + 1 is not 0, which keeps
                             // this branch to the first call.
                             if (bullet.originX == 0 && bullet.originY == 0) {
-                                // stateTimer is the diagonal run before the turn. x = 100 and angle =
+                                // stateTimer is the diagonal run before the turn. x = 100 and boxWidth =
                                 // 20 give 80, spent 4 per on-screen call at moveSpeed 3: 20 calls
                                 // down-left.
-                                bullet.stateTimer = bullet.x - bullet.angle;
+                                bullet.stateTimer = bullet.x - bullet.boxWidth;
                                 bullet.originX = -(moveSpeed + 1);
                                 bullet.originY = moveSpeed + 1;
                             } else {
@@ -1859,12 +1859,12 @@ public class GameScreen extends Canvas {
                             bullet.x += bullet.originX;
                             bullet.y += bullet.originY;
                             if (bullet.x >= width || bullet.y >= height)
-                                bullet.speed = 0;
+                                bullet.hp = 0;
                         } else if (bullet.range == 6) {
                             if (bullet.originX == 0 && bullet.originY == 0) {
                                 // This mirrors rank 5, with the run measured from the right edge:
-                                // width 176, x 40 and angle 20 give 176 - 40 - 40 = 96.
-                                bullet.stateTimer = width - bullet.x - bullet.angle * 2;
+                                // width 176, x 40 and boxWidth 20 give 176 - 40 - 40 = 96.
+                                bullet.stateTimer = width - bullet.x - bullet.boxWidth * 2;
                                 bullet.originX = moveSpeed + 1;
                                 bullet.originY = moveSpeed + 1;
                             } else {
@@ -1888,8 +1888,8 @@ public class GameScreen extends Canvas {
                             }
                             bullet.x += bullet.originX;
                             bullet.y += bullet.originY;
-                            if (bullet.x <= -bullet.angle || bullet.y >= height)
-                                bullet.speed = 0;
+                            if (bullet.x <= -bullet.boxWidth || bullet.y >= height)
+                                bullet.hp = 0;
                         } else if (bullet.range == 7 || bullet.range == 8) {
                             // moveSpeed must be nonzero. The setup sets originY to moveSpeed, and a
                             // zero vector would send the next call back here and reset delay.
@@ -1950,8 +1950,8 @@ public class GameScreen extends Canvas {
                             }
                             bullet.x += bullet.originX;
                             bullet.y += bullet.originY;
-                            if (bullet.y <= -bullet.life)
-                                bullet.speed = 0;
+                            if (bullet.y <= -bullet.boxHeight)
+                                bullet.hp = 0;
                         } else if (bullet.range == 9 || bullet.range == 10) {
                             if (bullet.originX == 0 && bullet.originY == 0) {
                                 bullet.delay = 66;
@@ -2030,8 +2030,8 @@ public class GameScreen extends Canvas {
                             bullet.y += bullet.originY;
                             // Only the side these ranks finally run toward is tested, so they are
                             // never dropped at the top or the bottom.
-                            if (bullet.range == 9 && bullet.x >= width || bullet.range == 10 && bullet.x <= -bullet.angle)
-                                bullet.speed = 0;
+                            if (bullet.range == 9 && bullet.x >= width || bullet.range == 10 && bullet.x <= -bullet.boxWidth)
+                                bullet.hp = 0;
                         } else if (bullet.range == 11 || bullet.range == 12) {
                             if (bullet.originX == 0 && bullet.originY == 0) {
                                 bullet.delay = 66;
@@ -2058,8 +2058,8 @@ public class GameScreen extends Canvas {
                             }
                             bullet.x += bullet.originX;
                             bullet.y += bullet.originY;
-                            if (bullet.y >= height || bullet.range == 11 && bullet.x <= -bullet.angle || bullet.range == 12 && bullet.x >= width)
-                                bullet.speed = 0;
+                            if (bullet.y >= height || bullet.range == 11 && bullet.x <= -bullet.boxWidth || bullet.range == 12 && bullet.x >= width)
+                                bullet.hp = 0;
                         }
                     }
 
@@ -2145,8 +2145,8 @@ public class GameScreen extends Canvas {
                         // Edges are tested only after the hold. An object whose sidestep takes it
                         // partly past a side edge is not dropped while its script is still
                         // running.
-                        if (bullet.counter > timeScale * 3 && (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y >= height))
-                            bullet.speed = 0;
+                        if (bullet.counter > timeScale * 3 && (bullet.x <= -bullet.boxWidth || bullet.x >= width || bullet.y >= height))
+                            bullet.hp = 0;
                     }
 
                     // counter caps at 5. The first four calls use the originX/originY the object already
@@ -2162,7 +2162,7 @@ public class GameScreen extends Canvas {
                         // While finalPhaseDone is true, every active frame-164 object is dropped on
                         // its next call.
                         if (bullet.y >= height || finalPhaseDone)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 160 || bullet.frame == 161) {
@@ -2176,7 +2176,7 @@ public class GameScreen extends Canvas {
                         if (bullet.power == 2)
                             bullet.power = 0;
                         if (bullet.y >= height)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     // This block runs for ranks 1 to 3 only: a wait, a left-right-left sway, a
@@ -2232,8 +2232,8 @@ public class GameScreen extends Canvas {
                         }
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
-                        if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y >= height)
-                            bullet.speed = 0;
+                        if (bullet.x <= -bullet.boxWidth || bullet.x >= width || bullet.y >= height)
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 171 && (bullet.range == 1 || bullet.range == 2)) {
@@ -2283,8 +2283,8 @@ public class GameScreen extends Canvas {
                         // Side edges are tested only from counter 130, well inside the hold. The
                         // diagonal entry from beyond a side edge is therefore not dropped; the
                         // bottom edge is always tested.
-                        if (bullet.y >= height || bullet.counter >= 130 && (bullet.x <= -bullet.angle || bullet.x >= width))
-                            bullet.speed = 0;
+                        if (bullet.y >= height || bullet.counter >= 130 && (bullet.x <= -bullet.boxWidth || bullet.x >= width))
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 172 && (bullet.range == 1 || bullet.range == 2)) {
@@ -2320,7 +2320,7 @@ public class GameScreen extends Canvas {
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
                         if (bullet.y >= height)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 173) {
@@ -2369,7 +2369,7 @@ public class GameScreen extends Canvas {
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
                         if (bullet.y >= height)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 175) {
@@ -2428,8 +2428,8 @@ public class GameScreen extends Canvas {
                         bullet.y += bullet.originY;
                         // The rise phase also moves upward, so the object is dropped only after
                         // the last phase and once it is fully above the top.
-                        if (bullet.y <= -bullet.life && bullet.counter > timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
-                            bullet.speed = 0;
+                        if (bullet.y <= -bullet.boxHeight && bullet.counter > timeScale * 2 + 14 + timeScale * 2 + 8 + timeScale * 25)
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 176) {
@@ -2480,7 +2480,7 @@ public class GameScreen extends Canvas {
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
                         if (bullet.y >= height)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 177) {
@@ -2507,16 +2507,16 @@ public class GameScreen extends Canvas {
                         bullet.x += bullet.originX;
                         bullet.y += bullet.originY;
                         if (bullet.y >= height)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 178) {
                         if (bullet.originX == 0 && bullet.originY == 0 && bullet.y < 0) {
-                            // The wait scales with the screen: height 208 and life 30 give
+                            // The wait scales with the screen: height 208 and boxHeight 30 give
                             // 138. It is spent by moveSpeed while the object descends by moveSpeed
                             // - 1, so at moveSpeed 4 it lasts 35 calls and the object stops about
                             // 105 below the top.
-                            bullet.delay = height - bullet.life * 2 - 10;
+                            bullet.delay = height - bullet.boxHeight * 2 - 10;
                             bullet.originX = 0;
                             bullet.originY = moveSpeed - 1;
                         } else if (bullet.delay > 0) {
@@ -2538,7 +2538,7 @@ public class GameScreen extends Canvas {
                         // The object is kept until y reaches one and a half times height (312 for
                         // height 208), well past the bottom edge.
                         if (bullet.y >= height + height / 2)
-                            bullet.speed = 0;
+                            bullet.hp = 0;
                     }
 
                     if (bullet.frame == 191 || bullet.frame == 192 || bullet.frame == 193 || bullet.frame == 194 || bullet.frame == 195 || bullet.frame == 196 || bullet.frame == 197) {
@@ -2578,83 +2578,83 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 20) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 50) {
                                 bullet.originX = -1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 60) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 80) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 90) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 110) {
                                 bullet.originX = 1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 120) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 150) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 160) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 180) {
                                 bullet.originX = 1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 5;
+                                bullet.firePattern = 5;
                             } else if (bullet.counter <= 190) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 220) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 230) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 250) {
                                 bullet.originX = 1;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 260) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 280) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 290) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 320) {
                                 bullet.originX = -1;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 7;
+                                bullet.firePattern = 7;
                             } else if (bullet.counter <= 330) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 6;
+                                bullet.firePattern = 6;
                             }
                             // fireTimer is cleared only when counter is the first value of one of
                             // these phases. A phase that starts on an unlisted value, such as 61
@@ -2691,55 +2691,55 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 15) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 45) {
                                 bullet.originX = 0;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 60) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 120) {
                                 bullet.originX = 1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 135) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 165) {
                                 bullet.originX = 0;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 195) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 225) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 240) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 300) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 315) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 345) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             if (bullet.counter == 16 || bullet.counter == 46 || bullet.counter == 61 || bullet.counter == 121 || bullet.counter == 136 || bullet.counter == 166
                                     || bullet.counter == 196 || bullet.counter == 226 || bullet.counter == 241 || bullet.counter == 301 || bullet.counter == 316
@@ -2760,63 +2760,63 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 20) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 35) {
                                 bullet.originX = -2;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 50) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 65) {
                                 bullet.originX = 2;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 80) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 95) {
                                 bullet.originX = 2;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 110) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 125) {
                                 bullet.originX = -2;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 140) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 160) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 175) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 205) {
                                 bullet.originX = 1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 220) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             if (bullet.counter == 21 || bullet.counter == 36 || bullet.counter == 51 || bullet.counter == 66 || bullet.counter == 81 || bullet.counter == 96
                                     || bullet.counter == 111 || bullet.counter == 126 || bullet.counter == 141 || bullet.counter == 161 || bullet.counter == 176)
@@ -2829,47 +2829,47 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 30) {
                                 bullet.originX = 1;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 45) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 65) {
                                 bullet.originX = 1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 80) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 100) {
                                 bullet.originX = 1;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 115) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 135) {
                                 bullet.originX = 1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 150) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 230) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             if (bullet.counter == 11 || bullet.counter == 31 || bullet.counter == 46 || bullet.counter == 66 || bullet.counter == 81 || bullet.counter == 101
                                     || bullet.counter == 116 || bullet.counter == 136 || bullet.counter == 151 || bullet.counter == 231)
@@ -2898,75 +2898,75 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 20) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 30) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 40) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 50) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 70) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 100) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 120) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 150) {
                                 bullet.originX = 1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 170) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 180) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 190) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 200) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 220) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 250) {
                                 bullet.originX = 1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 270) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 300) {
                                 bullet.originX = -1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             if (bullet.counter == 11 || bullet.counter == 21 || bullet.counter == 31 || bullet.counter == 41 || bullet.counter == 51 || bullet.counter == 71
                                     || bullet.counter == 101 || bullet.counter == 121 || bullet.counter == 151 || bullet.counter == 171 || bullet.counter == 181
@@ -3005,63 +3005,63 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 10) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                                 // 처음 위치를 기억
                                 savedX = bullet.x;
                                 savedY = bullet.y;
                             } else if (bullet.counter <= 30) {
                                 bullet.originX = -1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 60) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 2;
-                            } else if (bullet.counter <= 110 && bullet.y >= -bullet.life) {
+                                bullet.firePattern = 2;
+                            } else if (bullet.counter <= 110 && bullet.y >= -bullet.boxHeight) {
                                 bullet.originX = 0;
                                 bullet.originY = -2;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 125) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 30 + 150) {
                                 // The aim is taken once, on the first call of the phase (counter
                                 // 126). It runs from the object's centre x and top y toward
                                 // myPlane's centre, and the later calls keep the resulting step.
                                 // The 30 + 426 check repeats this for the second cycle.
                                 if (bullet.counter == 126)
-                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.angle / 2) - (bullet.x + bullet.angle / 2), (myPlane.y + myPlane.life / 2) - bullet.y, 0, 0);
+                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.boxWidth / 2) - (bullet.x + bullet.boxWidth / 2), (myPlane.y + myPlane.boxHeight / 2) - bullet.y, 0, 0);
                                 // The horizontal step is zeroed at either side edge, so the dash
                                 // cannot leave sideways. Once zeroed, it stays zero for the rest
                                 // of the phase.
-                                if (bullet.x <= 0 || bullet.x + bullet.angle >= width)
+                                if (bullet.x <= 0 || bullet.x + bullet.boxWidth >= width)
                                     bullet.originX = 0;
-                                if (bullet.y - bullet.life >= width)
+                                if (bullet.y - bullet.boxHeight >= width)
                                     bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 30 + 180) {
                                 // The object climbs 6 per call for 30 calls while moving 2 per
                                 // call toward the horizontal centre; sign picks the direction.
-                                bullet.originX = sign(width / 2 - bullet.x - bullet.angle / 2) * 2;
+                                bullet.originX = sign(width / 2 - bullet.x - bullet.boxWidth / 2) * 2;
                                 bullet.originY = -6;
-                                bullet.fireDelay = 5;
+                                bullet.firePattern = 5;
                             } else if (bullet.counter <= 30 + 200) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 6;
+                                bullet.firePattern = 6;
                             } else if (bullet.counter <= 30 + 220) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 30 + 240) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 7;
+                                bullet.firePattern = 7;
                             } else if (bullet.counter <= 30 + 260) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 30 + 300) {
                                 // 시작 위치로 복귀
                                 if (bullet.x == savedX)
@@ -3077,67 +3077,67 @@ public class GameScreen extends Canvas {
                                     bullet.originY = 0;
                                 else
                                     bullet.originY = sign(savedY - bullet.y) * 1;
-                                bullet.fireDelay = 8;
+                                bullet.firePattern = 8;
                             } else if (bullet.counter <= 30 + 310) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 30 + 330) {
                                 bullet.originX = 1;
                                 bullet.originY = 1;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 30 + 360) {
                                 bullet.originX = 0;
                                 bullet.originY = -1;
-                                bullet.fireDelay = 2;
-                            } else if (bullet.counter <= 30 + 410 && bullet.y >= -bullet.life) {
+                                bullet.firePattern = 2;
+                            } else if (bullet.counter <= 30 + 410 && bullet.y >= -bullet.boxHeight) {
                                 bullet.originX = 0;
                                 bullet.originY = -2;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 30 + 425) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 30 + 480) {
                                 if (bullet.counter == 30 + 426)
-                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.angle / 2) - (bullet.x + bullet.angle / 2), (myPlane.y + myPlane.life / 2) - bullet.y, 0, 0);
-                                if (bullet.x <= 0 || bullet.x + bullet.angle >= width)
+                                    setVelocityFromAngle(bullet, 10, (myPlane.x + myPlane.boxWidth / 2) - (bullet.x + bullet.boxWidth / 2), (myPlane.y + myPlane.boxHeight / 2) - bullet.y, 0, 0);
+                                if (bullet.x <= 0 || bullet.x + bullet.boxWidth >= width)
                                     bullet.originX = 0;
-                                if (bullet.y - bullet.life >= width)
+                                if (bullet.y - bullet.boxHeight >= width)
                                     bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 30 + 510) {
-                                bullet.originX = sign(width / 2 - bullet.x - bullet.angle / 2) * 2;
+                                bullet.originX = sign(width / 2 - bullet.x - bullet.boxWidth / 2) * 2;
                                 bullet.originY = -6;
-                                bullet.fireDelay = 5;
+                                bullet.firePattern = 5;
                             } else if (bullet.counter <= 30 + 530) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 6;
+                                bullet.firePattern = 6;
                             } else if (bullet.counter <= 30 + 550) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 570) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 590) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 610) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 630) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 650) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 9;
+                                bullet.firePattern = 9;
                             } else if (bullet.counter <= 30 + 690) {
                                 // 시작 위치로 복귀
                                 if (bullet.x == savedX)
@@ -3148,15 +3148,15 @@ public class GameScreen extends Canvas {
                                     bullet.originY = 0;
                                 else
                                     bullet.originY = sign(savedY - bullet.y) * 1;
-                                bullet.fireDelay = 8;
+                                bullet.firePattern = 8;
                             } else if (bullet.counter <= 30 + 700) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             // Every listed value is the first counter value of a phase in the table above,
                             // and fireTimer is cleared only on these counts. A phase whose first
@@ -3195,103 +3195,103 @@ public class GameScreen extends Canvas {
                             if (bullet.counter <= 30) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 45) {
                                 bullet.originX = -1;
                                 bullet.originY = -2;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 55) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 65) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 75) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 90) {
                                 bullet.originX = -1;
                                 bullet.originY = 2;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 100) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 110) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 120) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 150) {
                                 bullet.originX = 1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 5;
+                                bullet.firePattern = 5;
                             } else if (bullet.counter <= 160) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 180) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 6;
+                                bullet.firePattern = 6;
                             } else if (bullet.counter <= 190) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 205) {
                                 bullet.originX = 1;
                                 bullet.originY = 2;
-                                bullet.fireDelay = 1;
+                                bullet.firePattern = 1;
                             } else if (bullet.counter <= 215) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 225) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 2;
+                                bullet.firePattern = 2;
                             } else if (bullet.counter <= 235) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 250) {
                                 bullet.originX = 1;
                                 bullet.originY = -2;
-                                bullet.fireDelay = 3;
+                                bullet.firePattern = 3;
                             } else if (bullet.counter <= 260) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 270) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 4;
+                                bullet.firePattern = 4;
                             } else if (bullet.counter <= 280) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 310) {
                                 bullet.originX = -1;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 5;
+                                bullet.firePattern = 5;
                             } else if (bullet.counter <= 320) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             } else if (bullet.counter <= 340) {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 6;
+                                bullet.firePattern = 6;
                             } else {
                                 bullet.originX = 0;
                                 bullet.originY = 0;
-                                bullet.fireDelay = 0;
+                                bullet.firePattern = 0;
                             }
                             if (bullet.counter == 31 || bullet.counter == 46 || bullet.counter == 56 || bullet.counter == 66 || bullet.counter == 76 || bullet.counter == 91
                                     || bullet.counter == 101 || bullet.counter == 111 || bullet.counter == 121 || bullet.counter == 151 || bullet.counter == 161
@@ -3427,7 +3427,7 @@ public class GameScreen extends Canvas {
                     }
 
                     // 화면 안에 완전히 들어와 있을 때만 처리
-                    if (bullet.x >= 0 && bullet.x + bullet.angle <= width && bullet.y >= 0 && bullet.y + bullet.life <= height) {
+                    if (bullet.x >= 0 && bullet.x + bullet.boxWidth <= width && bullet.y >= 0 && bullet.y + bullet.boxHeight <= height) {
                         // Only objects lying fully inside the screen get these calls. Frame 196
                         // goes to spawnEnemyShots, frames 191-195 and 197 go to spawnAttacks, and every
                         // other frame goes to updatePlaneShooting. An object partly past any edge still
@@ -3443,12 +3443,12 @@ public class GameScreen extends Canvas {
                         }
                     }
                     // checkEnemyShotsPlayer runs on every active call, including off-screen calls and the
-                    // call that has just set speed to 0.
+                    // call that has just set hp to 0.
                     checkEnemyShotsPlayer(bullet);
                 }
                 break;
             case 2:
-                if (bullet.speed > 0) {
+                if (bullet.hp > 0) {
                     // Only frame 301 moves under type 2, but every active type-2 object still
                     // reaches checkEnemyShotsPlayer.
                     if (bullet.frame == 301) {
@@ -3459,30 +3459,30 @@ public class GameScreen extends Canvas {
                         if (bullet.counter <= 20) {
                             // The target is myPlane's centre, which >> 1 halves for non-negative
                             // sizes. The offset is measured from the object's x and y.
-                            aimDeltaX = myPlane.x + (myPlane.angle >> 1) - bullet.x;
-                            aimDeltaY = myPlane.y + (myPlane.life >> 1) - bullet.y;
+                            aimDeltaX = myPlane.x + (myPlane.boxWidth >> 1) - bullet.x;
+                            aimDeltaY = myPlane.y + (myPlane.boxHeight >> 1) - bullet.y;
                             setVelocityFromAngle(bullet, 7, aimDeltaX, aimDeltaY, 0, 1);
                             steerPlane(bullet, aimDeltaX, aimDeltaY);
                         }
                         // Type 2 moves by width/height rather than by originX/originY.
                         bullet.y += bullet.height;
                         bullet.x += bullet.width;
-                        // The object is dropped on leaving any edge, using the same -angle and
-                        // -life margins as type 1.
-                        if (bullet.x <= -bullet.angle || bullet.x >= width || bullet.y <= -bullet.life || bullet.y >= height)
-                            bullet.speed = 0;
+                        // The object is dropped on leaving any edge, using the same -boxWidth and
+                        // -boxHeight margins as type 1.
+                        if (bullet.x <= -bullet.boxWidth || bullet.x >= width || bullet.y <= -bullet.boxHeight || bullet.y >= height)
+                            bullet.hp = 0;
                     }
                     checkEnemyShotsPlayer(bullet);
                 }
                 break;
             case 3:
-                if (bullet.speed > 0) {
-                    // power climbs to 3 and stays there. speed is the number of calls left: speed
+                if (bullet.hp > 0) {
+                    // power climbs to 3 and stays there. hp is the number of calls left: hp
                     // 5 runs this branch 5 times, and then the object is inactive. Type 3 neither
                     // moves nor reaches checkEnemyShotsPlayer.
                     if (bullet.power < 3)
                         bullet.power++;
-                    bullet.speed--;
+                    bullet.hp--;
                 }
                 break;
             default:
@@ -3506,33 +3506,32 @@ public class GameScreen extends Canvas {
                     if (shot.frame == 315) {
                         // A dead missile has its per-tick step zeroed, so it cannot drift even if
                         // reactivated.
-                        if (shot.speed <= 0) {
+                        if (shot.hp <= 0) {
                             shot.width = 0;
                             shot.height = 0;
                         } else {
                             for (; e < groundPlanes.size(); e++) {
                                 Plane target = groundPlanes.elementAt(e);
-                                // Skip targets that are inactive or whose right edge (x + angle)
+                                // Skip targets that are inactive or whose right edge (x + boxWidth)
                                 // is outside 0..width. Frame 200 targets are always skipped.
-                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 200) {
+                                if (target.hp <= 0 || target.x + target.boxWidth <= 0 || target.x + target.boxWidth >= width || target.frame == 200) {
                                     continue;
                                 }
-                                // The aim point is the target's centre, with angle used as its
-                                // width. For example, x=40, angle=20, y=10, life=16 gives (50,
-                                // 18).
-                                enemyX = target.x + target.angle / 2;
-                                enemyY = target.y + target.life / 2;
+                                // The aim point is the target's centre. For example, x=40,
+                                // boxWidth=20, y=10, boxHeight=16 gives (50, 18).
+                                enemyX = target.x + target.boxWidth / 2;
+                                enemyY = target.y + target.boxHeight / 2;
                                 break;
                             }
 
                             //the enemies are searched, from the first, only when no target was found above
                             for (e = 0; enemyX == 0 && enemyY == 0 && e < enemies.size(); e++) {
                                 Plane target = enemies.elementAt(e);
-                                if (target.speed <= 0 || target.x + target.angle <= 0 || target.x + target.angle >= width || target.frame == 126 || target.frame == 127 || target.frame == 128|| target.frame == 506) {
+                                if (target.hp <= 0 || target.x + target.boxWidth <= 0 || target.x + target.boxWidth >= width || target.frame == 126 || target.frame == 127 || target.frame == 128|| target.frame == 506) {
                                     continue;
                                 }
-                                enemyX = target.x + target.angle / 2;
-                                enemyY = target.y + target.life / 2;
+                                enemyX = target.x + target.boxWidth / 2;
+                                enemyY = target.y + target.boxHeight / 2;
                                 break;
                             }
 
@@ -3562,13 +3561,13 @@ public class GameScreen extends Canvas {
 
                     // Frame 316 missiles never steer and keep the step they were created with.
                     // width and height are the per-tick x and y steps.
-                    if (shot.speed > 0) {
+                    if (shot.hp > 0) {
                         shot.x += shot.width; // move
                         shot.y += shot.height;
                         // The missile is retired only once fully past the left or top edge, but as
                         // soon as its x or y reaches width or height.
-                        if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
-                            shot.speed = 0;
+                        if (shot.x <= -(shot.boxWidth) || shot.x >= width || shot.y <= -(shot.boxHeight) || shot.y >= height) {
+                            shot.hp = 0;
                         }
 
                         checkBulletHits(shot);
@@ -3579,7 +3578,7 @@ public class GameScreen extends Canvas {
 
             case 2: {
                 //bullets
-                if (shot.speed > 0) {
+                if (shot.hp > 0) {
                     if(shot.frame == 312) {
                         shot.power++;
                         // Frame 312 cycles power 0..3, one step per tick.
@@ -3587,8 +3586,8 @@ public class GameScreen extends Canvas {
                     }
                     shot.x += shot.width; // move
                     shot.y += shot.height;
-                    if (shot.x <= -(shot.angle) || shot.x >= width || shot.y <= -(shot.life) || shot.y >= height) {
-                        shot.speed = 0;
+                    if (shot.x <= -(shot.boxWidth) || shot.x >= width || shot.y <= -(shot.boxHeight) || shot.y >= height) {
+                        shot.hp = 0;
                     }
 
                     checkBulletHits(shot);
@@ -3599,7 +3598,7 @@ public class GameScreen extends Canvas {
             case 3: {
                 //drones
                 //600 starts left of the player, 601 right
-                if(shot.speed > 0) {
+                if(shot.hp > 0) {
 
                     if(shot.frame == 600 || shot.frame == 601) {
                         shot.power++;
@@ -3607,16 +3606,16 @@ public class GameScreen extends Canvas {
                     }
 
                     shot.counter++;
-                    // Drone phases by counter: ticks 1–12 fly up 2 px per tick, 600 to the right and 601 to the
-                    // left; 13–22 descend only while y <= 2 * life; 23–62 hover; after that, 600 moves left,
-                    // 601 moves right, and y changes by height.
+                    // Drone phases by counter: ticks 1–12 fly up 2 px per tick, 600 to the right and
+                    // 601 to the left; 13–22 descend only while y <= 2 * boxHeight; 23–62 hover; after
+                    // that, 600 moves left, 601 moves right, and y changes by height.
                     if(shot.counter <= 24/2) {
                         if(shot.frame == 600) shot.x += 2; else shot.x -= 2;
                         shot.y -= 2;
                     }
                     else if(shot.counter <= 44/2) {
                         shot.x += 0;
-                        if(shot.y <= shot.life*2)shot.y += 2; else shot.y += 0;
+                        if(shot.y <= shot.boxHeight*2)shot.y += 2; else shot.y += 0;
                     }
                     else if(shot.counter <= 124/2) {
                         shot.x += 0;
@@ -3628,8 +3627,8 @@ public class GameScreen extends Canvas {
                     }
 
                     //remove the drone when it leaves the screen or the player is dead
-                    if(shot.x <= -shot.angle || shot.x >= width || myPlane.speed <= 0) {
-                        shot.speed = 0;
+                    if(shot.x <= -shot.boxWidth || shot.x >= width || myPlane.hp <= 0) {
+                        shot.hp = 0;
                         dronesActive = false;
                     }
                     //microbeshot
@@ -3654,7 +3653,7 @@ public class GameScreen extends Canvas {
         switch (plane.typeId) {
             case 1:
             {
-                if(plane.speed > 0 ) {
+                if(plane.hp > 0 ) {
 
                     plane.x += plane.width; // move
                     plane.y += plane.height;
@@ -3665,8 +3664,8 @@ public class GameScreen extends Canvas {
                     }
 
                     //delete enemy bullet when off_screen
-                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
-                        plane.speed = 0;
+                    if (plane.x <= -(plane.boxWidth) || plane.x >= width || plane.y <= -(plane.boxHeight) || plane.y >= height) {
+                        plane.hp = 0;
                     }
 
                     checkPlayerCollisions(plane);
@@ -3677,7 +3676,7 @@ public class GameScreen extends Canvas {
             case 2:
             {
                 //bouncing items
-                if(plane.speed > 0) {
+                if(plane.hp > 0) {
                     if(plane.frame == 500) {
                         plane.fireTimer++;
                         // fireTimer is reset when it hits 80, so the modulo only matches at 80.
@@ -3706,8 +3705,8 @@ public class GameScreen extends Canvas {
                     updateBouncePath(plane);
 
                     //delete the item when off_screen
-                    if (plane.x <= -(plane.angle) || plane.x >= width || plane.y <= -(plane.life) || plane.y >= height) {
-                        plane.speed = 0;
+                    if (plane.x <= -(plane.boxWidth) || plane.x >= width || plane.y <= -(plane.boxHeight) || plane.y >= height) {
+                        plane.hp = 0;
                     }
 
                     checkPlayerCollisions(plane);
@@ -3730,11 +3729,11 @@ public class GameScreen extends Canvas {
         if(item.counter <= bounceCycles * 64) item.counter++;
         // When both edges are hit at once, the x test runs first and decides the new direction.
         if(item.range == 0) {
-            if(item.x > width - (item.angle) - speed * 4) {
+            if(item.x > width - (item.boxWidth) - speed * 4) {
                 if(item.counter <= bounceCycles * 64) item.range = 3;
                 else  item.range = 0;
 
-            } else if(item.y > height - (item.life) - speed * 4) {
+            } else if(item.y > height - (item.boxHeight) - speed * 4) {
                 if(item.counter <= bounceCycles * 64) item.range = 1;
                 else  item.range = 0;
             }
@@ -3742,7 +3741,7 @@ public class GameScreen extends Canvas {
         }
 
         else if(item.range == 1) {
-            if(item.x > width - (item.angle) - speed * 4) {
+            if(item.x > width - (item.boxWidth) - speed * 4) {
                 if(item.counter <= bounceCycles * 64) item.range = 2;
                 else item.range = 1;
 
@@ -3768,7 +3767,7 @@ public class GameScreen extends Canvas {
                 if(item.counter <= bounceCycles * 64) item.range = 0;
                 else  item.range = 3;
 
-            } else if(item.y > height - (item.life) - speed * 4) {
+            } else if(item.y > height - (item.boxHeight) - speed * 4) {
                 if(item.counter <= bounceCycles * 64) item.range = 2;
                 else item.range = 3;
             }
@@ -3802,7 +3801,7 @@ public class GameScreen extends Canvas {
     public void launchSpecialWeapon() {
         if((myPlane.group == 1) || (myPlane.group == 2) || (myPlane.group == 7) || (myPlane.group == 8)) {
             bulletPlanes.addElement(new Plane (3, 600, (myPlane.x -12), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
-            bulletPlanes.addElement(new Plane (3, 601, (myPlane.x + myPlane.angle + 2 ), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
+            bulletPlanes.addElement(new Plane (3, 601, (myPlane.x + myPlane.boxWidth + 2 ), (myPlane.y + 13),  0, -4,  1, 0, 10, 11, 0));
             dronesActive = true;
         }
 
@@ -3882,7 +3881,7 @@ public class GameScreen extends Canvas {
         }
         // The weapon is read once here, so the switch uses the value just chosen.
         final int weapon = myPlane.group;
-        if (myPlane != null && myPlane.speed > 0) {
+        if (myPlane != null && myPlane.hp > 0) {
             if (!gameOver && !finalPhaseDone && !isBusy && !isWin) {                               //allow shooting
                 // No shots are fired above level 7 or while laserActive is set.
                 if (level <= 7 && !laserActive) {
@@ -3910,7 +3909,7 @@ public class GameScreen extends Canvas {
                             // retires.
                             if ((myPlane.fireTimer % 6 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.boxWidth, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if (myPlane.fireTimer == 100) {
@@ -3926,7 +3925,7 @@ public class GameScreen extends Canvas {
                             }
                             if ((myPlane.fireTimer % 4 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.boxWidth, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if (myPlane.fireTimer == 100) {
@@ -3952,7 +3951,7 @@ public class GameScreen extends Canvas {
                                 // Frame 315 missiles are the homing kind. They start diverging
                                 // from both sides and are steered in updatePlayerShot.
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.boxWidth), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if (myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -3967,7 +3966,7 @@ public class GameScreen extends Canvas {
                             //missiles from both sides
                             if((myPlane.fireTimer % 6 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.boxWidth), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if (myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -3990,7 +3989,7 @@ public class GameScreen extends Canvas {
                             }
                             if((myPlane.fireTimer % 4 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.boxWidth, myPlane.y + 15, 0, -20, 1, 3, 14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -4005,7 +4004,7 @@ public class GameScreen extends Canvas {
                             }
                             if((myPlane.fireTimer % 2 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane(1, 316, myPlane.x - 14, myPlane.y + 15, 0, -20,  1,   3, 14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.angle, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane(1, 316, myPlane.x + myPlane.boxWidth, myPlane.y + 15, 0, -20,  1, 3, 14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -4040,7 +4039,7 @@ public class GameScreen extends Canvas {
                             }
                             if((myPlane.fireTimer % 10 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 12),  -5, -10,  1,   2,   14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.boxWidth), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -4057,7 +4056,7 @@ public class GameScreen extends Canvas {
                             }
                             if((myPlane.fireTimer % 8 == 0) && !dronesActive) {
                                 bulletPlanes.addElement(new Plane (1, 315,  (myPlane.x - 16), (myPlane.y + 10),  -5, -12,  1,   2,   14, 14, 5, 0));
-                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.angle), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
+                                bulletPlanes.addElement(new Plane (1, 315,   (myPlane.x + myPlane.boxWidth), (myPlane.y + 12),  5, -10,  1,   2,   14, 14, 3, 0));
                             }
                             myPlane.fireTimer++;
                             if(myPlane.fireTimer == 100) myPlane.fireTimer = 0;
@@ -4079,16 +4078,16 @@ public class GameScreen extends Canvas {
             // size() stays valid.
             Plane e = enemies.elementAt(i);
             // A target is in the blast when at least half its width is on screen and its y lies
-            // between 0 and height. With angle 40 on a 240-wide screen, x must be above -20 and at
+            // between 0 and height. With boxWidth 40 on a 240-wide screen, x must be above -20 and at
             // most 220. Targets outside this area fall through to the laser test even while the
             // bomb is active.
             if (bombActive && // bomb explosion effect
-                    e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
+                    e.x > -(e.boxWidth >> 1) && e.x + (e.boxWidth >> 1) <= width && e.y >= 0 && e.y <= height) {
                 // Bomb damage lands only on the tick where lightTimer is 2, not on every tick of
                 // the bomb. Frames outside 121-125 take no bomb damage and also skip the laser
                 // while inside the blast area.
                 if (e.frame >= 121 && e.frame <= 125 && lightTimer == 2)
-                    e.speed -= 150;
+                    e.hp -= 150;
             } else {
                 // Frame 506 and anything with y below 0 are never hit by the laser. The beam runs
                 // from 320 above the player's bottom edge to 10 below it. Its left edge moves
@@ -4098,12 +4097,12 @@ public class GameScreen extends Canvas {
                 if (laserActive && e.frame != 506 && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
-                            e.x, e.y, e.angle, e.life,
+                            e.x, e.y, e.boxWidth, e.boxHeight,
                             (laserOffset >> 1) + myPlane.x - 10,
-                            myPlane.y + myPlane.life - 320,
+                            myPlane.y + myPlane.boxHeight - 320,
                             41 - laserOffset, 330
                     )) {
-                        e.speed -= 15;
+                        e.hp -= 15;
                     }
                 }
             }
@@ -4112,32 +4111,32 @@ public class GameScreen extends Canvas {
         for (int i = 0; i < groundPlanes.size(); i++) {
             Plane e = groundPlanes.elementAt(i);
             if (bombActive && // bomb explosion effect
-                    e.x > -(e.angle >> 1) && e.x + (e.angle >> 1) <= width && e.y >= 0 && e.y <= height) {
+                    e.x > -(e.boxWidth >> 1) && e.x + (e.boxWidth >> 1) <= width && e.y >= 0 && e.y <= height) {
                 if (e.typeId == 1) {
                     if (lightTimer == 2)
-                        e.speed -= 150;
+                        e.hp -= 150;
                 } else if (e.typeId == 2)
-                    e.speed = 0;
+                    e.hp = 0;
             } else {
                 // Frame 196 needs y strictly above 0; every other frame needs y of 0 or more.
                 if (laserActive && ((e.y > 0 && e.frame == 196) || e.frame != 196) && e.y >= 0) {
                     // laser collision check
                     if (rectsOverlap(
-                            e.x, e.y, e.angle, e.life,
+                            e.x, e.y, e.boxWidth, e.boxHeight,
                             (laserOffset >> 1) + myPlane.x - 10,
-                            myPlane.y + myPlane.life - 320,
+                            myPlane.y + myPlane.boxHeight - 320,
                             41 - laserOffset, 330
                     )) {
                         // Type 1 wears down by 15 per tick of overlap; type 2 stops on first
                         // contact.
                         if (e.typeId == 1)
-                            e.speed -= 15;
+                            e.hp -= 15;
                         else if (e.typeId == 2)
-                            e.speed = 0;
+                            e.hp = 0;
 
                         // This is tested after the decrement, so laserOnTarget is set only while a hit type 1
-                        // missile in frames 170-197 still has speed left.
-                        if (e.speed > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
+                        // missile in frames 170-197 still has hp left.
+                        if (e.hp > 0 && e.typeId == 1 && e.frame >= 170 && e.frame <= 197)
                             laserOnTarget = true;
                     }
                 }
@@ -4151,20 +4150,20 @@ public class GameScreen extends Canvas {
             // more, every type 1 bullet stops, and the laser is not checked.
             if (bombActive && lightTimer >= 1) {
                 if (e.typeId == 1)
-                    e.speed = 0;
+                    e.hp = 0;
             } else {
                 // Bullets meet a shorter beam, from 210 above the player's bottom edge to 10 below
                 // it, with the same width rule.
                 if (laserActive) {
                     // laser collision check
                     if (rectsOverlap(
-                            e.x, e.y, e.angle, e.life,
+                            e.x, e.y, e.boxWidth, e.boxHeight,
                             (laserOffset >> 1) + myPlane.x - 10,
-                            myPlane.y + myPlane.life - 210,
+                            myPlane.y + myPlane.boxHeight - 210,
                             41 - laserOffset, 220
                     )) {
                         if (e.typeId == 1)
-                            e.speed = 0;
+                            e.hp = 0;
                     }
                 }
             }
@@ -4199,112 +4198,112 @@ public class GameScreen extends Canvas {
         // fireTimer.
         switch (fighter.frame) {
             case 121: case 122: case 123: // air units
-                if (fighter.fireDelay != 0) {
+                if (fighter.firePattern != 0) {
                     // Frames 121 and 122 wait for counter 3 and skip fireTimer 0. Frame 123 has
                     // neither guard; it waits until its y exceeds its own height.
-                    if (fighter.fireDelay == 1) { // single shot
+                    if (fighter.firePattern == 1) { // single shot
                         // The aim runs from the fighter's centre, 5 above its bottom, to the
-                        // player's centre. With the player at (100,200), angle 20 and height 30,
-                        // and the fighter at (60,40), angle 40 and height 30: dx = 110 - 80 = 30
+                        // player's centre. With the player at (100,200), boxWidth 20 and boxHeight 30,
+                        // and the fighter at (60,40), boxWidth 40 and boxHeight 30: dx = 110 - 80 = 30
                         // and dy = 215 - 65 = 150.
                         if ((fighter.frame == 121 || fighter.frame == 122)
                                 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 3)
-                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.boxHeight))) {
                             // aim at player
                             setVelocityFromAngle(fighter, projectileSpeed,
-                                    myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1), (myPlane.y + (myPlane.life >> 1) - fighter.y
-                                    - fighter.life + 5), 0, 1);
+                                    myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                    - fighter.boxHeight + 5), 0, 1);
                             // The constructor reads fighter.width and fighter.height in the
                             // slots where the scatter shots pass explicit x and y steps, so each
                             // setVelocityFromAngle call must stay directly before the bullet that
                             // reads them.
-                            enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1), fighter.y + fighter.life - 10,
+                            enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1), fighter.y + fighter.boxHeight - 10,
                                     fighter.width, fighter.height, 1, 3, 6, 6, 0));
                         }
-                    } else if (fighter.fireDelay == 2) { // double shot
+                    } else if (fighter.firePattern == 2) { // double shot
                         // Unlike pattern 1, frames 121 and 122 here also fire at fireTimer 0.
                         if (((fighter.frame == 121 || fighter.frame == 122) && (fighter.fireTimer % shotCooldown == 0 && fighter.counter >= 3))
-                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.life))) {
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.y > fighter.boxHeight))) {
                             // The first bullet is aimed from the fighter's left edge plus 2. A
                             // second bullet, turned by +20 or -20, is added only when side is 0 or
                             // 1.
                             int side = randomInt(2);
                             // aimed shot
                             setVelocityFromAngle(fighter, projectileSpeed,
-                                    myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                    myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), 0, 1);
                             enemyBullets
-                                    .addElement(new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6, 0));
+                                    .addElement(new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6, 0));
                             // flanking shot on a random side
                             if (side == 0) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2,
-                                        myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5, 20, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) - 2,
+                                        myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5, 20, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) + 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (side == 1) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) - 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + 5, -20, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) + 2, fighter.y + fighter.life - 10, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) - 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + 5, -20, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) + 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
                         }
 
-                    } else if (fighter.fireDelay == 3) { // scatter shot
+                    } else if (fighter.firePattern == 3) { // scatter shot
                         // Frame 122 also holds fire until the player is below its bottom edge.
                         if ((fighter.frame == 122 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2) && myPlane.y > fighter.y
-                                + fighter.life)
+                                + fighter.boxHeight)
                                 || (fighter.frame == 121 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 3))
-                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.y > fighter.life))) {
+                                || (fighter.frame == 123 && (fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.y > fighter.boxHeight))) {
                             // Scatter bullets carry fixed steps instead of an aim. Within one
                             // width of the player they fan -3, 0, 3 at full speed. Side fans trade
                             // speed for drift: at speed 6 the left fan steps (-4,3), (-3,4),
                             // (-2,5), and the right fan mirrors it.
-                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.boxWidth) {
                                 // spread straight down
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -3, projectileSpeed,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, -3, projectileSpeed,
                                         1, 3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 5, 0, projectileSpeed, 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 5, 0, projectileSpeed, 1,
                                         3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 3, projectileSpeed, 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, 3, projectileSpeed, 1,
                                         3, 8, 8, 0));
                             } else if (myPlane.x < fighter.x) {
                                 // spread toward the left
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -4, projectileSpeed - 3,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, -4, projectileSpeed - 3,
                                         1, 3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -3, projectileSpeed - 2,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, -3, projectileSpeed - 2,
                                         1, 3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, -2, projectileSpeed - 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, -2, projectileSpeed - 1,
                                         1, 3, 8, 8, 0));
                             } else {
                                 // spread toward the right
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 4, projectileSpeed - 3, 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, 4, projectileSpeed - 3, 1,
                                         3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 3, projectileSpeed - 2, 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, 3, projectileSpeed - 2, 1,
                                         3, 8, 8, 0));
-                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.angle >> 1) - 3, fighter.y + fighter.life - 10, 2, projectileSpeed - 1, 1,
+                                enemyBullets.addElement(new Plane(1, 402, fighter.x + (fighter.boxWidth >> 1) - 3, fighter.y + fighter.boxHeight - 10, 2, projectileSpeed - 1, 1,
                                         3, 8, 8, 0));
                             }
                         }
 
-                    } else if (fighter.frame == 122 && fighter.fireDelay == 4) { // dual missiles
+                    } else if (fighter.frame == 122 && fighter.firePattern == 4) { // dual missiles
                         // Patterns 4 and 5 launch only for frame 122. Other air frames with these
                         // patterns still advance fireTimer.
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
-                    } else if (fighter.frame == 122 && fighter.fireDelay == 5) { // dual missiles burst
+                    } else if (fighter.frame == 122 && fighter.firePattern == 5) { // dual missiles burst
                         if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0 && fighter.counter >= 2)) {
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                         // The follow-up pair comes 4 ticks after each main pair. It is skipped at
                         // fireTimer 4 because the main pair at 0 is skipped too, and it relies on
                         // shotCooldown being above 4, as all three levels give.
                         if ((fighter.fireTimer % shotCooldown == 4 && fighter.fireTimer != 4 && fighter.counter >= 2)) {
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                            groundPlanes.addElement(new Plane(2, 301, fighter.x + (14 - 6), fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                         }
                     }
 
@@ -4317,145 +4316,145 @@ public class GameScreen extends Canvas {
                 }
                 break;
             case 124: case 125: // ground units
-                if (fighter.fireDelay != 0) {
-                    if (fighter.fireDelay == 1) { // 1-way
-                        // Ground guns fire only while x lies between angle and width - angle, and
+                if (fighter.firePattern != 0) {
+                    if (fighter.firePattern == 1) { // 1-way
+                        // Ground guns fire only while x lies between boxWidth and width - boxWidth, and
                         // never at fireTimer 0.
-                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.boxWidth) && fighter.x <= width - fighter.boxWidth)) {
                             // The launch point depends on the player's side. Within one width,
                             // bullets leave from the centre; to the left, from x + 2; to the
                             // right, from the right edge minus 2, 4 lower, with dy offset by 3
                             // instead of 5.
-                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.boxWidth) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + 5, 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (myPlane.x < fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), 0, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                             } else if (myPlane.x > fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + (25 - 22), 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - fighter.boxWidth + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
                         }
-                    } else if (fighter.fireDelay == 2) { // double shot
-                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
-                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                    } else if (fighter.firePattern == 2) { // double shot
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.boxWidth) && fighter.x <= width - fighter.boxWidth)) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.boxWidth) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + 5, 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                                 // The second shot is turned by fireAngle. On the right-hand side
                                 // the sign flips to -fireAngle.
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5, fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (myPlane.x < fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), 0, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireAngle, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), fireAngle, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                             } else if (myPlane.x > fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + (25 - 22), 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - fighter.boxWidth + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + (25 - 22), -fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
                         }
-                    } else if (fighter.fireDelay == 3) { // volley forward
-                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle)) {
-                            if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                    } else if (fighter.firePattern == 3) { // volley forward
+                        if ((fighter.fireTimer % shotCooldown == 0 && fighter.fireTimer != 0) && ((fighter.x >= fighter.boxWidth) && fighter.x <= width - fighter.boxWidth)) {
+                            if (Math.abs(myPlane.x - fighter.x) <= fighter.boxWidth) {
                                 // Three shots go straight at the player and turned by +fireAngle
                                 // and -fireAngle, so the fan narrows from 15 to 10 as difficulty
                                 // rises.
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + 5, 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + 5, 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5, fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle >> 1) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + 5, -fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle >> 1) - 2, fighter.y + fighter.life - 10, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth >> 1) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5, -fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth >> 1) - 2, fighter.y + fighter.boxHeight - 10, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             } else if (myPlane.x < fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), 0, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), 0, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), fireAngle, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), fireAngle, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - (2), (myPlane.y + (myPlane.life >> 1) - fighter.y - fighter.life + 5), -fireAngle, 1);
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (2), (myPlane.y + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + 5), -fireAngle, 1);
                                 enemyBullets.addElement(
-                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.life - 10, fighter.width, fighter.height, 1, 3, 6, 6,
+                                        new Plane(1, 400, fighter.x + 2, fighter.y + fighter.boxHeight - 10, fighter.width, fighter.height, 1, 3, 6, 6,
                                                 0));
                             } else if (myPlane.x > fighter.x) {
                                 setVelocityFromAngle(fighter, projectileSpeed,
-                                        myPlane.x + (myPlane.angle >> 1) - fighter.x - fighter.angle + 2, myPlane.y + (myPlane.life >> 1) - fighter.y
-                                        - fighter.life + (25 - 22), 0, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                        myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - fighter.boxWidth + 2, myPlane.y + (myPlane.boxHeight >> 1) - fighter.y
+                                        - fighter.boxHeight + (25 - 22), 0, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + (25 - 22), fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
-                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.angle >> 1) - fighter.x - (fighter.angle) + 2, myPlane.y
-                                        + (myPlane.life >> 1) - fighter.y - fighter.life + (25 - 22), -fireAngle, 1);
-                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.angle) - 2, fighter.y + fighter.life - 6, fighter.width,
+                                setVelocityFromAngle(fighter, projectileSpeed, myPlane.x + (myPlane.boxWidth >> 1) - fighter.x - (fighter.boxWidth) + 2, myPlane.y
+                                        + (myPlane.boxHeight >> 1) - fighter.y - fighter.boxHeight + (25 - 22), -fireAngle, 1);
+                                enemyBullets.addElement(new Plane(1, 400, fighter.x + (fighter.boxWidth) - 2, fighter.y + fighter.boxHeight - 6, fighter.width,
                                         fighter.height, 1, 3, 6, 6, 0));
                             }
                         }
-                    } else if (fighter.fireDelay == 4 || fighter.fireDelay == 5) { // dual launch
+                    } else if (fighter.firePattern == 4 || fighter.firePattern == 5) { // dual launch
                         // Pattern 4 fires on every multiple of shotCooldown, including 0. Pattern
                         // 5 adds a second pair 3 ticks later. && binds before ||, so each pattern
                         // keeps its own timer test.
-                        if (fighter.fireDelay == 4 && (fighter.fireTimer % shotCooldown == 0)
-                                || ((fighter.fireDelay == 5) && (fighter.fireTimer % shotCooldown == 0 || fighter.fireTimer % shotCooldown == 3))) {
-                            if ((fighter.x >= fighter.angle) && fighter.x <= width - fighter.angle) {
+                        if (fighter.firePattern == 4 && (fighter.fireTimer % shotCooldown == 0)
+                                || ((fighter.firePattern == 5) && (fighter.fireTimer % shotCooldown == 0 || fighter.fireTimer % shotCooldown == 3))) {
+                            if ((fighter.x >= fighter.boxWidth) && fighter.x <= width - fighter.boxWidth) {
                                 // Each pair is 10 apart: x and x + 10 when centred, x - 2 and x +
                                 // 8 when leaning left, and the right edge -5 and +5 when leaning
                                 // right.
-                                if (Math.abs(myPlane.x - fighter.x) <= fighter.angle) {
+                                if (Math.abs(myPlane.x - fighter.x) <= fighter.boxWidth) {
                                     // center launch
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 10, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 10, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                                 } else if (myPlane.x < fighter.x) {
                                     // lean left
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 8, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x - 2, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + 8, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                                 } else if (myPlane.x > fighter.x) {
                                     // lean right
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.angle - 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
-                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.angle + 5, fighter.y + fighter.life - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.boxWidth - 5, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
+                                    groundPlanes.addElement(new Plane(2, 301, fighter.x + fighter.boxWidth + 5, fighter.y + fighter.boxHeight - 10, 0, 0, 1, 3, 14, 14, 0));
                                 }
                             }
                         }
@@ -4475,7 +4474,7 @@ public class GameScreen extends Canvas {
 	/**
 	 * Handles enemy shooting logic based on plane type, phase, and difficulty.
 	 * Appends new shots to enemyBullets and groundPlanes and advances each plane's tick
-	 * (fireTimer) and, for bosses, its phase (fireDelay).
+	 * (fireTimer) and, for bosses, its phase (firePattern).
 	 */
 	public void updatePlaneShooting(Plane p) {
 		// Shooting parameters depend on the difficulty:
@@ -4512,59 +4511,59 @@ public class GameScreen extends Canvas {
 			case 161:
 				// Normal enemy plane shooting
 				if (p.fireTimer % fireInterval == 1) {
-					// This is the gap from the shooter's centre to the player's centre, with angle
-					// >> 1 as half the horizontal extent. If the player has x 100 and angle 20
-					// (centre 110) and the shooter has x 60 and angle 30 (centre 75), aimDx is 35.
+					// This is the gap from the shooter's centre to the player's centre, with boxWidth
+					// >> 1 as half the horizontal extent. If the player has x 100 and boxWidth 20
+					// (centre 110) and the shooter has x 60 and boxWidth 30 (centre 75), aimDx is 35.
 					// aimDy runs from 5 above the shooter's bottom edge to the player's vertical
 					// middle.
-					aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
-					aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
+					aimDx = myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1);
+					aimDy = myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5;
 
-					if (p.fireDelay == 0) {
+					if (p.firePattern == 0) {
 						break;
 					}
 					// Basic aimed bullet
-					if (p.fireDelay == 1) {
+					if (p.firePattern == 1) {
 						// Each bullet takes p.width and p.height as its velocity, as they
 						// stand right after the setVelocityFromAngle call on p above it. Keep
 						// every call directly before its own addElement, or a bullet picks up the
 						// angle meant for its neighbour.
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-					} else if (p.fireDelay == 2) {
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
+					} else if (p.firePattern == 2) {
 						// Aimed bullet with random spread (left/right)
 						int side = randomInt(2);
 						// Every volley keeps the straight aimed shot. The extra shot goes a fixed
 						// 30 to one side, not spreadAngle, and the side is picked per volley.
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						if (side == 0) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 30, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						} else if (side == 1) {
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -30, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 3) {
+					} else if (p.firePattern == 3) {
 						// Dual side shots, except types 154 and 155
 						if (p.frame != 154 && p.frame != 155) {
 							// There is no centre shot here. The two shots straddle the aim line by
 							// spreadAngle, 15 at difficulty 0 down to 10 at difficulty 2.
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 4) {
+					} else if (p.firePattern == 4) {
 						// Three-shot aimed fan
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, 0, 1);
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						// The outer shots sit at spreadAngle + 10, which is 25, 22 or 20 by
 						// difficulty.
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, spreadAngle + 10, 1);
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						setVelocityFromAngle(p, 1 + bulletSpeed, aimDx, aimDy, -spreadAngle - 10, 1);
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 					}
 				}
 
@@ -4574,17 +4573,17 @@ public class GameScreen extends Canvas {
 					// this fan instead of the side shots. The fan needs the player at or below the
 					// shooter's top edge. At speed 5 the velocities are (-3,8), (3,8), (-1,6),
 					// (1,6) and (0,4).
-					if (p.fireDelay == 3 && myPlane.y >= p.y && p.fireTimer % fireInterval == 1) {
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, -3, bulletSpeed + 3, 1, 3, 6, 6, 0));
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 3, bulletSpeed + 3, 1, 3, 6, 6, 0));
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, -1, bulletSpeed + 1, 1, 3, 6, 6, 0));
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 1, bulletSpeed + 1, 1, 3, 6, 6, 0));
-						enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 10, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
+					if (p.firePattern == 3 && myPlane.y >= p.y && p.fireTimer % fireInterval == 1) {
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, -3, bulletSpeed + 3, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, 3, bulletSpeed + 3, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, -1, bulletSpeed + 1, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, 1, bulletSpeed + 1, 1, 3, 6, 6, 0));
+						enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 10, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
 					}
 				}
 
 				// Increment tick within screen bounds
-				if (p.x > 0 && p.x + p.angle < width && p.y > 0 && p.y + p.life < height) {
+				if (p.x > 0 && p.x + p.boxWidth < width && p.y > 0 && p.y + p.boxHeight < height) {
 					p.fireTimer++;
 				}
 				// Tick wraps at 100. Intervals of 20 and 25 divide that evenly but 30 does not. At
@@ -4600,36 +4599,36 @@ public class GameScreen extends Canvas {
 			case 163:
 				// Unlike frames 151 to 161, these advance tick whenever phase is nonzero, on
 				// screen or not.
-				if (p.fireDelay != 0) {
+				if (p.firePattern != 0) {
 					// Fires only while originX and originY are both 0. The five-bullet fan is spread
 					// over three consecutive ticks. At speed 5 it is (-3,6) and (3,6) at remainder
 					// 0, (-1,5) and (1,5) at 1, and (0,5) at 2.
-					if (p.fireDelay == 1 && p.originX == 0 && p.originY == 0) {
+					if (p.firePattern == 1 && p.originX == 0 && p.originY == 0) {
 						if (p.fireTimer % fireInterval == 0) {
-							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, -3, bulletSpeed + 1, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 3, bulletSpeed + 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, -3, bulletSpeed + 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, 3, bulletSpeed + 1, 1, 3, 6, 6, 0));
 						} else if (p.fireTimer % fireInterval == 1) {
-							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, -1, bulletSpeed, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 1, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, -1, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, 1, bulletSpeed, 1, 3, 6, 6, 0));
 						} else if (p.fireTimer % fireInterval == 2) {
-							enemyBullets.addElement(new Plane(1, 401, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 401, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 2) {
+					} else if (p.firePattern == 2) {
 						if (p.fireTimer % fireInterval == 0) {
 							// Two missiles 10 apart at the shooter's vertical middle, built with
 							// 0, 0 where bullets take their velocity. Phase 3 adds a second pair 3
 							// ticks later.
-							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
-					} else if (p.fireDelay == 3) {
+					} else if (p.firePattern == 3) {
 						if (p.fireTimer % fireInterval == 0) {
-							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
 						if (p.fireTimer % fireInterval == 3) {
-							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
-							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.life >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
+							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + (p.boxHeight >> 1) - 2, 0, 0, 1, 3, 14, 14, 0));
 						}
 					}
 					p.fireTimer++;
@@ -4639,21 +4638,21 @@ public class GameScreen extends Canvas {
 
 			// ----------- Aimed shooter --------
 			case 164:
-				if (p.fireDelay != 0) {
+				if (p.firePattern != 0) {
 					// Shoots only once counter is at least 4 and finalPhaseDone is false. It aims
 					// with plain bulletSpeed, where frames 151 to 161 use 1 + bulletSpeed. It
 					// computes its aim inline and leaves aimDx and aimDy untouched.
-					if (p.fireDelay == 1 && p.counter >= 4 && !finalPhaseDone) {
+					if (p.firePattern == 1 && p.counter >= 4 && !finalPhaseDone) {
 						if (p.fireTimer % fireInterval == 0) {
-							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, 0, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1), myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 2 && p.counter >= 4 && !finalPhaseDone) {
+					} else if (p.firePattern == 2 && p.counter >= 4 && !finalPhaseDone) {
 						if (p.fireTimer % fireInterval == 0) {
-							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, -spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 2, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1), myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5, -spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1), myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5, spreadAngle, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 2, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
 					}
 					p.fireTimer++;
@@ -4669,85 +4668,85 @@ public class GameScreen extends Canvas {
 					// phases last 30 ticks, and the one entered at 90 lasts 40 (90..99, then
 					// 0..29). Values from 7 up restart at 1, so phase 0, which fires nothing, is
 					// left at the first advance and never re-entered here.
-					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.fireDelay++;
-					if (p.fireDelay >= 7) p.fireDelay = 1;
+					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.firePattern++;
+					if (p.firePattern >= 7) p.firePattern = 1;
 
 					// Update aim
 					if (p.fireTimer % fireInterval == 0) {
-						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
-						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 7;
+						aimDx = myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1);
+						aimDy = myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 7;
 					}
 
-					if (p.fireDelay == 1) {
+					if (p.firePattern == 1) {
 						if (p.fireTimer % fireInterval == 0) {
 							// Two straight-down shots, 10 apart.
-							enemyBullets.addElement(new Plane(1, 400, p.x + 4, p.y + p.life - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + 14, p.y + p.life - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 4, p.y + p.boxHeight - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 14, p.y + p.boxHeight - 14, 0, bulletSpeed, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 2) {
+					} else if (p.firePattern == 2) {
 						if (p.fireTimer % fireInterval == 0) {
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 14, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 14, p.width, p.height, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 3) {
+					} else if (p.firePattern == 3) {
 						// Fan of 3 aimed bullets
 						if (p.fireTimer % fireInterval == 0) {
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, 0, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 14, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 14, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 14, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 14, p.width, p.height, 1, 3, 6, 6, 0));
 						}
-					} else if (p.fireDelay == 4) {
+					} else if (p.firePattern == 4) {
 						// Spread toward the side the player is on
 						if (p.fireTimer % fireInterval == 0) {
-							// Three-way choice. If the player is within p.life vertically, shots
+							// Three-way choice. If the player is within p.boxHeight vertically, shots
 							// go sideways toward the player's side. Otherwise, if the player is
-							// within p.angle horizontally, a downward fan is fired. Otherwise a
+							// within p.boxWidth horizontally, a downward fan is fired. Otherwise a
 							// diagonal fan goes toward the player's side. The tests compare p.x
 							// with myPlane.x, not centres. At speed 6 the diagonal fan is (-5,3),
 							// (-4,4), (-3,5), (-2,6); at speed 5 its first shot is (-5,2).
-							if (Math.abs(myPlane.y - p.y) <= p.life) {
+							if (Math.abs(myPlane.y - p.y) <= p.boxHeight) {
 								if (myPlane.x < p.x) {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, -3, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, -1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, 1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 18, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 18, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, -bulletSpeed, 3, 1, 3, 8, 8, 0));
 								} else {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, -3, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, -1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, 1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, bulletSpeed, -3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 18, bulletSpeed, -1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 18, bulletSpeed, 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, bulletSpeed, 3, 1, 3, 8, 8, 0));
 								}
-							} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, -1, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, 1, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed, 1, 3, 8, 8, 0));
+							} else if (Math.abs(myPlane.x - p.x) <= p.boxWidth) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -3, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 13, -1, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 13, 1, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 3, bulletSpeed, 1, 3, 8, 8, 0));
 							} else {
 								if (myPlane.x < p.x) {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
 								} else {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
 								}
 							}
 						}
-					} else if (p.fireDelay == 5) {
+					} else if (p.firePattern == 5) {
 						// Twin missiles
 						if (p.fireTimer % fireInterval == 0) {
 							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 						}
-					} else if (p.fireDelay == 6) {
+					} else if (p.firePattern == 6) {
 						// Two pairs of missiles, the second a few ticks later
 						if (p.fireTimer % fireInterval == 0) {
 							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
@@ -4768,77 +4767,77 @@ public class GameScreen extends Canvas {
 				if (p.y > 0) {
 					// Same timing as boss 170: advances at 30, 60 and 90, and the phase entered at
 					// 90 lasts 40 ticks. Values from 5 up restart at 1.
-					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.fireDelay++;
-					if (p.fireDelay >= 5) p.fireDelay = 1;
+					if (p.fireTimer != 0 && p.fireTimer % 30 == 0) p.firePattern++;
+					if (p.firePattern >= 5) p.firePattern = 1;
 
 					// === Phase 1: Five-way burst, three times per interval ===
-					if (p.fireDelay == 1) {
+					if (p.firePattern == 1) {
 						if (p.fireTimer % fireInterval == 0 || p.fireTimer % fireInterval == 3 || p.fireTimer % fireInterval == 6) {
 							// Fires only while stationary. Remainders 0, 3 and 6 give three bursts
 							// of five, 15 bullets per interval. At speed 8 the five are (0,8),
 							// (-8,6), (-7,-8), (7,-8) and (8,6); two of them go upward.
 							if (p.originX == 0 && p.originY == 0) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, 0, bulletSpeed    ,  1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, -bulletSpeed    , bulletSpeed-2,  1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, -(bulletSpeed-1) , -bulletSpeed,  1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, bulletSpeed-1 , -bulletSpeed,  1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.life - 18, bulletSpeed     ,  bulletSpeed-2,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.boxHeight - 18, 0, bulletSpeed    ,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.boxHeight - 18, -bulletSpeed    , bulletSpeed-2,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.boxHeight - 18, -(bulletSpeed-1) , -bulletSpeed,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.boxHeight - 18, bulletSpeed-1 , -bulletSpeed,  1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + 10, p.y + p.boxHeight - 18, bulletSpeed     ,  bulletSpeed-2,  1, 3, 8, 8, 0));
 							}
 						}
 					}
 					// === Phase 2: Spread toward the side the player is on ===
-					else if (p.fireDelay == 2) {
+					else if (p.firePattern == 2) {
 						if (p.fireTimer % fireInterval == 0) {
-							if (Math.abs(myPlane.y - p.y) <= p.life) {
+							if (Math.abs(myPlane.y - p.y) <= p.boxHeight) {
 								// Same three-way choice as boss 170 phase 4, with five bullets per
 								// fan and a flat centre shot 8 further out.
 								if (myPlane.x < p.x) {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, -4, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, -2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 8, p.y + p.life - 18, -bulletSpeed, 0, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 18, -bulletSpeed, 2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, -bulletSpeed, 4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, -bulletSpeed, -4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 18, -bulletSpeed, -2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 8, p.y + p.boxHeight - 18, -bulletSpeed, 0, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 18, -bulletSpeed, 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, -bulletSpeed, 4, 1, 3, 8, 8, 0));
 								} else {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, -4, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, -2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 8, p.y + p.life - 18, bulletSpeed, 0, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 18, bulletSpeed, 2, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 18, bulletSpeed, 4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, bulletSpeed, -4, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 18, bulletSpeed, -2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 8, p.y + p.boxHeight - 18, bulletSpeed, 0, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 18, bulletSpeed, 2, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 18, bulletSpeed, 4, 1, 3, 8, 8, 0));
 								}
-							} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, -2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, 0, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 13, 2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed, 1, 3, 8, 8, 0));
+							} else if (Math.abs(myPlane.x - p.x) <= p.boxWidth) {
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -4, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 13, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 8, 0, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 13, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 4, bulletSpeed, 1, 3, 8, 8, 0));
 							} else if (myPlane.x < p.x) {
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
 							} else {
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 18, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 18, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
 							}
 						}
 					}
 					// === Phase 3: Rapid twin aimed shots ===
-					else if (p.fireDelay == 3) {
+					else if (p.firePattern == 3) {
 						// This cadence is a fixed 5 ticks, independent of difficulty. Both bullets
 						// share the velocity of the single call. That gives 6 volleys in a 30-tick
 						// phase and 8 in the 40-tick one.
 						if (p.fireTimer % 5 == 0) {
-							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1), myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5, 0, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + 6, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							setVelocityFromAngle(p, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1), myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5, 0, 1);
+							enemyBullets.addElement(new Plane(1, 400, p.x + 6, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
 					}
 					// === Phase 4: Twin missiles ===
-					else if (p.fireDelay == 4) {
+					else if (p.firePattern == 4) {
 						if (p.fireTimer % fireInterval == 0) {
 							groundPlanes.addElement(new Plane(2, 301, p.x, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
 							groundPlanes.addElement(new Plane(2, 301, p.x + 10, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
@@ -4860,30 +4859,30 @@ public class GameScreen extends Canvas {
 					// that advances the phase. Phases 1 to 4 therefore each last 100 ticks.
 					// Because of the phase < 5 test, this method never moves phase into or out of
 					// 5 and 6.
-					if (p.fireTimer != 0 && p.fireTimer % 50 == 0 && p.fireDelay < 5) {
-						p.fireDelay++;
-						if (p.fireDelay > 4) p.fireDelay = 1;
+					if (p.fireTimer != 0 && p.fireTimer % 50 == 0 && p.firePattern < 5) {
+						p.firePattern++;
+						if (p.firePattern > 4) p.firePattern = 1;
 					}
 
 					if (p.fireTimer % fireInterval == 0) {
-						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1);
-						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 3;
+						aimDx = myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1);
+						aimDy = myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 3;
 					}
 
-					switch (p.fireDelay) {
+					switch (p.firePattern) {
 						case 1:
 							if (p.fireTimer % fireInterval == 0) {
-								enemyBullets.addElement(new Plane(1, 400, p.x + 5, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
-								enemyBullets.addElement(new Plane(1, 400, p.x + 17, p.y + p.life - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+								enemyBullets.addElement(new Plane(1, 400, p.x + 5, p.y + p.boxHeight - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
+								enemyBullets.addElement(new Plane(1, 400, p.x + 17, p.y + p.boxHeight - 10, 0, bulletSpeed, 1, 3, 6, 6, 0));
 							}
 							break;
 
 						case 2:
 							if (p.fireTimer % fireInterval == 0) {
 								setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
-								enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 6, p.width, p.height, 1, 3, 6, 6, 0));
+								enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, p.width, p.height, 1, 3, 6, 6, 0));
 								setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
-								enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1), p.y + p.life - 6, p.width, p.height, 1, 3, 6, 6, 0));
+								enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, p.width, p.height, 1, 3, 6, 6, 0));
 							}
 							break;
 
@@ -4891,34 +4890,34 @@ public class GameScreen extends Canvas {
 							if (p.fireTimer % fireInterval == 0) {
 								// Same three-way choice as boss 170 phase 4, spawned 6 above the
 								// bottom edge instead of 18.
-								if (Math.abs(myPlane.y - p.y) <= p.life) {
+								if (Math.abs(myPlane.y - p.y) <= p.boxHeight) {
 									if (myPlane.x < p.x) {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, -3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, -1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 6, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 6, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -bulletSpeed, 3, 1, 3, 8, 8, 0));
 									} else {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, -3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, -1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, bulletSpeed, -3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 6, bulletSpeed, -1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 6, bulletSpeed, 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, bulletSpeed, 3, 1, 3, 8, 8, 0));
 									}
-								} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, -1, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, 1, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed, 1, 3, 8, 8, 0));
+								} else if (Math.abs(myPlane.x - p.x) <= p.boxWidth) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -3, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 1, -1, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 1, 1, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 3, bulletSpeed, 1, 3, 8, 8, 0));
 								} else {
 									if (myPlane.x < p.x) {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
 									} else {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
 									}
 								}
 							}
@@ -4928,39 +4927,39 @@ public class GameScreen extends Canvas {
 							if (p.fireTimer % fireInterval == 0) {
 								// Five-bullet version of the choice above; the diagonal fan adds
 								// (±1, speed+1).
-								if (Math.abs(myPlane.y - p.y) <= p.life) {
+								if (Math.abs(myPlane.y - p.y) <= p.boxHeight) {
 									if (myPlane.x < p.x) {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, -4, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, -2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 8, p.y + p.life - 6, -bulletSpeed, 0, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 5, p.y + p.life - 6, -bulletSpeed, 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, -bulletSpeed, 4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -bulletSpeed, -4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 6, -bulletSpeed, -2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 8, p.y + p.boxHeight - 6, -bulletSpeed, 0, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 5, p.y + p.boxHeight - 6, -bulletSpeed, 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -bulletSpeed, 4, 1, 3, 8, 8, 0));
 									} else {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, -4, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, -2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 8, p.y + p.life - 6, bulletSpeed, 0, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) + 5, p.y + p.life - 6, bulletSpeed, 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1), p.y + p.life - 6, bulletSpeed, 4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, bulletSpeed, -4, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 6, bulletSpeed, -2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 8, p.y + p.boxHeight - 6, bulletSpeed, 0, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) + 5, p.y + p.boxHeight - 6, bulletSpeed, 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, bulletSpeed, 4, 1, 3, 8, 8, 0));
 									}
-								} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, -2, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life + 2, 0, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 1, 2, bulletSpeed, 1, 3, 8, 8, 0));
-									enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed, 1, 3, 8, 8, 0));
+								} else if (Math.abs(myPlane.x - p.x) <= p.boxWidth) {
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -4, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 1, -2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight + 2, 0, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 1, 2, bulletSpeed, 1, 3, 8, 8, 0));
+									enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 4, bulletSpeed, 1, 3, 8, 8, 0));
 								} else {
 									if (myPlane.x < p.x) {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, -1, bulletSpeed + 1, 1, 3, 8, 8, 0));
 									} else {
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
-										enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 6, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 2, bulletSpeed, 1, 3, 8, 8, 0));
+										enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 6, 1, bulletSpeed + 1, 1, 3, 8, 8, 0));
 									}
 								}
 							}
@@ -4973,21 +4972,21 @@ public class GameScreen extends Canvas {
 							// left and slightly up. Remainders 10 to 19 are a pause, and phase 6
 							// mirrors this with positive x.
 							if (p.fireTimer % 20 <= 7) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
 							} else if (p.fireTimer % 20 == 8) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -8, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -8, -1, 1, 3, 8, 8, 0));
 							} else if (p.fireTimer % 20 == 9) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, -8, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, -8, -3, 1, 3, 8, 8, 0));
 							}
 							break;
 
 						case 6:
 							if (p.fireTimer % 20 <= 7) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, (p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, (p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
 							} else if (p.fireTimer % 20 == 8) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, 8, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, 8, -1, 1, 3, 8, 8, 0));
 							} else if (p.fireTimer % 20 == 9) {
-								enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1), p.y + p.life - 6, 8, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1), p.y + p.boxHeight - 6, 8, -3, 1, 3, 8, 8, 0));
 							}
 							break;
 					}
@@ -5005,57 +5004,57 @@ public class GameScreen extends Canvas {
 					// Tick 50 is the only tick that advances the phase, so each phase lasts 100
 					// ticks. Values from 5 up restart at 1, and phase 0 fires nothing until the
 					// first advance.
-					if (p.fireTimer != 0 && p.fireTimer % 50 == 0) p.fireDelay++;
-					if (p.fireDelay >= 5) p.fireDelay = 1;
+					if (p.fireTimer != 0 && p.fireTimer % 50 == 0) p.firePattern++;
+					if (p.firePattern >= 5) p.firePattern = 1;
 
 					if (p.fireTimer % fireInterval == 0) {
 						// The extra 2 shifts this boss's aim 2 further right than the other
 						// bosses'.
-						aimDx = myPlane.x + (myPlane.angle >> 1) - p.x - (p.angle >> 1) + 2;
-						aimDy = myPlane.y + (myPlane.life >> 1) - p.y - p.life + 5;
+						aimDx = myPlane.x + (myPlane.boxWidth >> 1) - p.x - (p.boxWidth >> 1) + 2;
+						aimDy = myPlane.y + (myPlane.boxHeight >> 1) - p.y - p.boxHeight + 5;
 					}
 
-					if (p.fireDelay == 1) {
+					if (p.firePattern == 1) {
 						// Left-right paired bullets
 						if (p.fireTimer % fireInterval == 0) {
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -3, bulletSpeed, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 3, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, -3, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, 3, bulletSpeed, 1, 3, 6, 6, 0));
 						} else if (p.fireTimer % fireInterval == 1) {
 							// Like the frame-158 fan, but later shots slow down: ±3 at speed, ±1
 							// at speed-1, then 0 at speed-2.
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -1, bulletSpeed - 1, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 1, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, -1, bulletSpeed - 1, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, 1, bulletSpeed - 1, 1, 3, 6, 6, 0));
 						} else if (p.fireTimer % fireInterval == 2) {
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 0, bulletSpeed - 2, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, 0, bulletSpeed - 2, 1, 3, 6, 6, 0));
 						}
 
-					} else if (p.fireDelay == 2) {
+					} else if (p.firePattern == 2) {
 						// Three-shot fan aimed at the player
 						if (p.fireTimer % fireInterval == 0) {
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, 0, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 							setVelocityFromAngle(p, bulletSpeed, aimDx, aimDy, -spreadAngle, 1);
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, p.width, p.height, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, p.width, p.height, 1, 3, 6, 6, 0));
 						}
 
-					} else if (p.fireDelay == 3) {
+					} else if (p.firePattern == 3) {
 						// Four-bullet downward spread
 						if ((p.fireTimer % fireInterval == 0)) {
-							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, -1, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 1, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -3, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, 3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 5, -1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 5, 1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, -3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, 3, bulletSpeed, 1, 3, 8, 8, 0));
 						}
 
-					} else if (p.fireDelay == 4) {
+					} else if (p.firePattern == 4) {
 						// Cross of four shots: down, up, right, left
 						if ((p.fireTimer % fireInterval == 0)){
-							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 0, bulletSpeed - 1, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 5, 0, -(bulletSpeed - 1), 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, bulletSpeed - 1, 0, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 404, p.x + (p.angle >> 1) - 3, p.y + p.life - 10, -(bulletSpeed - 1), 0, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 5, 0, bulletSpeed - 1, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 5, 0, -(bulletSpeed - 1), 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, bulletSpeed - 1, 0, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 10, -(bulletSpeed - 1), 0, 1, 3, 8, 8, 0));
 						}
 					}
 
@@ -5069,87 +5068,87 @@ public class GameScreen extends Canvas {
 				if (p.stateTimer <= 0) {
 					// The test includes tick 0, so a new phase is drawn at ticks 0 and 50. A draw
 					// may repeat the previous phase. The branches below handle phases 0 to 3.
-					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(4);
+					if (p.fireTimer % 50 == 0) p.firePattern = randomInt(4);
 
 					// Phases 0 and 1 share this diagonal pair from both guns, 12 apart, on
 					// remainders 0 to 2; phase 1 adds a straight pair below. At speed 5, r=0 gives
 					// y+26 and (∓3,5), r=1 gives y+18 and (∓4,4), and r=2 gives y+10 and (∓5,3).
-					if ((p.fireDelay == 0 || p.fireDelay == 1) && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
+					if ((p.firePattern == 0 || p.firePattern == 1) && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (2 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, -(bulletSpeed - (2 - p.fireTimer % fireInterval)), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, bulletSpeed - (2 - p.fireTimer % fireInterval), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, bulletSpeed - (2 - p.fireTimer % fireInterval), bulletSpeed - (p.fireTimer % fireInterval), 1, 3, 6, 6, 0));
 					}
 
-					if (p.fireDelay == 1 && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
+					if (p.firePattern == 1 && (p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 2)) {
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
 						enemyBullets.addElement(new Plane(1, 400, p.x + 8 + 12, p.y + 10 + (2 - p.fireTimer % fireInterval) * 8, 0, bulletSpeed - 1, 1, 3, 6, 6, 0));
 					}
 
-					if (p.fireDelay == 2 && p.fireTimer % fireInterval == 0) {
+					if (p.firePattern == 2 && p.fireTimer % fireInterval == 0) {
 						// Fixed speed 7 regardless of difficulty, from both edges (x+1 and
-						// x+angle-9).
+						// x+boxWidth-9).
 						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 4, -4, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 4, 4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 4, -4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 4, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 4, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 4, 4, 7, 1, 3, 8, 8, 0));
 					}
 
-					if (p.fireDelay == 3 && p.fireTimer % fireInterval == 0) {
+					if (p.firePattern == 3 && p.fireTimer % fireInterval == 0) {
 						// Same three-way choice as boss 170 phase 4, fired from both guns, so each
 						// fan doubles.
-						if (Math.abs(myPlane.y - p.y) <= p.life) {
+						if (Math.abs(myPlane.y - p.y) <= p.boxHeight) {
 							if (myPlane.x < p.x) {
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -bulletSpeed, -3, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1 - 5, p.y + 8 + 9, -bulletSpeed, -1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1 - 5, p.y + 8 + 9, -bulletSpeed, 1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -bulletSpeed, 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -bulletSpeed, -3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 - 5, p.y + 8 + 9, -bulletSpeed, -1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 - 5, p.y + 8 + 9, -bulletSpeed, 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -bulletSpeed, 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9 - 5, p.y + 8 + 9, -bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9 - 5, p.y + 8 + 9, -bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -bulletSpeed, 3, 1, 3, 8, 8, 0));
 							} else {
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, bulletSpeed, -3, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1 + 5, p.y + 8 + 9, bulletSpeed, -1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1 + 5, p.y + 8 + 9, bulletSpeed, 1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, bulletSpeed, 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, bulletSpeed, -3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 + 5, p.y + 8 + 9, bulletSpeed, -1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9 + 5, p.y + 8 + 9, bulletSpeed, 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, bulletSpeed, 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, bulletSpeed, -3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9 + 5, p.y + 8 + 9, bulletSpeed, -1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9 + 5, p.y + 8 + 9, bulletSpeed, 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, bulletSpeed, 3, 1, 3, 8, 8, 0));
 							}
-						} else if (Math.abs(myPlane.x - p.x) <= p.angle) {
+						} else if (Math.abs(myPlane.x - p.x) <= p.boxWidth) {
 							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -3, bulletSpeed, 1, 3, 8, 8, 0));
 							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 14, -1, bulletSpeed, 1, 3, 8, 8, 0));
 							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 14, 1, bulletSpeed, 1, 3, 8, 8, 0));
 							enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 3, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -3, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 14, -1, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 14, 1, bulletSpeed, 1, 3, 8, 8, 0));
-							enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -3, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 14, -1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 14, 1, bulletSpeed, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 3, bulletSpeed, 1, 3, 8, 8, 0));
 						} else {
 							if (myPlane.x < p.x) {
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, -2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, -2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, -2, bulletSpeed, 1, 3, 8, 8, 0));
 							} else {
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
 								enemyBullets.addElement(new Plane(1, 402, p.x + 1, p.y + 8 + 9, 2, bulletSpeed, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
-								enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 9, p.y + 8 + 9, 2, bulletSpeed, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 5, bulletSpeed - 3, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 4, bulletSpeed - 2, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 3, bulletSpeed - 1, 1, 3, 8, 8, 0));
+								enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 9, p.y + 8 + 9, 2, bulletSpeed, 1, 3, 8, 8, 0));
 							}
 						}
 					}
@@ -5164,23 +5163,23 @@ public class GameScreen extends Canvas {
 			// ----------- Boss type 176, five random phases --------
 			case 176:
 				if (p.y > 0) {
-					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(5);
+					if (p.fireTimer % 50 == 0) p.firePattern = randomInt(5);
 
-					// Fixed speed 7, from guns at x+12 and x+angle-20.
-					if (p.fireDelay == 0 && p.fireTimer % fireInterval == 0) {
+					// Fixed speed 7, from guns at x+12 and x+boxWidth-20.
+					if (p.firePattern == 0 && p.fireTimer % fireInterval == 0) {
 						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 32, -2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 32, 2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 27, -4, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 12, p.y + 27, 4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 32, -2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 32, 2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 27, -4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 20, p.y + 27, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 20, p.y + 32, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 20, p.y + 32, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 20, p.y + 27, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 20, p.y + 27, 4, 7, 1, 3, 8, 8, 0));
 					}
 
 					// Ten bullets, all from x+25, in two stacks 10 apart vertically, at fixed
 					// speed 7.
-					if (p.fireDelay == 1 && p.fireTimer % fireInterval == 0) {
+					if (p.firePattern == 1 && p.fireTimer % fireInterval == 0) {
 						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23, -2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 23, 2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 28, 0, 7, 1, 3, 8, 8, 0));
@@ -5193,7 +5192,7 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1, 402, p.x + 25, p.y + 18 + 10, 4, 7, 1, 3, 8, 8, 0));
 					}
 
-					if (p.fireDelay == 2) {
+					if (p.firePattern == 2) {
 						// Twin missiles plus a leftward bullet sweep
 						if (p.fireTimer % fireInterval == 0) {
 							groundPlanes.addElement(new Plane(2, 301, p.x + 14, p.y + 25, 0, 0, 1, 3, 14, 14, 0));
@@ -5215,7 +5214,7 @@ public class GameScreen extends Canvas {
 
 					// Uses a fixed 20-tick cycle rather than fireInterval and fires only while
 					// stationary, 10 bullets per 20 ticks.
-					if (p.originX == 0 && p.originY == 0 && p.fireDelay == 3) {
+					if (p.originX == 0 && p.originY == 0 && p.firePattern == 3) {
 						if (p.fireTimer % 20 == 0) {
 							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, -4, bulletSpeed, 1, 3, 6, 6, 0));
 							enemyBullets.addElement(new Plane(1, 400, p.x + 16, p.y + 25, 4, bulletSpeed, 1, 3, 6, 6, 0));
@@ -5234,7 +5233,7 @@ public class GameScreen extends Canvas {
 
 					// Remainders 0 to 5 make six ticks of two fast (0,10) shots, 12 per interval;
 					// fireInterval is at least 20, so all six occur.
-					if (p.originX == 0 && p.originY == 0 && p.fireDelay == 4 && p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 5) {
+					if (p.originX == 0 && p.originY == 0 && p.firePattern == 4 && p.fireTimer % fireInterval >= 0 && p.fireTimer % fireInterval <= 5) {
 						enemyBullets.addElement(new Plane(1, 406, p.x + 23, p.y + 14, 0, 10, 1, 3, 5, 13, 0));
 						enemyBullets.addElement(new Plane(1, 406, p.x + 31, p.y + 14, 0, 10, 1, 3, 5, 13, 0));
 					}
@@ -5251,9 +5250,9 @@ public class GameScreen extends Canvas {
 				// Gated by delay rather than stateTimer; each pattern also needs the boss
 				// stationary and p.y > 0.
 				if (p.delay <= 0) {
-					if (p.fireTimer % 50 == 0) p.fireDelay = randomInt(3);
+					if (p.fireTimer % 50 == 0) p.firePattern = randomInt(3);
 
-					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 0) {
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.firePattern == 0) {
 						// The side streams shift with the remainder. At speed 5, the left gun
 						// fires (-5,2), (-4,3), (-3,4) at r=0, and (-1,6), (0,7), (1,8) at r=4.
 						// The right gun mirrors it, while the three centre shots stay fixed.
@@ -5262,35 +5261,35 @@ public class GameScreen extends Canvas {
 							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(5 - (p.fireTimer % fireInterval)), bulletSpeed - (3 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
 							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(4 - (p.fireTimer % fireInterval)), bulletSpeed - (2 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
 							enemyBullets.addElement(new Plane(1, 400, p.x, p.y + 36, -(3 - (p.fireTimer % fireInterval)), bulletSpeed - (1 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 5 - (p.fireTimer % fireInterval), bulletSpeed - (3 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 4 - (p.fireTimer % fireInterval), bulletSpeed - (2 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + p.angle - 6, p.y + 36, 3 - (p.fireTimer % fireInterval), bulletSpeed - (1 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, -2, bulletSpeed, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 3, 0, bulletSpeed, 1, 3, 6, 6, 0));
-							enemyBullets.addElement(new Plane(1, 400, p.x + (p.angle >> 1) - 3, p.y + p.life - 8, 2, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.boxWidth - 6, p.y + 36, 5 - (p.fireTimer % fireInterval), bulletSpeed - (3 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.boxWidth - 6, p.y + 36, 4 - (p.fireTimer % fireInterval), bulletSpeed - (2 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + p.boxWidth - 6, p.y + 36, 3 - (p.fireTimer % fireInterval), bulletSpeed - (1 - (p.fireTimer % fireInterval)), 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 8, -2, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 3, 0, bulletSpeed, 1, 3, 6, 6, 0));
+							enemyBullets.addElement(new Plane(1, 400, p.x + (p.boxWidth >> 1) - 3, p.y + p.boxHeight - 8, 2, bulletSpeed, 1, 3, 6, 6, 0));
 						}
 					}
 
-					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 1 && p.fireTimer % fireInterval == 0) {
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.firePattern == 1 && p.fireTimer % fireInterval == 0) {
 						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 13, -2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 13, 2, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 8, -4, 7, 1, 3, 8, 8, 0));
 						enemyBullets.addElement(new Plane(1, 402, p.x + 4, p.y + 16 + 8, 4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 13, -2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 13, 2, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 8, -4, 7, 1, 3, 8, 8, 0));
-						enemyBullets.addElement(new Plane(1, 402, p.x + p.angle - 12, p.y + 16 + 8, 4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 12, p.y + 16 + 13, -2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 12, p.y + 16 + 13, 2, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 12, p.y + 16 + 8, -4, 7, 1, 3, 8, 8, 0));
+						enemyBullets.addElement(new Plane(1, 402, p.x + p.boxWidth - 12, p.y + 16 + 8, 4, 7, 1, 3, 8, 8, 0));
 					}
 
-					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.fireDelay == 2) {
+					if (p.originX == 0 && p.originY == 0 && p.y > 0 && p.firePattern == 2) {
 						// Two crossing sweeps on the boss-172 phase-5 timing: the right gun sweeps
 						// toward the left and the left gun toward the right.
 						if (p.fireTimer % 20 <= 7) {
-							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.boxWidth - 12, p.y + 22, -(p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
 						} else if (p.fireTimer % 20 == 8) {
-							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -8, -1, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.boxWidth - 12, p.y + 22, -8, -1, 1, 3, 8, 8, 0));
 						} else if (p.fireTimer % 20 == 9) {
-							enemyBullets.addElement(new Plane(1, 404, p.x + p.angle - 12, p.y + 22, -8, -3, 1, 3, 8, 8, 0));
+							enemyBullets.addElement(new Plane(1, 404, p.x + p.boxWidth - 12, p.y + 22, -8, -3, 1, 3, 8, 8, 0));
 						}
 						if (p.fireTimer % 20 <= 7) {
 							enemyBullets.addElement(new Plane(1, 404, p.x + 1, p.y + 22, (p.fireTimer % 20), 8 - (p.fireTimer % 20), 1, 3, 8, 8, 0));
@@ -5318,11 +5317,11 @@ public class GameScreen extends Canvas {
 					// is placed 16 higher, with 8 and -8 in place of 4 and -4. Each launched
 					// plane gets its own randomInt(3) value.
 					if(p.fireTimer == 2) {
-						groundPlanes.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x + p.boxWidth - 12, p.y - 48, 4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 						groundPlanes.addElement(new Plane(1, 164, p.x - 3, p.y - 48, -4, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
 					if(p.fireTimer == 10) {
-						groundPlanes.addElement(new Plane(1, 164, p.x + p.angle - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+						groundPlanes.addElement(new Plane(1, 164, p.x + p.boxWidth - 12, p.y - 64, 8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 						groundPlanes.addElement(new Plane(1, 164, p.x - 3, p.y - 64, -8, 0, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
 					}
 					p.fireTimer++;
@@ -5335,7 +5334,7 @@ public class GameScreen extends Canvas {
 	}
 
     // Spawns the bullets and missiles of each boss type (by frame), driven by its attack mode and timer.
-    // The mode is plane.fireDelay and the timer plane.fireTimer; each call is one step of the
+    // The mode is plane.firePattern and the timer plane.fireTimer; each call is one step of the
     // boss's 0 to 99 timer cycle.
     public void spawnAttacks(Plane plane) {
         // This is reset to 7 on every call, before any case runs, so every aimed shot in this
@@ -5350,11 +5349,11 @@ public class GameScreen extends Canvas {
                 // When delay is positive, y is not positive or mode is 0, the case breaks before
                 // the timer increment. The pattern clock then pauses rather than advancing, and
                 // firing resumes at the same timer value once the guard passes.
-                if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+                if (plane.delay > 0 || plane.y <= 0 || plane.firePattern == 0) {
                     break;
                 }
 
-                if (plane.fireDelay == 1 || plane.fireDelay == 7) {
+                if (plane.firePattern == 1 || plane.firePattern == 7) {
                     // A modulo test repeats within each 100-step cycle. Remainders 1, 5 and 9 of
                     // 20 fire at 1, 5, 9, 21, 25, 29 and so on up to 89: fifteen volleys of four
                     // bullets per cycle. Exact comparisons such as the next block fire only once
@@ -5363,10 +5362,10 @@ public class GameScreen extends Canvas {
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 10, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
                         // With 6-pixel bullets, the pair at +2 and +10 covers 2 to 16 pixels from
-                        // plane.x. The pair at angle-8 and angle-16 covers the same distances
-                        // measured back from plane.x + plane.angle.
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                        // plane.x. The pair at boxWidth-8 and boxWidth-16 covers the same distances
+                        // measured back from plane.x + plane.boxWidth.
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 8, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 30, 0, 6, 1, 3, 6, 6, 0));
                     }
 
                     // Timers 10, 15 and 20 fire once each per cycle. Mode 1 fans with positive x
@@ -5374,14 +5373,14 @@ public class GameScreen extends Canvas {
                     // The two modes share the four-gun stream and differ only in which side this
                     // fan leans to; each step pair's absolute values sum to 8.
                     if (plane.fireTimer == 10 || plane.fireTimer == 15 || plane.fireTimer == 20) {
-                        if (plane.fireDelay == 1) {
+                        if (plane.firePattern == 1) {
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 4, 4, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 3, 5, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 2, 6, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 1, 7, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, 0, 8, 1, 3, 8, 8, 0));
                         }
-                        if (plane.fireDelay == 7) {
+                        if (plane.firePattern == 7) {
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -4, 4, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -3, 5, 1, 3, 8, 8, 0));
                             enemyBullets.addElement(new Plane(1, 402, plane.x + 22, plane.y + 30, -2, 6, 1, 3, 8, 8, 0));
@@ -5391,7 +5390,7 @@ public class GameScreen extends Canvas {
                     }
                 }
 
-                if (plane.fireDelay == 2) {
+                if (plane.firePattern == 2) {
                     if (plane.fireTimer == 1) {
                         // A nine-bullet arc with x steps from -8 to 8 in twos and a common
                         // vertical step of 5. Start y offsets rise from 30 to 38 toward the
@@ -5413,66 +5412,66 @@ public class GameScreen extends Canvas {
                         // Each setVelocityFromAngle call is paired with the bullet on the next
                         // line, which reads plane.width and plane.height in the slots where
                         // fixed bullets carry their step pair. Keep each call directly above its
-                        // bullet. The target is myPlane.x plus half of myPlane.angle, and
-                        // myPlane.y plus half of myPlane.life, minus the muzzle. Example:
-                        // myPlane at (100, 250) with angle 24 and height 30 aims at (112, 265); a
+                        // bullet. The target is myPlane.x plus half of myPlane.boxWidth, and
+                        // myPlane.y plus half of myPlane.boxHeight, minus the muzzle. Example:
+                        // myPlane at (100, 250) with boxWidth 24 and boxHeight 30 aims at (112, 265); a
                         // boss at (80, 40) firing from (80, 72) passes dx 32 and dy 193. The three
                         // calls differ only in the fifth argument (0, 20, -20).
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, 0, 1);
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, 20, 1);
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x, myPlane.y + (myPlane.life >> 1) - plane.y - 32, -20, 1);
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, -20, 1);
                         enemyBullets.addElement(new Plane(1, 401, plane.x, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                        // The right-hand muzzle sits at plane.x + plane.angle - 6. The aim
-                        // subtracts the same offset (-plane.angle + 6), so the vector starts at
-                        // the muzzle; with angle 60 the muzzle is at x + 54.
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 0, 1);
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, 20, 1);
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
-                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 6, myPlane.y + (myPlane.life >> 1) - plane.y - 32, -20, 1);
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        // The right-hand muzzle sits at plane.x + plane.boxWidth - 6. The aim
+                        // subtracts the same offset (-plane.boxWidth + 6), so the vector starts at
+                        // the muzzle; with boxWidth 60 the muzzle is at x + 54.
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 6, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, 0, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 6, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, 20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
+                        setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 6, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 32, -20, 1);
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 6, plane.y + 32, plane.width, plane.height, 1, 3, 6, 6, 0));
                     }
                 }
 
-                if (plane.fireDelay == 3) {
+                if (plane.firePattern == 3) {
                     if (plane.fireTimer == 1 || plane.fireTimer == 19) {
-                        // A player whose x lies within plane.angle of plane.x on either side gets
+                        // A player whose x lies within plane.boxWidth of plane.x on either side gets
                         // the symmetric spread. The window is measured from plane.x, so it spans
-                        // plane.x - angle to plane.x + angle. Outside it, the fan leans toward the
+                        // plane.x - boxWidth to plane.x + boxWidth. Outside it, the fan leans toward the
                         // player: negative x steps when myPlane.x is less than plane.x, positive
                         // otherwise, including when they are equal only if the abs test already
                         // failed.
-                        if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                        if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
                             enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -3, 6, 1, 3, 6, 6, 0));
                             // The straight bullet starts 5 pixels below its two neighbours.
                             enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32 + 5, 0, 6, 1, 3, 6, 6, 0));
                             enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 3, 6, 1, 3, 6, 6, 0));
 
-                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -3, 6, 1, 3, 6, 6, 0));
-                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32 + 5, 0, 6, 1, 3, 6, 6, 0));
-                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 3, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, -3, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32 + 5, 0, 6, 1, 3, 6, 6, 0));
+                            enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, 3, 6, 1, 3, 6, 6, 0));
                         } else {
                             // The same three-bullet fan fires from both muzzles, so the two fans
-                            // stay plane.angle - 21 apart.
+                            // stay plane.boxWidth - 21 apart.
                             if (myPlane.x < plane.x) {
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -4, 4, 1, 3, 6, 6, 0));
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -3, 5, 1, 3, 6, 6, 0));
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, -2, 6, 1, 3, 6, 6, 0));
 
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -4, 4, 1, 3, 6, 6, 0));
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -3, 5, 1, 3, 6, 6, 0));
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, -2, 6, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, -4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, -3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, -2, 6, 1, 3, 6, 6, 0));
                             } else {
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 4, 4, 1, 3, 6, 6, 0));
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 3, 5, 1, 3, 6, 6, 0));
                                 enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32, 2, 6, 1, 3, 6, 6, 0));
 
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 4, 4, 1, 3, 6, 6, 0));
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 3, 5, 1, 3, 6, 6, 0));
-                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 2, 6, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, 4, 4, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, 3, 5, 1, 3, 6, 6, 0));
+                                enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, 2, 6, 1, 3, 6, 6, 0));
                             }
                         }
                     }
@@ -5485,17 +5484,17 @@ public class GameScreen extends Canvas {
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 5, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 5 + 12, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
 
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16 + 12, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
-                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 16 + 12, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16 + 12, plane.y + 32, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
+                        enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 16 + 12, plane.y + 32 + 10, 0, 6, 1, 3, 6, 6, 0));
                     }
                 }
 
-                if (plane.fireDelay == 4) {
+                if (plane.firePattern == 4) {
                     if (plane.fireTimer % 20 == 1) {
                         // The left pair at +0 and +14 sits edge to edge at the 14-pixel width. Two
-                        // steps later, remainder 3, the right pair at angle-14 and angle-28
+                        // steps later, remainder 3, the right pair at boxWidth-14 and boxWidth-28
                         // mirrors it. This gives five left-then-right rounds per cycle (1/3, 21/23
                         // up to 81/83).
                         groundPlanes.addElement(new Plane(2, 301, plane.x, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
@@ -5503,15 +5502,15 @@ public class GameScreen extends Canvas {
                     }
 
                     if (plane.fireTimer % 20 == 3) {
-                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.angle - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
-                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.angle - 14 - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.boxWidth - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
+                        groundPlanes.addElement(new Plane(2, 301, plane.x + plane.boxWidth - 14 - 14, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
                     }
                 }
 
-                if (plane.fireDelay == 5) {
+                if (plane.firePattern == 5) {
                     // Missiles at 8 and 12 come from the centre muzzle. The four-bullet spreads
                     // alternate sides: the left muzzle fires at 1 and 15, the right muzzle
-                    // (angle-12) at 5 and 19.
+                    // (boxWidth-12) at 5 and 19.
                     if (plane.fireTimer == 8 || plane.fireTimer == 12) {
                         groundPlanes.addElement(new Plane(2, 301, plane.x + 22, plane.y + 32, 0, 0, 1, 3, 14, 14, 0));
                     }
@@ -5525,14 +5524,14 @@ public class GameScreen extends Canvas {
                     }
 
                     if (plane.fireTimer == 5 || plane.fireTimer == 19) {
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 37, -1, 4, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 37, 1, 4, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 32, -3, 4, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 12, plane.y + 32, 3, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 12, plane.y + 37, -1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 12, plane.y + 37, 1, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 12, plane.y + 32, -3, 4, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 12, plane.y + 32, 3, 4, 1, 3, 8, 8, 0));
                     }
                 }
 
-                if (plane.fireDelay == 6) {
+                if (plane.firePattern == 6) {
                     if (plane.fireTimer == 15) {
                         // Five 8-pixel bullets sharing a vertical step of 5. The straight one
                         // starts lowest (+40), the ±1 pair at +35 and the ±2 pair highest at +30.
@@ -5569,11 +5568,11 @@ public class GameScreen extends Canvas {
                 }
                 break;
         case 192:
-            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+            if (plane.delay > 0 || plane.y <= 0 || plane.firePattern == 0) {
                 break;
             }
 
-            if (plane.fireDelay == 1) {
+            if (plane.firePattern == 1) {
                 // The same three-step burst from two muzzles (x+20 and x+40): four, four, then two
                 // bullets, at 1 to 3 and 17 to 19.
                 if (plane.fireTimer == 1 || plane.fireTimer == 17) {
@@ -5609,7 +5608,7 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 2) {
+            if (plane.firePattern == 2) {
                 if (plane.fireTimer == 1 || plane.fireTimer == 15 || plane.fireTimer == 29) {
                     // Two four-way rosettes of type 404. At 1, 15 and 29 the x+22 muzzle fires
                     // along the axes and x+38 along the diagonals; at 8, 22 and 36 they swap. The
@@ -5642,32 +5641,32 @@ public class GameScreen extends Canvas {
                 // strict comparison, and the timer never holds 100. Each of these fires three
                 // aimed bullets from (x+30, y+28).
                 if (plane.fireTimer % 20 == 0 && plane.fireTimer > 20) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 28, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 28, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 28, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 28, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 28, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
-            if (plane.fireDelay == 3) {
+            if (plane.firePattern == 3) {
                 if (plane.fireTimer == 1 || plane.fireTimer == 15) {
                     // Aimed triples from two muzzles 14 pixels apart: x+24 at 1 and 15, x+38 at 5
                     // and 19. The boss switches muzzles four steps apart.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 24, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 24, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 24, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 5 || plane.fireTimer == 19) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 38, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 38, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 38, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
@@ -5684,18 +5683,18 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 4) {
+            if (plane.firePattern == 4) {
                 // Six aimed volleys at 1, 8, 15 and 45, 52, 59. The left muzzle (x+24) pairs the
                 // fifth argument 20 with 0, and the right muzzle (x+38) pairs -20 with 0.
                 if (plane.fireTimer == 1 || plane.fireTimer == 8 || plane.fireTimer == 15 || plane.fireTimer == 45 || plane.fireTimer == 52 || plane.fireTimer == 59) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 24, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 24, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 24, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 24, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 38, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 38, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 38, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 38, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
@@ -5733,24 +5732,24 @@ public class GameScreen extends Canvas {
             }
             break;
         case 193:
-            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+            if (plane.delay > 0 || plane.y <= 0 || plane.firePattern == 0) {
                 break;
             }
 
-            if (plane.fireDelay == 1) {
+            if (plane.firePattern == 1) {
                 if (plane.fireTimer <= 7) {
                     // For t from 0 to 7, the muzzles fire with steps (-t, 8-t) and (t, 8-t): t = 0
-                    // gives (0, 8) and t = 7 gives (±7, 1). The right muzzle (angle-18) takes the
+                    // gives (0, 8) and t = 7 gives (±7, 1). The right muzzle (boxWidth-18) takes the
                     // negative x step and the left one (x+10) the positive, so the two streams
                     // cross. At 8 and 9 the vertical step turns negative (-1, then -3). The range
                     // includes timer 0, which follows each wrap directly.
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 18, plane.y + 40, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 8) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 18, plane.y + 40, -8, -1, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, 8, -1, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 9) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 18, plane.y + 40, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 18, plane.y + 40, -8, -3, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x + 10, plane.y + 40, 8, -3, 1, 3, 8, 8, 0));
                 }
 
@@ -5767,10 +5766,10 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 2) {
+            if (plane.firePattern == 2) {
                 if (plane.fireTimer == 8) {
                     // A single side test at 8 from the x+20 muzzle at y+54.
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, -3, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54 + 5, 0, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 401, plane.x + 20, plane.y + 54, 3, 6, 1, 3, 6, 6, 0));
@@ -5790,51 +5789,51 @@ public class GameScreen extends Canvas {
                 // Six aimed shots from muzzles stacked at y+4 and y+36 on column x+12, at timer 1
                 // and 10. Column x+26 follows four steps later, at 5 and 14.
                 if (plane.fireTimer == 1 || plane.fireTimer == 10) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 5 || plane.fireTimer == 14) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
 
-            if (plane.fireDelay == 3) {
+            if (plane.firePattern == 3) {
                 if (plane.fireTimer == 3) {
                     // The type 164 shots use the longer constructor and, unlike the 301 missiles,
                     // start with a nonzero pair: ±10 or ±4 across, -6 down. The right muzzle
-                    // (angle-12) takes the positive x value and the left muzzle (x-3) the
+                    // (boxWidth-12) takes the positive x value and the left muzzle (x-3) the
                     // negative. Timers 3 and 5 fire wide, 17 and 19 narrow.
-                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.boxWidth - 12, plane.y + 43, 10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 5) {
                     groundPlanes.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -10, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 17) {
-                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.angle - 12, plane.y + 43, 4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
+                    groundPlanes.addElement(new Plane(1, 164, plane.x + plane.boxWidth - 12, plane.y + 43, 4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
                 }
                 if (plane.fireTimer == 19) {
                     groundPlanes.addElement(new Plane(1, 164, plane.x - 3, plane.y + 43, -4, -6, 0, 0, 5, 15, 15, 0, randomInt(3), 0, 0));
@@ -5843,29 +5842,29 @@ public class GameScreen extends Canvas {
                 // Eight aimed shots from four muzzles at x+12 or x+26 and y+4 or y+36. The x+12
                 // column pairs fifth argument 0 with 20; the x+26 column pairs 0 with -20.
                 if (plane.fireTimer == 1) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 36, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 36, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 36, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
 
-            if (plane.fireDelay == 4) {
+            if (plane.firePattern == 4) {
                 // A five-way star every tenth step (1, 11 up to 91): one shot straight down at (0,
                 // 5), two at (±5, 3) and two climbing at (±4, -5).
                 if (plane.fireTimer % 10 == 1) {
@@ -5882,18 +5881,18 @@ public class GameScreen extends Canvas {
                 if (plane.fireTimer == 3 || plane.fireTimer == 13 || plane.fireTimer == 23 || plane.fireTimer == 33 || plane.fireTimer == 43) {
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, -2, 6, 1, 3, 6, 6, 0));
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, 2, 6, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 26, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 26, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 6 || plane.fireTimer == 16 || plane.fireTimer == 26 || plane.fireTimer == 36 || plane.fireTimer == 46) {
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, -2, 6, 1, 3, 6, 6, 0));
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 26, plane.y + 4, 2, 6, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 4, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 4, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 4, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
@@ -5904,26 +5903,26 @@ public class GameScreen extends Canvas {
             }
             break;
         case 194:
-            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+            if (plane.delay > 0 || plane.y <= 0 || plane.firePattern == 0) {
                 break;
             }
 
-            if (plane.fireDelay == 1) {
+            if (plane.firePattern == 1) {
                 if (plane.fireTimer == 6 || plane.fireTimer == 19) {
                     // An aimed triple from (x+30, y+50) at 6 and 19, falling between the side-test
                     // spreads at 1 and 14.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 50, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 50, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 50, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 1 || plane.fireTimer == 14) {
                     // The side test fires four 8-pixel bullets. In the symmetric case the ±1 pair
                     // starts 5 pixels below the ±3 pair.
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 50, -3, 5, 1, 3, 8, 8, 0));
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 55, -1, 5, 1, 3, 8, 8, 0));
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 30, plane.y + 55, 1, 5, 1, 3, 8, 8, 0));
@@ -5954,7 +5953,7 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 2) {
+            if (plane.firePattern == 2) {
                 // Remainder 1 of 5 gives twenty five-way stars per cycle (1, 6 up to 96), all from
                 // (x+30, y+50).
                 if (plane.fireTimer % 5 == 1) {
@@ -5982,25 +5981,25 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 3) {
+            if (plane.firePattern == 3) {
                 // The first phase, 1 to 33, fires aimed pairs from x+12 and x+42 with fifth
                 // argument 0 and 20. The second phase, 41 to 75, fires aimed pairs from the centre
                 // muzzle (x+30, y+50).
                 if (plane.fireTimer == 1 || plane.fireTimer == 7 || plane.fireTimer == 13 || plane.fireTimer == 21 || plane.fireTimer == 27 || plane.fireTimer == 33) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 20, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 12, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 12, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 20, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 12, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 42, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 42, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 20, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 42, myPlane.y + (myPlane.life >> 1) - plane.y - 20, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 42, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 20, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 42, plane.y + 20, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 41 || plane.fireTimer == 48 || plane.fireTimer == 55 || plane.fireTimer == 61 || plane.fireTimer == 68 || plane.fireTimer == 75) {
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 50, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 30, myPlane.y + (myPlane.life >> 1) - plane.y - 50, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 30, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 50, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 30, plane.y + 50, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
@@ -6054,42 +6053,42 @@ public class GameScreen extends Canvas {
             }
             break;
         case 195:
-            if (plane.delay > 0 || plane.y <= 0 || plane.fireDelay == 0) {
+            if (plane.delay > 0 || plane.y <= 0 || plane.firePattern == 0) {
                 break;
             }
 
-            if (plane.fireDelay == 1) {
+            if (plane.firePattern == 1) {
                 if (plane.fireTimer <= 7) {
-                    // The same crossing sweep as frame 193, from plane.x and plane.x + angle - 8
+                    // The same crossing sweep as frame 193, from plane.x and plane.x + boxWidth - 8
                     // at y+14. The right muzzle takes the negative x step.
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 8, plane.y + 14, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 8) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 8, plane.y + 14, -8, -1, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, 8, -1, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 9) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle - 8, plane.y + 14, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth - 8, plane.y + 14, -8, -3, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x, plane.y + 14, 8, -3, 1, 3, 8, 8, 0));
                 }
             }
 
-            if (plane.fireDelay == 2) {
+            if (plane.firePattern == 2) {
                 if (plane.fireTimer == 3 || plane.fireTimer == 7 || plane.fireTimer == 11 || plane.fireTimer == 15 || plane.fireTimer == 19) {
                     // Aimed pairs at 3, 7, 11, 15 and 19. The left muzzle (x+2) uses fifth
-                    // argument 0 and 20; the right muzzle (x + angle - 8) uses 0 and -20, and its
-                    // aim subtracts angle - 8 so the vector starts at that muzzle.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 2, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
+                    // argument 0 and 20; the right muzzle (x + boxWidth - 8) uses 0 and -20, and its
+                    // aim subtracts boxWidth - 8 so the vector starts at that muzzle.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 2, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 2, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 2, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 2, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 8, myPlane.y + (myPlane.life >> 1) - plane.y - 14, 0, 1);
-                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 8, myPlane.y + (myPlane.life >> 1) - plane.y - 14, -20, 1);
-                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 8, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 8, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 14, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth - 8, plane.y + 14, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
 
-            if (plane.fireDelay == 3) {
+            if (plane.firePattern == 3) {
                 if (plane.fireTimer == 1 || plane.fireTimer == 15 || plane.fireTimer == 29) {
                     // Six type 406 segments, 5 by 13, stacked 13 pixels apart from y+45 to y+110.
                     // At spawn they form one unbroken strip 78 pixels tall that falls with
@@ -6108,48 +6107,48 @@ public class GameScreen extends Canvas {
                     enemyBullets.addElement(new Plane(1, 401, plane.x + 14, plane.y + 14, 0, 5, 1, 3, 6, 6, 0));
                 }
 
-                // A side test at 2, 10, 18 and 26 from the right muzzle (angle-10). In the
+                // A side test at 2, 10, 18 and 26 from the right muzzle (boxWidth-10). In the
                 // symmetric case the ±1 pair starts 5 pixels below the ±3 pair.
                 if (plane.fireTimer == 2 || plane.fireTimer == 10 || plane.fireTimer == 18 || plane.fireTimer == 26) {
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 19, -1, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 19, 1, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 19, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 19, 1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
                     } else {
                         if (myPlane.x < plane.x) {
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -5, 3, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, -2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, -2, 6, 1, 3, 8, 8, 0));
                         } else {
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 5, 3, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle - 10, plane.y + 14, 2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth - 10, plane.y + 14, 2, 6, 1, 3, 8, 8, 0));
                         }
                     }
                 }
             }
 
-            if (plane.fireDelay == 4) {
+            if (plane.firePattern == 4) {
                 if (plane.fireTimer % 20 == 1) {
                     // Type 400 aimed shots five times per cycle (remainder 1 of 20). The muzzles
-                    // x+7 and x+angle-13 each fire with fifth argument -20 and 20, with no 0 shot.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 7, myPlane.y + (myPlane.life >> 1) - plane.y - 25, -20, 1);
+                    // x+7 and x+boxWidth-13 each fire with fifth argument -20 and 20, with no 0 shot.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 7, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 25, -20, 1);
                     enemyBullets.addElement(new Plane(1, 400, plane.x + 7, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - 7, myPlane.y + (myPlane.life >> 1) - plane.y - 25, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - 7, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 25, 20, 1);
                     enemyBullets.addElement(new Plane(1, 400, plane.x + 7, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 13, myPlane.y + (myPlane.life >> 1) - plane.y - 25, -20, 1);
-                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle + 13, myPlane.y + (myPlane.life >> 1) - plane.y - 25, 20, 1);
-                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 13, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 25, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.boxWidth - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth + 13, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 25, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.boxWidth - 13, plane.y + 25, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 // Seven side-test volleys four steps apart, from 1 to 25, with five bullets each.
                 // In the symmetric case the start y varies from 45 to 53.
                 if (plane.fireTimer == 1 || plane.fireTimer == 5 || plane.fireTimer == 9 || plane.fireTimer == 13 || plane.fireTimer == 17 || plane.fireTimer == 21 || plane.fireTimer == 25) {
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
                         enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 45, -4, 5, 1, 3, 8, 8, 0));
                         enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 50, -2, 5, 1, 3, 8, 8, 0));
                         enemyBullets.addElement(new Plane(1, 403, plane.x + 14, plane.y + 50, 0, 5, 1, 3, 8, 8, 0));
@@ -6181,41 +6180,41 @@ public class GameScreen extends Canvas {
         case 197:
             // Unlike the other boss frames, this guard does not test y. Frame 197 therefore fires
             // and advances its timer even while y is zero or negative.
-            if (plane.delay > 0 || plane.fireDelay == 0) {
+            if (plane.delay > 0 || plane.firePattern == 0) {
                 break;
             }
 
-            if (plane.fireDelay == 1) {
+            if (plane.firePattern == 1) {
                 if (plane.fireTimer == 5 || plane.fireTimer == 10) {
-                    // Frame 197's muzzles sit at plane.x - 10 and plane.x + plane.angle + 4,
-                    // outside the span from plane.x to plane.x + angle. The aim adds 10, or
-                    // subtracts angle + 4, so the vector starts at the muzzle.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    // Frame 197's muzzles sit at plane.x - 10 and plane.x + plane.boxWidth + 4,
+                    // outside the span from plane.x to plane.x + boxWidth. The aim adds 10, or
+                    // subtracts boxWidth + 4, so the vector starts at the muzzle.
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, -20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
 
                 if (plane.fireTimer == 1 || plane.fireTimer == 6) {
-                    // A side test at 1 and 6 from the right outer muzzle (angle+4).
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 10, -1, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 10, 1, 5, 1, 3, 8, 8, 0));
-                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
+                    // A side test at 1 and 6 from the right outer muzzle (boxWidth+4).
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 10, -1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 10, 1, 5, 1, 3, 8, 8, 0));
+                        enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
                     } else {
                         if (myPlane.x < plane.x) {
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -5, 3, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -4, 4, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, -2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, -5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, -4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, -3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, -2, 6, 1, 3, 8, 8, 0));
                         } else {
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 5, 3, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 4, 4, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
-                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.angle + 4, plane.y + 5, 2, 6, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, 5, 3, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, 4, 4, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, 3, 5, 1, 3, 8, 8, 0));
+                            enemyBullets.addElement(new Plane(1, 402, plane.x + plane.boxWidth + 4, plane.y + 5, 2, 6, 1, 3, 8, 8, 0));
                         }
                     }
                 }
@@ -6234,7 +6233,7 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 2) {
+            if (plane.firePattern == 2) {
                 if (plane.fireTimer == 1 || plane.fireTimer == 9) {
                     // A 24-bullet ring at 1 and 9: thirteen downward shots from (-7, 0) to (7, 0)
                     // and eleven upward shots with negative vertical steps. The horizontal (±7, 0)
@@ -6266,7 +6265,7 @@ public class GameScreen extends Canvas {
                 }
             }
 
-            if (plane.fireDelay == 3) {
+            if (plane.firePattern == 3) {
                 if (plane.fireTimer <= 7) {
                     // The same sweep, but both shots leave the single muzzle x+3, so they start
                     // together and spread apart.
@@ -6295,30 +6294,30 @@ public class GameScreen extends Canvas {
                 if(plane.fireTimer == 12) {
                     // At 12, aimed pairs from both outer muzzles: left with fifth argument 0 and
                     // 20, right with 0 and -20.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 0, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 20, 1);
                     enemyBullets.addElement(new Plane(1, 401, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
-                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
-                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth - 4, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth - 4, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 401, plane.x + plane.boxWidth + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
 
-            if (plane.fireDelay == 4) {
+            if (plane.firePattern == 4) {
                 // From 1 through 9, two type 406 segments per call, at plane.x - 9 and plane.x +
-                // angle + 2, starting 7 above plane.y + plane.life. Each new segment appears at
+                // boxWidth + 2, starting 7 above plane.y + plane.boxHeight. Each new segment appears at
                 // the same point. With height 13 against a vertical step of 10, consecutive
                 // segments overlap by 3 pixels once the earlier one has moved one step.
                 if (plane.fireTimer >= 1 && plane.fireTimer <= 9) {
-                    enemyBullets.addElement(new Plane(1, 406, plane.x - 9, plane.y + plane.life - 7, 0, 10, 1, 3, 5, 13, 0));
-                    enemyBullets.addElement(new Plane(1, 406, plane.x + plane.angle + 2, plane.y + plane.life - 7, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x - 9, plane.y + plane.boxHeight - 7, 0, 10, 1, 3, 5, 13, 0));
+                    enemyBullets.addElement(new Plane(1, 406, plane.x + plane.boxWidth + 2, plane.y + plane.boxHeight - 7, 0, 10, 1, 3, 5, 13, 0));
                 }
             }
 
-            if (plane.fireDelay == 5) {
+            if (plane.firePattern == 5) {
                 // The seven-bullet arc six times: 1, 7, 13, 17, 23 and 29.
                 if (plane.fireTimer == 1 || plane.fireTimer == 7 || plane.fireTimer == 13 || plane.fireTimer == 17 || plane.fireTimer == 23 || plane.fireTimer == 29) {
                     enemyBullets.addElement(new Plane(1, 403, plane.x + 3, plane.y + 32, -6, 5, 1, 3, 8, 8, 0));
@@ -6332,39 +6331,39 @@ public class GameScreen extends Canvas {
 
                 if (plane.fireTimer == 15) {
                     // Six type 400 aimed shots at 15, three from each outer muzzle.
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 0, 1);
                     enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 20, 1);
                     enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x + 10, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x + 10, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, -20, 1);
                     enemyBullets.addElement(new Plane(1, 400, plane.x - 10, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
 
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 0, 1);
-                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, 20, 1);
-                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
-                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.angle >> 1) - plane.x - plane.angle - 4, myPlane.y + (myPlane.life >> 1) - plane.y - 5, -20, 1);
-                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.angle + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth - 4, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 0, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.boxWidth + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth - 4, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, 20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.boxWidth + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
+                    setVelocityFromAngle(plane, bulletSpeed, myPlane.x + (myPlane.boxWidth >> 1) - plane.x - plane.boxWidth - 4, myPlane.y + (myPlane.boxHeight >> 1) - plane.y - 5, -20, 1);
+                    enemyBullets.addElement(new Plane(1, 400, plane.x + plane.boxWidth + 4, plane.y + 5, plane.width, plane.height, 1, 3, 6, 6, 0));
                 }
             }
 
-            if (plane.fireDelay == 6) {
-                // A sweep from the outer muzzles. The right one (angle+4) takes the negative x
+            if (plane.firePattern == 6) {
+                // A sweep from the outer muzzles. The right one (boxWidth+4) takes the negative x
                 // step and the left one (x-10) the positive, so the streams cross.
                 if (plane.fireTimer <= 7) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth + 4, plane.y + 5, -plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, plane.fireTimer, 8 - plane.fireTimer, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 8) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -8, -1, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth + 4, plane.y + 5, -8, -1, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, 8, -1, 1, 3, 8, 8, 0));
                 } else if (plane.fireTimer == 9) {
-                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.angle + 4, plane.y + 5, -8, -3, 1, 3, 8, 8, 0));
+                    enemyBullets.addElement(new Plane(1, 405, plane.x + plane.boxWidth + 4, plane.y + 5, -8, -3, 1, 3, 8, 8, 0));
                     enemyBullets.addElement(new Plane(1, 405, plane.x - 10, plane.y + 5, 8, -3, 1, 3, 8, 8, 0));
                 }
 
                 if (plane.fireTimer == 19) {
                     // A side test at 19 from x+3.
-                    if (Math.abs(myPlane.x - plane.x) <= plane.angle) {
+                    if (Math.abs(myPlane.x - plane.x) <= plane.boxWidth) {
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, -3, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30 + 5, 0, 6, 1, 3, 6, 6, 0));
                         enemyBullets.addElement(new Plane(1, 402, plane.x + 3, plane.y + 30, 3, 6, 1, 3, 6, 6, 0));
@@ -6413,7 +6412,7 @@ public class GameScreen extends Canvas {
     }
 
 	// Spawns the boss's bullets and missiles for its current attack pattern and step
-	// (unit.fireDelay and unit.fireTimer). It only appends to enemyBullets and groundPlanes and
+	// (unit.firePattern and unit.fireTimer). It only appends to enemyBullets and groundPlanes and
 	// reads width and myPlane, so all of them must be set before it runs.
 	public void spawnEnemyShots(Plane unit){
 		// This is reset on every call, so the pattern 1 shots at steps 15 and 16 always use 6 and 5.
@@ -6423,44 +6422,44 @@ public class GameScreen extends Canvas {
 		if(unit.frame==196){
 			byte weaponY=30;
 			if(unit.delay<=0){
-				// unit.fireDelay holds one value, so at most one pattern block fires per call.
+				// unit.firePattern holds one value, so at most one pattern block fires per call.
 				// Inside a block, the separate step tests are independent because step also holds
 				// one value.
-				if(unit.fireDelay==1){
-					// Steps 14, 15 and 16 fire from both unit.x-6 and unit.x+unit.angle, with the
+				if(unit.firePattern==1){
+					// Steps 14, 15 and 16 fire from both unit.x-6 and unit.x+unit.boxWidth, with the
 					// pairs (±3,7), (±1,6) and (0,5).
 					if(unit.fireTimer==14){
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,-3,bulletSpeed,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,3,bulletSpeed,1,3,6,6,0));
-						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,-3,bulletSpeed,1,3,6,6,0));
-						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,3,bulletSpeed,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,-3,bulletSpeed,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,3,bulletSpeed,1,3,6,6,0));
 					}else if(unit.fireTimer==15){
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,-1,bulletSpeed-1,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,1,bulletSpeed-1,1,3,6,6,0));
-						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,-1,bulletSpeed-1,1,3,6,6,0));
-						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,1,bulletSpeed-1,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,-1,bulletSpeed-1,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,1,bulletSpeed-1,1,3,6,6,0));
 					}else if(unit.fireTimer==16){
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
-						enemyBullets.addElement(new Plane(1,400,unit.x+unit.angle,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
+						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
 					}
 					// This fan goes out symmetrically: the outer pair (±6) starts 5 higher than
-					// the middle one at life+4.
+					// the middle one at boxHeight+4.
 					if(unit.fireTimer==6){
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,-2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+4,0,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,4,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-2,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+1,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+4,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+1,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-2,4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,6,5,1,3,8,8,0));
 					}if(unit.fireTimer==1){
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,-1,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,1,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,-3,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight-5,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight-5,3,6,1,3,8,8,0));
 					}
 				}
-				if(unit.fireDelay==2){
+				if(unit.firePattern==2){
 					// Step 17 fires this ring and also the missiles below in the same call.
 					if(unit.fireTimer==1||unit.fireTimer==9||unit.fireTimer==17){
 						enemyBullets.addElement(new Plane(1,403,unit.x+12+6,unit.y-52,-7,0,1,3,8,8,0));
@@ -6490,24 +6489,24 @@ public class GameScreen extends Canvas {
 					}
 					if(unit.fireTimer==17){
 						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
-						groundPlanes.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x+unit.boxWidth,unit.y+5,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==20){
 						groundPlanes.addElement(new Plane(2,301,unit.x-6,unit.y+5,0,0,1,3,14,14,0));
-						groundPlanes.addElement(new Plane(2,301,unit.x+unit.angle,unit.y+5,0,0,1,3,14,14,0));
+						groundPlanes.addElement(new Plane(2,301,unit.x+unit.boxWidth,unit.y+5,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==21){
 						// This uses the longer Plane constructor. randomInt(3) is drawn again for
 						// each missile, so the two can differ.
-						groundPlanes.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16,4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x+unit.boxWidth-12,unit.y-16,4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 						groundPlanes.addElement(new Plane(1,164,unit.x-3,unit.y-16, -4, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 					}
 					if(unit.fireTimer==29){
-						groundPlanes.addElement(new Plane(1,164,unit.x+unit.angle-12,unit.y-16-32,8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
+						groundPlanes.addElement(new Plane(1,164,unit.x+unit.boxWidth-12,unit.y-16-32,8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 						groundPlanes.addElement(new Plane(1,164,unit.x-3,unit.y-16-32, -8, 0, 0, 0,5,15,15,0,randomInt(3),0,0));
 					}
 				}
-				if(unit.fireDelay==3&&(unit.fireTimer==1||unit.fireTimer==7||unit.fireTimer==13)){
+				if(unit.firePattern==3&&(unit.fireTimer==1||unit.fireTimer==7||unit.fireTimer==13)){
 					// The shifts halve or quarter width when it is not negative. With width 240,
 					// the missiles start at x = 60, 80, 120 and 140, all at y = 0.
 					groundPlanes.addElement(new Plane(2,301,width>>2,0,0,0,1,3,14,14,0));
@@ -6515,10 +6514,10 @@ public class GameScreen extends Canvas {
 					groundPlanes.addElement(new Plane(2,301,width>>1,0,0,0,1,3,14,14,0));
 					groundPlanes.addElement(new Plane(2,301,(width>>1)+20,0,0,0,1,3,14,14,0));
 				}
-				if(unit.fireDelay==4&&(unit.fireTimer==5||unit.fireTimer==20)){
-					// The player counts as below when the horizontal gap is at most unit.angle.
-					// For example, unit.x 100 with angle 30 covers myPlane.x from 70 to 130.
-					if(Math.abs(myPlane.x-unit.x)<=unit.angle){//player roughly below
+				if(unit.firePattern==4&&(unit.fireTimer==5||unit.fireTimer==20)){
+					// The player counts as below when the horizontal gap is at most unit.boxWidth.
+					// For example, unit.x 100 with boxWidth 30 covers myPlane.x from 70 to 130.
+					if(Math.abs(myPlane.x-unit.x)<=unit.boxWidth){//player roughly below
 						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,-3,6,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14+5,0,6,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-14,3,6,1,3,6,6,0));
@@ -6535,16 +6534,16 @@ public class GameScreen extends Canvas {
 					// starts where the bullet appears. Each addElement reads unit.width and
 					// unit.height, so every call must come right before its own spawn. Moving a
 					// call would give that bullet the previous values.
-					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,0,1);//aim at player
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.boxWidth>>1)-unit.x-17,myPlane.y+(myPlane.boxHeight>>1)-unit.y+28,0,1);//aim at player
 					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
 					// The same target with a fifth argument of 20 and then -20 gives the second
 					// and third aimed shots.
-					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,20,1);
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.boxWidth>>1)-unit.x-17,myPlane.y+(myPlane.boxHeight>>1)-unit.y+28,20,1);
 					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
-					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.angle>>1)-unit.x-17,myPlane.y+(myPlane.life>>1)-unit.y+28,-20,1);
+					setVelocityFromAngle(unit,bulletSpeed,myPlane.x+(myPlane.boxWidth>>1)-unit.x-17,myPlane.y+(myPlane.boxHeight>>1)-unit.y+28,-20,1);
 					enemyBullets.addElement(new Plane(1,401,unit.x+17,unit.y-28,unit.width,unit.height,1,3,6,6,0));
 				}
-				if(unit.fireDelay==5){
+				if(unit.firePattern==5){
 					// Steps 0 to 7 produce the pair (±step, 8-step), so the two values always add
 					// to 8. Step 3 gives (±3,5) and step 7 gives (±7,1). Steps 8 and 9 go on with
 					// (±8,-1) and (±8,-3).
@@ -6569,33 +6568,33 @@ public class GameScreen extends Canvas {
 						groundPlanes.addElement(new Plane(2,301,unit.x-6-14,unit.y-60,0,0,1,3,14,14,0));
 					}
 					if(unit.fireTimer==20||unit.fireTimer==25||unit.fireTimer==29){
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,-2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life,2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life+5,0,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,-4,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.life-5,4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight+5,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight-5,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+17,unit.y+unit.boxHeight-5,4,5,1,3,8,8,0));
 					}
 				}
-				if(unit.fireDelay==6){
+				if(unit.firePattern==6){
 					if(unit.fireTimer==12||unit.fireTimer==14||unit.fireTimer==16){
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,0,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,0,-6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,5,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,5,-5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.life-5,-5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,0,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,0,-6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,5,-5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,-5,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,404,unit.x+17,unit.y+unit.boxHeight-5,-5,-5,1,3,8,8,0));
 					}
 					// This is the left half of the pattern 5 sweep, with one bullet per step from
-					// unit.life-5.
+					// unit.boxHeight-5.
 					if(unit.fireTimer<=7){
-						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.boxHeight-5,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
 					}else if(unit.fireTimer==8){
-						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-8,-1,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.boxHeight-5,-8,-1,1,3,8,8,0));
 					}else if(unit.fireTimer==9){
-						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.life-5,-8,-3,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,405,unit.x+17,unit.y+unit.boxHeight-5,-8,-3,1,3,8,8,0));
 					}
 				}
-				if(unit.fireDelay==7){
+				if(unit.firePattern==7){
 					if(unit.fireTimer<=7){
 						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,-unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,405,unit.x+16,unit.y-24,unit.fireTimer,8-unit.fireTimer,1,3,8,8,0));
@@ -6617,46 +6616,46 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,400,unit.x-25,unit.y-28,0,5,1,3,6,6,0));
 					}
 					if(unit.fireTimer==16||unit.fireTimer==17||unit.fireTimer==18){
-						// The offsets subtract the spawn point unit.x+unit.angle+25, unit.y-14,
+						// The offsets subtract the spawn point unit.x+unit.boxWidth+25, unit.y-14,
 						// the same way as in pattern 4. The call and the addElement after it must
 						// stay paired.
-						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.angle>>1)-unit.x-unit.angle-25,myPlane.y+(myPlane.life>>1)-unit.y+14,0,1);//aim at player
-						enemyBullets.addElement(new Plane(1,401,unit.x+unit.angle+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
-						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.angle>>1)-unit.x-unit.angle-25,myPlane.y+(myPlane.life>>1)-unit.y+14,-20,1);
-						enemyBullets.addElement(new Plane(1,401,unit.x+unit.angle+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
+						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.boxWidth>>1)-unit.x-unit.boxWidth-25,myPlane.y+(myPlane.boxHeight>>1)-unit.y+14,0,1);//aim at player
+						enemyBullets.addElement(new Plane(1,401,unit.x+unit.boxWidth+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
+						setVelocityFromAngle(unit,7,myPlane.x+(myPlane.boxWidth>>1)-unit.x-unit.boxWidth-25,myPlane.y+(myPlane.boxHeight>>1)-unit.y+14,-20,1);
+						enemyBullets.addElement(new Plane(1,401,unit.x+unit.boxWidth+25,unit.y-14,unit.width,unit.height,1,3,6,6,0));
 					}
 				}
-				if(unit.fireDelay==8){
+				if(unit.firePattern==8){
 					if(unit.fireTimer==1||unit.fireTimer==21){
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-6,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,-4,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,-2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+4,0,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+1,2,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-2,4,5,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-6,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-2,-4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+1,-2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+4,0,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+1,2,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-2,4,5,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,6,5,1,3,8,8,0));
 					}
 					if(unit.fireTimer==6||unit.fireTimer==16||unit.fireTimer==26){
 						// This uses the same below, left or right split as pattern 4. The fan
 						// leans toward the player.
-						if(Math.abs(myPlane.x-unit.x)<=unit.angle){//player roughly below
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-4,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life,-2,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life,0,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life+3,2,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,4,5,1,3,8,8,0));
+						if(Math.abs(myPlane.x-unit.x)<=unit.boxWidth){//player roughly below
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-4,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight,-2,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight,0,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight+3,2,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,4,5,1,3,8,8,0));
 						}else if(myPlane.x<unit.x){//left
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-5,3,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-4,4,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-3,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-2,6,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,-1,7,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-5,3,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-4,4,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-3,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-2,6,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-1,7,1,3,8,8,0));
 						}else{//right
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,5,3,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,4,4,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,3,5,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,2,6,1,3,8,8,0));
-							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.life-5,1,7,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,5,3,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,4,4,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,3,5,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,2,6,1,3,8,8,0));
+							enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,1,7,1,3,8,8,0));
 						}
 					}
 					if(unit.fireTimer==31||unit.fireTimer==38){
@@ -6664,13 +6663,13 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y+5,1,6,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y,-3,6,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,402,unit.x-6,unit.y,3,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y+5,-1,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y+5,1,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y,-3,6,1,3,8,8,0));
-						enemyBullets.addElement(new Plane(1,402,unit.x+unit.angle,unit.y,3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.boxWidth,unit.y+5,-1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.boxWidth,unit.y+5,1,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.boxWidth,unit.y,-3,6,1,3,8,8,0));
+						enemyBullets.addElement(new Plane(1,402,unit.x+unit.boxWidth,unit.y,3,6,1,3,8,8,0));
 					}
 				}
-				if(unit.fireDelay==9){
+				if(unit.firePattern==9){
 					if(unit.fireTimer==1){
 						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-60,-5,4,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,402,unit.x+16,unit.y-58,-4,4,1,3,8,8,0));
@@ -6735,8 +6734,8 @@ public class GameScreen extends Canvas {
 
    /**
     * Tests one enemy shot against the player, shieldPlane, decoyPlane and wingmanPlane. Throughout,
-    * speed works as hit points: above 0 means active, hits subtract from it, and 0 removes the
-    * object from every test. angle and life are the width and height of each hit box.
+    * hp holds hit points: above 0 means active, hits subtract from it, and 0 removes the
+    * object from every test. boxWidth and boxHeight are the size of each hit box.
     */
    public void checkEnemyShotsPlayer(Plane enemyShot) {
       int ehx = 0, ehy = 0, ehw = 0, ehh = 0;
@@ -6746,94 +6745,94 @@ public class GameScreen extends Canvas {
       if ((enemyShot.frame == 151) || (enemyShot.frame == 152) || (enemyShot.frame == 154) || (enemyShot.frame == 155)) {
          ehx = enemyShot.x + 3;
          ehy = enemyShot.y + 3;
-         ehw = enemyShot.angle >> 1;
-         ehh = enemyShot.life >> 1;
+         ehw = enemyShot.boxWidth >> 1;
+         ehh = enemyShot.boxHeight >> 1;
       }
       if ((enemyShot.frame == 156) || (enemyShot.frame == 157)) {
          ehx = enemyShot.x + 6;
          ehy = enemyShot.y + 6;
-         ehw = enemyShot.angle >> 1;
-         ehh = enemyShot.life >> 1;
+         ehw = enemyShot.boxWidth >> 1;
+         ehh = enemyShot.boxHeight >> 1;
       }
       if ((enemyShot.frame == 158) || (enemyShot.frame == 159) 
               || (enemyShot.frame == 162) || (enemyShot.frame == 163)) {
          ehx = enemyShot.x + 3;
          ehy = enemyShot.y + 6;
-         ehw = enemyShot.angle >> 1;
-         ehh = enemyShot.life >> 1;
+         ehw = enemyShot.boxWidth >> 1;
+         ehh = enemyShot.boxHeight >> 1;
       }
       if ((enemyShot.frame == 160) || (enemyShot.frame == 161)) {
          ehx = enemyShot.x + 5;
          ehy = enemyShot.y + 2;
-         ehw = (enemyShot.angle >> 1) - 1;
-         ehh = enemyShot.life >> 1;
+         ehw = (enemyShot.boxWidth >> 1) - 1;
+         ehh = enemyShot.boxHeight >> 1;
       }
       if ((enemyShot.frame == 164) 
               || (enemyShot.frame >= 170 && enemyShot.frame <= 177) 
               || (enemyShot.frame == 195) || (enemyShot.frame == 197)) {
          ehx = enemyShot.x;
          ehy = enemyShot.y;
-         ehw = enemyShot.angle;
-         ehh = enemyShot.life;
+         ehw = enemyShot.boxWidth;
+         ehh = enemyShot.boxHeight;
       }
       if (enemyShot.frame == 301) {
          ehx = enemyShot.x + 4;
          ehy = enemyShot.y + 2;
-         ehw = (enemyShot.angle >> 1) - 1;
-         ehh = enemyShot.life;
+         ehw = (enemyShot.boxWidth >> 1) - 1;
+         ehh = enemyShot.boxHeight;
       }
       // Frame 178 reaches 70 pixels above its y and frame 196 reaches 50 pixels above, so these
       // shots hit targets above their sprite.
       if (enemyShot.frame == 178) {
          ehx = enemyShot.x;
          ehy = enemyShot.y - 70;
-         ehw = enemyShot.angle >> 1;
-         ehh = enemyShot.life + 70;
+         ehw = enemyShot.boxWidth >> 1;
+         ehh = enemyShot.boxHeight + 70;
       }
       if ((enemyShot.frame == 191) || (enemyShot.frame == 194)) {
          ehx = enemyShot.x + 2;
          ehy = enemyShot.y;
-         ehw = enemyShot.angle - 4;
-         ehh = enemyShot.life;
+         ehw = enemyShot.boxWidth - 4;
+         ehh = enemyShot.boxHeight;
       }
       if ((enemyShot.frame == 192) || (enemyShot.frame == 193)) {
          ehx = enemyShot.x + 6;
          ehy = enemyShot.y;
-         ehw = enemyShot.angle - 12;
-         ehh = enemyShot.life;
+         ehw = enemyShot.boxWidth - 12;
+         ehh = enemyShot.boxHeight;
       }
       if (enemyShot.frame == 196) {
          ehx = enemyShot.x;
          ehy = enemyShot.y - 50;
-         ehw = enemyShot.angle;
-         ehh = enemyShot.life + 50;
+         ehw = enemyShot.boxWidth;
+         ehh = enemyShot.boxHeight + 50;
       }
-      // Nothing is tested unless the shot and the player both have speed above 0 and failImageY is
+      // Nothing is tested unless the shot and the player both have hp above 0 and failImageY is
       // 0. Shots with typeId 3 never collide here.
-      if ((enemyShot.speed > 0) && (enemyShot.typeId != 3) && (this.myPlane.speed > 0) && (this.failImageY == 0)) { 
+      if ((enemyShot.hp > 0) && (enemyShot.typeId != 3) && (this.myPlane.hp > 0) && (this.failImageY == 0)) { 
          // The player's hit box is two small rectangles: 5x9 at (x+8, y+3) and 9x7 at (x+6, y+13).
          if ((rectsOverlap(ehx, ehy, ehw, ehh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ehx, ehy, ehw, ehh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
             if (enemyShot.frame == 301) {
                if (!this.invulnerable)
-               enemyShot.speed = 0;
-               // A hit costs speed only while shieldTimer is 0 or less and no protective flag is
+               enemyShot.hp = 0;
+               // A hit costs hp only while shieldTimer is 0 or less and no protective flag is
                // set. Frame 301 also respects isBusy; other frames do not.
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
                     && (!this.laserActive) && (!this.isBusy))
-               this.myPlane.speed -= 1;
+               this.myPlane.hp -= 1;
                // Each shielded hit takes 50. Starting from the 150 set by pickup 503, three hits
-               // bring the timer to 0 and the fourth costs speed.
+               // bring the timer to 0 and the fourth costs hp.
                if (this.shieldTimer > 0)
                this.shieldTimer -= 50;
             } else {
-               // A shot other than 301 loses only 5 speed per hit. One with more than 5 stays
+               // A shot other than 301 loses only 5 hp per hit. One with more than 5 stays
                // active and can hit again on a later call: 8 becomes 3.
-               enemyShot.speed -= 5;
+               enemyShot.hp -= 5;
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
                  && (!this.laserActive))
-               this.myPlane.speed -= 2;
+               this.myPlane.hp -= 2;
                if (this.shieldTimer > 0)
                this.shieldTimer -= 50;
             }
@@ -6842,27 +6841,27 @@ public class GameScreen extends Canvas {
          // Frame-301 shots are also stopped by shieldPlane and decoyPlane, but only while the
          // player is active. Those planes lose nothing.
          if (enemyShot.frame == 301) {
-            if ((this.myPlane.speed > 0) && (this.shieldPlane != null) && 
-            		(this.shieldPlane.speed > 0) 
-               && (rectsOverlap(ehx, ehy, ehw, ehh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.angle, this.shieldPlane.life))) { 
-               enemyShot.speed = 0;
+            if ((this.myPlane.hp > 0) && (this.shieldPlane != null) && 
+            		(this.shieldPlane.hp > 0) 
+               && (rectsOverlap(ehx, ehy, ehw, ehh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.boxWidth, this.shieldPlane.boxHeight))) { 
+               enemyShot.hp = 0;
             }
-            if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && 
-            		(this.decoyPlane.speed > 0) 
-               && (rectsOverlap(ehx, ehy, ehw, ehh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.angle, this.decoyPlane.life))) { 
-               enemyShot.speed = 0;
+            if ((this.myPlane.hp > 0) && (this.decoyPlane != null) && 
+            		(this.decoyPlane.hp > 0) 
+               && (rectsOverlap(ehx, ehy, ehw, ehh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.boxWidth, this.decoyPlane.boxHeight))) { 
+               enemyShot.hp = 0;
             }
          }
          // A shot reaching wingmanPlane's box costs it 1 for frame 301. Any other frame sets
-         // wingmanPlane's speed to 0 outright.
-         if ((this.wingmanPlane != null) && (this.wingmanPlane.speed > 0) 
-            		&& (rectsOverlap(ehx, ehy, ehw, ehh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.angle, this.wingmanPlane.life))) { 
+         // wingmanPlane's hp to 0 outright.
+         if ((this.wingmanPlane != null) && (this.wingmanPlane.hp > 0) 
+            		&& (rectsOverlap(ehx, ehy, ehw, ehh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.boxWidth, this.wingmanPlane.boxHeight))) { 
             if (enemyShot.frame == 301) {
-               enemyShot.speed = 0;
-               this.wingmanPlane.speed -= 1;
+               enemyShot.hp = 0;
+               this.wingmanPlane.hp -= 1;
             } else {
-               enemyShot.speed -= 5;
-               this.wingmanPlane.speed = 0;
+               enemyShot.hp -= 5;
+               this.wingmanPlane.hp = 0;
             }
          }
       }
@@ -6882,58 +6881,58 @@ public class GameScreen extends Canvas {
             if (item.frame != 406) { 
                ahx = item.x;
                ahy = item.y;
-               ahw = item.angle >> 1;
-               ahh = item.life >> 1;
+               ahw = item.boxWidth >> 1;
+               ahh = item.boxHeight >> 1;
             } 
             else
             {
                ahx = item.x;
                ahy = item.y;
-               ahw = item.angle;
-               ahh = item.life;
+               ahw = item.boxWidth;
+               ahh = item.boxHeight;
             }
             
             break;
          case 2: 
             ahx = item.x;
             ahy = item.y;
-            ahw = item.angle;
-            ahh = item.life;
+            ahw = item.boxWidth;
+            ahh = item.boxHeight;
             
             break;
       }
-      if ((item.speed > 0) && (this.myPlane.speed > 0) && (this.failImageY == 0)) {
-         if ((this.myPlane.speed > 0) && (this.shieldPlane != null) && (this.shieldPlane.speed > 0)
-                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.angle, this.shieldPlane.life)) 
+      if ((item.hp > 0) && (this.myPlane.hp > 0) && (this.failImageY == 0)) {
+         if ((this.myPlane.hp > 0) && (this.shieldPlane != null) && (this.shieldPlane.hp > 0)
+                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.shieldPlane.x, this.shieldPlane.y, this.shieldPlane.boxWidth, this.shieldPlane.boxHeight)) 
                 && (item.typeId == 1)) {
-            item.speed = 0;
+            item.hp = 0;
          }
          
-         if ((this.myPlane.speed > 0) && (this.decoyPlane != null) && (this.decoyPlane.speed > 0)
-                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.angle, this.decoyPlane.life)) 
+         if ((this.myPlane.hp > 0) && (this.decoyPlane != null) && (this.decoyPlane.hp > 0)
+                 && (rectsOverlap(ahx, ahy, ahw, ahh, this.decoyPlane.x, this.decoyPlane.y, this.decoyPlane.boxWidth, this.decoyPlane.boxHeight)) 
                 && (item.typeId == 1)) {
-            item.speed = 0;
+            item.hp = 0;
          }
-         if ((this.wingmanPlane != null) && (this.wingmanPlane.speed > 0) && (item.typeId == 1)
-            		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.angle, this.wingmanPlane.life))) { 
-            item.speed = 0;
-            this.wingmanPlane.speed -= 1;
+         if ((this.wingmanPlane != null) && (this.wingmanPlane.hp > 0) && (item.typeId == 1)
+            		&& (rectsOverlap(ahx, ahy, ahw, ahh, this.wingmanPlane.x, this.wingmanPlane.y, this.wingmanPlane.boxWidth, this.wingmanPlane.boxHeight))) { 
+            item.hp = 0;
+            this.wingmanPlane.hp -= 1;
          }
          
          if ((rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 8, this.myPlane.y + 3, 5, 9)) || (rectsOverlap(ahx, ahy, ahw, ahh, this.myPlane.x + 6, this.myPlane.y + 13, 9, 7))) {
             if (item.typeId == 1) {
                if (!this.invulnerable)
-            	   item.speed = 0;
+            	   item.hp = 0;
                if ((this.shieldTimer <= 0) && (!this.invulnerable)
                   		&& (!this.bombActive) 
                     && (!this.laserActive) && (!this.isBusy))
-            	   this.myPlane.speed -= 1;
+            	   this.myPlane.hp -= 1;
                if (this.shieldTimer > 0)
             	   this.shieldTimer -= 50;
             }
             
             if (item.typeId == 2) {
-            	item.speed = 0;
+            	item.hp = 0;
                
                // Frame 500 feeds four chains chosen by variant: 0 feeds chainLevelA, 1
                // chainLevelC, 2 chainLevelB and 3 chainLevelD. Repeating a variant climbs its
@@ -7122,7 +7121,7 @@ public class GameScreen extends Canvas {
                   }
                }
                if (item.frame == 501)
-               this.myPlane.speed = 3;
+               this.myPlane.hp = 3;
                if (item.frame == 502) {
                   if (item.power == 0) {
                   this.specialWeapon = 1;
@@ -7159,9 +7158,9 @@ public class GameScreen extends Canvas {
       // The list may grow while iterating: hit sparks are appended to it.
       for (int index = 0; index < this.groundPlanes.size(); index++) {
          Plane target = this.groundPlanes.elementAt(index);
-         // Frame-314 bullets are tested even against missiles whose speed is already 0 or less.
+         // Frame-314 bullets are tested even against missiles whose hp is already 0 or less.
          // Entries with typeId 3 are never hit.
-         if ((bullet.speed > 0) && (((target.speed > 0) && (bullet.frame != 314)) || 
+         if ((bullet.hp > 0) && (((target.hp > 0) && (bullet.frame != 314)) || 
          (bullet.frame == 314)) && (target.typeId != 3)) {
         	 
             switch (bullet.typeId)
@@ -7169,22 +7168,22 @@ public class GameScreen extends Canvas {
                case 1: 
             	   bhx = bullet.x + 5;
             	   bhy = bullet.y;
-            	   bhw = bullet.angle >> 1;
-            	   bhh = bullet.life;
+            	   bhw = bullet.boxWidth >> 1;
+            	   bhh = bullet.boxHeight;
             	   
             	   break;
                case 2:
                   if (bullet.frame == 314) { 
                 	  bhx = bullet.x;
                 	  bhy = bullet.y + 3;
-                	  bhw = bullet.angle;
-                	  bhh = bullet.life - 3;
+                	  bhw = bullet.boxWidth;
+                	  bhh = bullet.boxHeight - 3;
                   } else 
                   {
                 	  bhx = bullet.x;
                 	  bhy = bullet.y;
-                	  bhw = bullet.angle;
-                	  bhh = bullet.life;
+                	  bhw = bullet.boxWidth;
+                	  bhh = bullet.boxHeight;
                   }
                   
                   break;
@@ -7195,39 +7194,39 @@ public class GameScreen extends Canvas {
             if ((target.frame != 191) && (target.frame != 192) 
                 && (target.frame != 193) && (target.frame != 194)
                 && rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, 
-                       target.angle, target.life)
+                       target.boxWidth, target.boxHeight)
                 || ((target.frame == 191) || (target.frame == 194)) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 4, target.y, 
-                    target.angle - 8, target.life)
+                    target.boxWidth - 8, target.boxHeight)
                 || (target.frame == 192) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 12, 
-                    target.y, target.angle - 24, target.life)
+                    target.y, target.boxWidth - 24, target.boxHeight)
                 || (target.frame == 193) && rectsOverlap(bhx, bhy, bhw, bhh, target.x + 8, 
-                    target.y, target.angle - 16, target.life)) { 
-               // Once speed is 0, the guard fails for every later element. A bullet therefore
+                    target.y, target.boxWidth - 16, target.boxHeight)) { 
+               // Once hp is 0, the guard fails for every later element. A bullet therefore
                // damages at most one target per call: the first hit in list order, missiles before
                // enemies.
-               bullet.speed = 0;
+               bullet.hp = 0;
                // && binds before ||, so frame-196 targets take damage only once their y is above
                // 0. Every other frame takes it immediately.
                if ((target.y > 0) && (target.frame == 196) || (target.frame != 196)) {
                   // Damage is bullet.accel, doubled while bonusActive is 1: accel 3 removes 6.
-                  target.speed -= (this.bonusActive + 1) * bullet.accel;
+                  target.hp -= (this.bonusActive + 1) * bullet.accel;
                }
                
                if (bullet.frame != 314) {
-                  if ((target.speed > 0) && (target.x + target.angle > 0) 
+                  if ((target.hp > 0) && (target.x + target.boxWidth > 0) 
                       && (target.x < this.width))
                   this.groundPlanes.addElement(new Plane(3, 200, bullet.x - 
-                  		(21 - bullet.angle >> 1), 
+                  		(21 - bullet.boxWidth >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
                     									0, 0, 0, 0));
                } else 
                {
                   // A frame-314 bullet also needs its y below the target's top before a spark is
                   // added.
-                  if ((target.speed > 0) && (target.x + target.angle > 0) 
+                  if ((target.hp > 0) && (target.x + target.boxWidth > 0) 
                            && (target.x < this.width) && (bullet.y > target.y)) {
                   this.groundPlanes.addElement(new Plane(3, 200, bullet.x - 
-                  		(21 - bullet.angle >> 1), 
+                  		(21 - bullet.boxWidth >> 1), 
                             bullet.y - 10, 0, 0, 0, 0, 4, 0, 0, 
                               0, 0, 0, 0));
                   }
@@ -7239,38 +7238,38 @@ public class GameScreen extends Canvas {
       // Frame-506 enemies are never hit, and hits here add no spark.
       for (int index = 0; index < this.enemies.size(); index++) {
          Plane target = this.enemies.elementAt(index);
-         if ((bullet.speed > 0) && (target.speed > 0) && (target.frame != 506)) { 
+         if ((bullet.hp > 0) && (target.hp > 0) && (target.frame != 506)) { 
         	 
             switch (bullet.typeId)
             {
                case 1: 
             	   bhx = bullet.x + 5;
             	   bhy = bullet.y;
-            	   bhw = bullet.angle >> 1;
-            	   bhh = bullet.life;
+            	   bhw = bullet.boxWidth >> 1;
+            	   bhh = bullet.boxHeight;
             	   
             	   break;
                case 2:
                   if (bullet.frame == 314) {
                  	  bhx = bullet.x;
                  	  bhy = bullet.y + 3;
-                 	  bhw = bullet.angle;
-                 	  bhh = bullet.life - 3;
+                 	  bhw = bullet.boxWidth;
+                 	  bhh = bullet.boxHeight - 3;
                    } else 
                    {
                  	  bhx = bullet.x;
                  	  bhy = bullet.y;
-                 	  bhw = bullet.angle;
-                 	  bhh = bullet.life;
+                 	  bhw = bullet.boxWidth;
+                 	  bhh = bullet.boxHeight;
                    }
 
                   break;
             }
             
-            if (rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, target.angle, 
-            		target.life)) { 
-               bullet.speed = 0;
-               target.speed -= (this.bonusActive + 1) * bullet.accel;
+            if (rectsOverlap(bhx, bhy, bhw, bhh, target.x, target.y, target.boxWidth, 
+            		target.boxHeight)) { 
+               bullet.hp = 0;
+               target.hp -= (this.bonusActive + 1) * bullet.accel;
             }
          }
       }
@@ -7283,26 +7282,26 @@ public class GameScreen extends Canvas {
   public void updateObjects()
   {
     if (this.shieldPlane != null) {
-      if (this.shieldPlane.speed <= 0)
+      if (this.shieldPlane.hp <= 0)
         this.shieldPlane = null;
     }
     if ((this.wingmanPlane != null) && 
-      (this.wingmanPlane.speed <= 0) && (this.gameOver))
+      (this.wingmanPlane.hp <= 0) && (this.gameOver))
       this.wingmanPlane = null;
     if ((this.decoyPlane != null) && 
-      (this.decoyPlane.speed <= 0) && (this.gameOver)) {
+      (this.decoyPlane.hp <= 0) && (this.gameOver)) {
       this.decoyPlane = null;
     }
     for (int i = 0; i < this.backPlanes.size(); i++) {
       Plane plane = this.backPlanes.elementAt(i);
-      if (plane.speed <= 0) {
+      if (plane.hp <= 0) {
         this.backPlanes.removeElementAt(i);
       }
     }
 
     for (int i = 0; i < this.sidePlanes.size(); i++) {
       Plane plane = this.sidePlanes.elementAt(i);
-      if (plane.speed <= 0) {
+      if (plane.hp <= 0) {
         this.sidePlanes.removeElementAt(i);
       }
     }
@@ -7313,14 +7312,14 @@ public class GameScreen extends Canvas {
       if ((plane.frame == 121) || (plane.frame == 122) || (plane.frame == 123) || (plane.frame == 124) || (plane.frame == 125) || (plane.frame == 126) || (plane.frame == 127) || (plane.frame == 129) || (plane.frame == 506))
       {
         if (plane.frame == 506) {
-          if (plane.speed <= 0)
+          if (plane.hp <= 0)
             this.enemies.removeElementAt(i);
         }
         else
         {
           // Scoring happens on the single frame where deathTimer equals 6. The plane is not removed
           // here, only once it passes the bottom edge.
-          if ((plane.speed <= 0) && (plane.deathTimer == 6)) {
+          if ((plane.hp <= 0) && (plane.deathTimer == 6)) {
             if ((plane.frame >= 121) && (plane.frame <= 125))
               this.enemies.addElement(new Plane(2, 506, plane.x + 3, plane.y + 3, 0, 2, 0, 0, 1, 11, 17, 0, 0, 0, 0));
             if (plane.frame == 129)
@@ -7337,21 +7336,21 @@ public class GameScreen extends Canvas {
       else {
         if (plane.frame != 128)
           continue;
-        if ((plane.speed <= 0) && (plane.deathTimer >= 6)) {
+        if ((plane.hp <= 0) && (plane.deathTimer >= 6)) {
           this.enemies.removeElementAt(i);
 
           // The drop type depends on progress: in the map's last three screen heights it is type
           // 505, before that it is type 504.
           if (this.mapScrollY <= this.height * 3)
-            this.enemyBullets.addElement(new Plane(2, 505, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 25, 10, 0, 0, 0, 0));
+            this.enemyBullets.addElement(new Plane(2, 505, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, 0, 1, 25, 10, 0, 0, 0, 0));
           else
-            this.enemyBullets.addElement(new Plane(2, 504, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, 0, 0, 0, 0));
+            this.enemyBullets.addElement(new Plane(2, 504, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, 0, 1, 17, 15, 0, 0, 0, 0));
         }
       }
     }
     for (int i = 0; i < this.groundPlanes.size(); i++) {
       Plane plane = this.groundPlanes.elementAt(i);
-      if (plane.speed <= 0) {
+      if (plane.hp <= 0) {
         if (plane.frame == 200)
           this.groundPlanes.removeElementAt(i);
         if ((plane.frame == 301) && 
@@ -7385,7 +7384,7 @@ public class GameScreen extends Canvas {
               // nextInt() can be negative, so the remainder is made positive with abs, giving 0 to
               // 3.
               int variant = Math.abs(this.rand.nextInt() % 4);
-              this.enemyBullets.addElement(new Plane(2, 500, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
+              this.enemyBullets.addElement(new Plane(2, 500, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
             }
 
             if ((plane.frame >= 170) && (plane.frame <= 173)) {
@@ -7394,9 +7393,9 @@ public class GameScreen extends Canvas {
               // type 502 is dropped.
               int roll = Math.abs(this.rand.nextInt() % 100);
               if ((roll >= 0) && (roll <= 40))
-                this.enemyBullets.addElement(new Plane(2, 501, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
+                this.enemyBullets.addElement(new Plane(2, 501, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
               else {
-                this.enemyBullets.addElement(new Plane(2, 502, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, randomInt(2), 1, 9, 12, variant, 0, 0, 0));
+                this.enemyBullets.addElement(new Plane(2, 502, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, randomInt(2), 1, 9, 12, variant, 0, 0, 0));
               }
             }
 
@@ -7405,22 +7404,22 @@ public class GameScreen extends Canvas {
             if (plane.frame == 164) {
               plane.power = randomInt(2);
               if (plane.power == 0) {
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 0, 5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, 0, 5, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 0, -5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, 0, -5, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, 0, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, 5, 0, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, 0, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, -5, 0, 1, 3, 8, 8, 0));
               }
               else if (plane.power == 1) {
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, 5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, 5, 5, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, -5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, -5, -5, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, 5, -5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, 5, -5, 1, 3, 8, 8, 0));
 
-                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.angle >> 1) - 3, plane.y + plane.life - 10, -5, 5, 1, 3, 8, 8, 0));
+                this.enemyBullets.addElement(new Plane(1, 404, plane.x + (plane.boxWidth >> 1) - 3, plane.y + plane.boxHeight - 10, -5, 5, 1, 3, 8, 8, 0));
               }
 
             }
@@ -7444,7 +7443,7 @@ public class GameScreen extends Canvas {
               // a non-zero roll ends this pass over the list
               if (roll != 0)
                 break;
-              this.enemyBullets.addElement(new Plane(2, 503, plane.x + (plane.angle >> 1), plane.y + (plane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
+              this.enemyBullets.addElement(new Plane(2, 503, plane.x + (plane.boxWidth >> 1), plane.y + (plane.boxHeight >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, 0, 0));
             }
           }
         }
@@ -7483,7 +7482,7 @@ public class GameScreen extends Canvas {
     }
     for (int i = 0; i < this.bulletPlanes.size(); i++) {
       Plane plane = this.bulletPlanes.elementAt(i);
-      if (plane.speed <= 0) {
+      if (plane.hp <= 0) {
         this.bulletPlanes.removeElementAt(i);
       }
     }
@@ -7492,7 +7491,7 @@ public class GameScreen extends Canvas {
       Plane plane = this.enemyBullets.elementAt(i);
       // On level 6, once finalPhaseDone is set, all enemy bullets are cleared regardless of their
       // hp.
-      if ((plane.speed <= 0) || ((this.level == 6) && (this.finalPhaseDone)))
+      if ((plane.hp <= 0) || ((this.level == 6) && (this.finalPhaseDone)))
         this.enemyBullets.removeElementAt(i);
     }
   }
@@ -7502,7 +7501,7 @@ public class GameScreen extends Canvas {
    * shows the fail image and counts down to game over.
    */
   public void drawDeathSequence(Graphics g) {
-    if (this.myPlane.speed <= 0) {
+    if (this.myPlane.hp <= 0) {
       if ((!this.isPause) && (this.myPlane.deathTimer <= 9))
         this.myPlane.deathTimer += 1;
       // Explosion frames 0 to 9 overlap three bursts: the first runs on frames 0 to 5, the second
@@ -7526,13 +7525,13 @@ public class GameScreen extends Canvas {
         // respawning.
         if (this.myPlane.turnRate > 1) {
           variant = Math.abs(this.rand.nextInt() % 4);
-          this.enemyBullets.addElement(new Plane(2, 500, this.myPlane.x + (this.myPlane.angle >> 1), this.myPlane.y + (this.myPlane.life >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
+          this.enemyBullets.addElement(new Plane(2, 500, this.myPlane.x + (this.myPlane.boxWidth >> 1), this.myPlane.y + (this.myPlane.boxHeight >> 1), 0, 0, 0, 0, 1, 17, 15, variant, 0, variant, 0));
 
           // respawn at the bottom centre with a fresh state
           this.myPlane.x = ((this.width >> 1) - 16);
           // The plane starts at y = height, just below the visible area.
           this.myPlane.y = this.height;
-          this.myPlane.speed = 3;
+          this.myPlane.hp = 3;
           this.myPlane.power = 1;
           this.myPlane.range = 0;
           this.myPlane.group = 0;
@@ -7592,7 +7591,7 @@ public class GameScreen extends Canvas {
         }
       }
     }
-    if ((this.wingmanPlane != null) && (this.wingmanPlane.speed <= 0)) {
+    if ((this.wingmanPlane != null) && (this.wingmanPlane.hp <= 0)) {
       // Unlike the player branch, this counter keeps rising past 9. The else branch therefore runs
       // on every later frame until gameOver is set.
       if (!this.isPause)
@@ -7919,11 +7918,11 @@ public class GameScreen extends Canvas {
 			drawHudScore(g);
 		}
 		g.setClip(0, 0, width, height);
-		if (myPlane.speed >= 3) {
+		if (myPlane.hp >= 3) {
 			g.drawImage(hudImages[3], 3, 5, Graphics.TOP | Graphics.LEFT);
-		} else if (myPlane.speed == 2) {
+		} else if (myPlane.hp == 2) {
 			g.drawImage(hudImages[2], 3, 5, Graphics.TOP | Graphics.LEFT);
-		} else if (myPlane.speed == 1) {
+		} else if (myPlane.hp == 1) {
 			g.drawImage(hudImages[1], 3, 5, Graphics.TOP | Graphics.LEFT);
 		} else {
 			g.drawImage(hudImages[0], 3, 5, Graphics.TOP | Graphics.LEFT);
@@ -8102,8 +8101,8 @@ public class GameScreen extends Canvas {
 			// Without the reset, later full-image frames would be cut off.
 			g.setClip(0, 0, width, height);
 			// Back Pics
-			if((backPic.speed <= 0) || (backPic.y+ backPic.life < 0) || (backPic.y > height)){
-				// Skipped when speed <= 0 or when fully above or below the screen. Horizontal
+			if((backPic.hp <= 0) || (backPic.y+ backPic.boxHeight < 0) || (backPic.y > height)){
+				// Skipped when hp <= 0 or when fully above or below the screen. Horizontal
 				// position is not tested.
 				continue;
 			}
@@ -8421,13 +8420,13 @@ public class GameScreen extends Canvas {
 		}
 		enemyElements = enemies.elements();
 		while (enemyElements.hasMoreElements()) {
-			// angle serves as the horizontal extent in this visibility test, and in the missile
+			// boxWidth is the horizontal extent in this visibility test, and in the missile
 			// and bullet loops as well.
 			Plane enemy = (Plane) enemyElements.nextElement();
 			// Ground Enemies
-			if ((enemy.x + enemy.angle >= 0)
+			if ((enemy.x + enemy.boxWidth >= 0)
 					&& (enemy.x <= width)
-					&& (enemy.y + enemy.life >= 0)
+					&& (enemy.y + enemy.boxHeight >= 0)
 					&& (enemy.y <= height)) {
 				switch (enemy.frame) {
 				case 121:
@@ -8453,9 +8452,9 @@ public class GameScreen extends Canvas {
 					break;
 				case 124:
 				case 125: {
-					// speed > 0 means the turret still stands. Once speed is at or below 0, only
+					// hp > 0 means the turret still stands. Once hp is at or below 0, only
 					// the wreck image is drawn, with no barrel.
-					if ((enemy.speed > 0)) {
+					if ((enemy.hp > 0)) {
 						if (enemy.frame == 124) {
 
 							g.setClip(enemy.x, enemy.y, 22, 19);
@@ -8473,18 +8472,18 @@ public class GameScreen extends Canvas {
 
 						}
 						// Turret barrel aimed at the player
-						switch (enemy.fireDelay) {
+						switch (enemy.firePattern) {
 						case 1:
 						case 2:
 						case 3:
 						{
 
 							// Three-frame barrel strip, each frame 12 px wide. The middle frame (x
-							// + 5 - 12) shows when the player is within angle px horizontally.
+							// + 5 - 12) shows when the player is within boxWidth px horizontally.
 							// Frame 0 shows when the player is to the left, frame 2 (x + 7 - 24)
 							// when to the right. The clip origin moves a few pixels with the
 							// frame.
-							if (Math.abs(myPlane.x - enemy.x) <= enemy.angle) {
+							if (Math.abs(myPlane.x - enemy.x) <= enemy.boxWidth) {
 
 								g.setClip(enemy.x + 5, enemy.y + 3, 12, 15);
 								g.drawImage(imageTurret, (enemy.x + 5 - 12),
@@ -8510,7 +8509,7 @@ public class GameScreen extends Canvas {
 
 								// Same aiming rule as above on the 15 px side turret strip: middle
 								// frame at -15, right frame at -30.
-								if (Math.abs(myPlane.x - enemy.x) <= enemy.angle) {
+								if (Math.abs(myPlane.x - enemy.x) <= enemy.boxWidth) {
 
 									g.setClip(enemy.x + 4, enemy.y, 15, 17);
 									g.drawImage(imageTurretSide, (enemy.x + 4 - 15),
@@ -8543,13 +8542,13 @@ public class GameScreen extends Canvas {
 				case 126: {
 					// Both states use a 28x59 clip: img_Backpic2[10] while alive, imageGround126
 					// after destruction.
-					if (enemy.speed > 0) {
+					if (enemy.hp > 0) {
 
 						g.setClip(enemy.x, enemy.y, 28, 59);
 						g.drawImage(img_Backpic2[10], enemy.x,
 								enemy.y, Graphics.TOP | Graphics.LEFT);
 					}
-					if (enemy.speed <= 0) {
+					if (enemy.hp <= 0) {
 						g.setClip(enemy.x, enemy.y, 28, 59);
 						g.drawImage(imageGround126, enemy.x,
 								enemy.y, Graphics.TOP | Graphics.LEFT);
@@ -8557,7 +8556,7 @@ public class GameScreen extends Canvas {
 				}
 					break;
 				case 506:
-					if (enemy.speed > 0) {
+					if (enemy.hp > 0) {
 						g.setClip(enemy.x, enemy.y, 11, 17);
 						g.drawImage(img_Things[3], enemy.x - enemy.power
 								* 11, enemy.y, Graphics.TOP | Graphics.LEFT);
@@ -8574,7 +8573,7 @@ public class GameScreen extends Canvas {
 							| Graphics.LEFT);
 					// The base image always draws. The small explosion overlay is added only once
 					// destroyed with deathTimer at least 8.
-					if ((enemy.speed <= 0) && (enemy.deathTimer >= 8)) {
+					if ((enemy.hp <= 0) && (enemy.deathTimer >= 8)) {
 						g.setClip(enemy.x + 4, enemy.y + 5, 47, 48);
 						g.drawImage(imageExplodeSmall, enemy.x + 4,
 								enemy.y + 5, Graphics.TOP | Graphics.LEFT);
@@ -8585,9 +8584,9 @@ public class GameScreen extends Canvas {
 			}
 
 			// Explosion
-			if ((enemy.speed <= 0) && (enemy.x + enemy.angle > 0)
+			if ((enemy.hp <= 0) && (enemy.x + enemy.boxWidth > 0)
 					&& (enemy.x < width)
-					&& (enemy.y + enemy.life > 0) && (enemy.y < height)) {
+					&& (enemy.y + enemy.boxHeight > 0) && (enemy.y < height)) {
 
 				drawGroundExplosion(g, enemy);
 
@@ -8596,9 +8595,9 @@ public class GameScreen extends Canvas {
 		shotElements = sidePlanes.elements();
 		while (shotElements.hasMoreElements()) {
 			Plane shot = (Plane) shotElements.nextElement();
-			if ((shot.speed > 0) && (shot.x + shot.angle >= 0)
+			if ((shot.hp > 0) && (shot.x + shot.boxWidth >= 0)
 					&& (shot.x <= width)
-					&& (shot.y + shot.life >= 0)
+					&& (shot.y + shot.boxHeight >= 0)
 					&& (shot.y <= height)) {
 				// The previous loop leaves a sprite-sized clip behind, so the full screen is
 				// restored before these unclipped images.
@@ -8652,17 +8651,17 @@ public class GameScreen extends Canvas {
 			// Reset before the test because several cases below leave no clip of their own.
 			g.setClip(0, 0, width, height);
 			// && binds tighter than ||, so this reads as three alternatives. Frames below 191, 200
-			// and 301 draw only while speed > 0. Boss frames 191..196 keep drawing after speed
+			// and 301 draw only while hp > 0. Boss frames 191..196 keep drawing after hp
 			// drops, up to 18 steps, and 197 up to 10 steps. Frame 178 may sit as low as 2 * height
 			// because its stack is drawn upward from y: 4 * 14 + 10 = 66 px.
 			if ((((missile.frame < 191)
 					|| (missile.frame == 301) || (missile.frame == 200))
-					&& missile.speed > 0 || (missile.frame >= 191)
+					&& missile.hp > 0 || (missile.frame >= 191)
 					&& (missile.frame <= 196) && missile.deathTimer <= 18 || (missile.frame == 197)
 					&& missile.deathTimer <= 10)
-					&& (missile.x + missile.angle >= 0)
+					&& (missile.x + missile.boxWidth >= 0)
 					&& (missile.x <= width)
-					&& (missile.y + missile.life >= 0)
+					&& (missile.y + missile.boxHeight >= 0)
 					&& ((missile.frame != 178) && (missile.y <= height) || ((missile.frame == 178) && (missile.y <= height * 2)))) {
 				switch (missile.frame) {
 				case 151:
@@ -8813,10 +8812,10 @@ public class GameScreen extends Canvas {
 
 			// The frame >= 191 branch also catches frames 200 and 301, not only bosses. These get
 			// no explosion drawn while bombActive or laserActive is set, even when destroyed.
-			if ((missile.speed <= 0) && (missile.frame < 191 || (missile.frame >= 191) && !bombActive && !laserActive)) {
-				if ((missile.x + missile.angle > 0)
+			if ((missile.hp <= 0) && (missile.frame < 191 || (missile.frame >= 191) && !bombActive && !laserActive)) {
+				if ((missile.x + missile.boxWidth > 0)
 						&& (missile.x < width)
-						&& (missile.y + missile.life > 0)
+						&& (missile.y + missile.boxHeight > 0)
 						&& (missile.y < height)) {
 
 					drawPlaneExplosion(g, missile);
@@ -8827,14 +8826,14 @@ public class GameScreen extends Canvas {
 
 			// target effect on enemies inside the laser area
 			if (laserOnTarget && ((missile.frame >= 170) && (missile.frame <= 197))
-					&& (missile.speed > 0) && (lightTimer <= 20)) {
+					&& (missile.hp > 0) && (lightTimer <= 20)) {
 				// Laser box: left edge at myPlane.x - 10 + laserOffset / 2, width 41 -
 				// laserOffset, from 210 px above the player's bottom to 10 px below it.
 				// laserOffset 0 gives x - 10 .. x + 31. laserOffset 10 gives x - 5 .. x + 26. The
 				// box narrows but stays centred.
-				if ((rectsOverlap(missile.x, missile.y, missile.angle,
-						missile.life, myPlane.x - 10
-								+ (laserOffset >> 1), myPlane.y + myPlane.life
+				if ((rectsOverlap(missile.x, missile.y, missile.boxWidth,
+						missile.boxHeight, myPlane.x - 10
+								+ (laserOffset >> 1), myPlane.y + myPlane.boxHeight
 								- 210, 41 - laserOffset, 220))) {
 
 					drawTargetPlane(g, missile);
@@ -8842,7 +8841,7 @@ public class GameScreen extends Canvas {
 			}
 			// reset the flash while the laser is off
 			if ((!laserOnTarget) && ((missile.frame >= 170) && (missile.frame <= 197))
-					&& (missile.speed > 0)) {
+					&& (missile.hp > 0)) {
 				// While laserOnTarget is false, every live frame 170..197 object has its flash
 				// cleared on each draw.
 				missile.flash = 0;
@@ -8855,9 +8854,9 @@ public class GameScreen extends Canvas {
 		bulletElements = enemyBullets.elements();
 		while (bulletElements.hasMoreElements()) {
 			Plane bullet = (Plane) bulletElements.nextElement();
-			if ((bullet.speed > 0) && (bullet.x + bullet.angle >= 0)
+			if ((bullet.hp > 0) && (bullet.x + bullet.boxWidth >= 0)
 					&& (bullet.x <= width)
-					&& (bullet.y + bullet.life >= 0)
+					&& (bullet.y + bullet.boxHeight >= 0)
 					&& (bullet.y <= height)) {
 				switch (bullet.frame) {
 				case 404: {
@@ -9008,9 +9007,9 @@ public class GameScreen extends Canvas {
 		playerBulletElements = bulletPlanes.elements();
 		while (playerBulletElements.hasMoreElements()) {
 			Plane bullet = (Plane) playerBulletElements.nextElement();
-			if (((bullet.speed > 0) && (bullet.x + bullet.angle >= 0)
+			if (((bullet.hp > 0) && (bullet.x + bullet.boxWidth >= 0)
 					&& (bullet.x <= width)
-					&& (bullet.y + bullet.life >= 0)
+					&& (bullet.y + bullet.boxHeight >= 0)
 					&& (bullet.y <= height))) {
 				switch (bullet.frame) {
 				case 311: {
@@ -9115,7 +9114,7 @@ public class GameScreen extends Canvas {
 
 		drawWingman(g);
 		// shield following the player
-		if (decoyPlane != null && (decoyPlane.speed > 0) && myPlane.speed > 0) {
+		if (decoyPlane != null && (decoyPlane.hp > 0) && myPlane.hp > 0) {
 			decoyPlane.x = myPlane.x - 8;
 			decoyPlane.y = myPlane.y - 12;
 			decoyPlane.power++;
@@ -9135,7 +9134,7 @@ public class GameScreen extends Canvas {
 			g.drawImage(shieldImage2, decoyPlane.x - myPlane.power * 37,
 					decoyPlane.y + myPlane.offsetY - decoyPlane.power * 25, Graphics.TOP | Graphics.LEFT);
 		}
-		if (shieldPlane != null && (shieldPlane.speed > 0) && myPlane.speed > 0) {
+		if (shieldPlane != null && (shieldPlane.hp > 0) && myPlane.hp > 0) {
 			shieldPlane.x = myPlane.x - 8;
 			shieldPlane.y = myPlane.y - 12;
 			shieldPlane.power++;
@@ -9143,8 +9142,8 @@ public class GameScreen extends Canvas {
 				shieldPlane.power = 0;
 			}
 			// The shield's lifetime is counted in calls to this method. It disappears after as
-			// many draws as its starting speed, so a higher repaint rate shortens it.
-			shieldPlane.speed--;
+			// many draws as its starting hp, so a higher repaint rate shortens it.
+			shieldPlane.hp--;
 
 			g.setClip(shieldPlane.x, shieldPlane.y, 37, 25);
 			// Unlike the shield above, this one always uses column 1 (x - 37) and ignores the
@@ -9158,8 +9157,8 @@ public class GameScreen extends Canvas {
 
     // Sprites are strips of frames: the clip selects one frame, and even/odd steps alternate animation frames.
     public void drawPlayer(Graphics g) {
-        // Nothing is drawn unless speed is positive.
-        if (myPlane.speed > 0) {
+        // Nothing is drawn unless hp is positive.
+        if (myPlane.hp > 0) {
             // While invulnerable the plane is drawn only on even steps, so it blinks.
             if (invulnerable) {
                 if (step % 2 == 0) {
@@ -9184,12 +9183,12 @@ public class GameScreen extends Canvas {
                 }
             }
             if (step % 2 == 0) {
-                g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
-                g.drawImage(flameImage, myPlane.x + 8, myPlane.y + myPlane.life, Graphics.TOP | Graphics.LEFT);
+                g.setClip(myPlane.x + 8, myPlane.y + myPlane.boxHeight, 5, 8);
+                g.drawImage(flameImage, myPlane.x + 8, myPlane.y + myPlane.boxHeight, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.setClip(myPlane.x + 8, myPlane.y + myPlane.life, 5, 8);
+                g.setClip(myPlane.x + 8, myPlane.y + myPlane.boxHeight, 5, 8);
                 // Flame frames are 5 pixels wide side by side, and odd steps show the second.
-                g.drawImage(flameImage, myPlane.x + 8 - 5, myPlane.y + myPlane.life, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(flameImage, myPlane.x + 8 - 5, myPlane.y + myPlane.boxHeight, Graphics.TOP | Graphics.LEFT);
             }
             // Side pods show once any chain or bonus level reaches its threshold, and never while
             // a boss is active.
@@ -9197,30 +9196,30 @@ public class GameScreen extends Canvas {
                 if (step % 2 == 0) {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
                     g.drawImage(droneImage, myPlane.x - 12, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
-                    g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(droneImage, myPlane.x + myPlane.angle + 2, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.setClip(myPlane.x + myPlane.boxWidth + 2, myPlane.y + 13, 10, 11);
+                    g.drawImage(droneImage, myPlane.x + myPlane.boxWidth + 2, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(myPlane.x - 12, myPlane.y + 13, 10, 11);
                     g.drawImage(droneImage, myPlane.x - 12 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
-                    g.setClip(myPlane.x + myPlane.angle + 2, myPlane.y + 13, 10, 11);
-                    g.drawImage(droneImage, myPlane.x + myPlane.angle + 2 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
+                    g.setClip(myPlane.x + myPlane.boxWidth + 2, myPlane.y + 13, 10, 11);
+                    g.drawImage(droneImage, myPlane.x + myPlane.boxWidth + 2 - 10, myPlane.y + 13, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
     }
 
     public void drawWingman(Graphics g) {
-        // Skipped when there is no plane or its speed is not positive. The body frame is picked by
+        // Skipped when there is no plane or its hp is not positive. The body frame is picked by
         // facing from a 15-pixel-wide strip.
-        if (wingmanPlane != null && wingmanPlane.speed > 0) {
+        if (wingmanPlane != null && wingmanPlane.hp > 0) {
             g.setClip(wingmanPlane.x, wingmanPlane.y, 15, 13);
             g.drawImage(imagePeople2, wingmanPlane.x - wingmanPlane.power * 15, wingmanPlane.y, Graphics.TOP | Graphics.LEFT);
             if (step % 2 == 0) {
-                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, Graphics.TOP | Graphics.LEFT);
+                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.boxHeight - 7, 5, 8);
+                g.drawImage(flameImage, wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.boxHeight - 7, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.life - 7, 5, 8);
-                g.drawImage(flameImage, wingmanPlane.x + 4 - 5, wingmanPlane.y + wingmanPlane.life - 7, Graphics.TOP | Graphics.LEFT);
+                g.setClip(wingmanPlane.x + 4, wingmanPlane.y + wingmanPlane.boxHeight - 7, 5, 8);
+                g.drawImage(flameImage, wingmanPlane.x + 4 - 5, wingmanPlane.y + wingmanPlane.boxHeight - 7, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -9242,7 +9241,7 @@ public class GameScreen extends Canvas {
         g.setClip(boss.x + 24, boss.y + 21 + boss.offsetY, 17, 13);
         g.drawImage(img_Boss2[2], boss.x + 24, boss.y + 21 + boss.offsetY, Graphics.TOP | Graphics.LEFT);
         // Extra parts appear only in states 1-4. States 2 and 4 add three more.
-        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+        if (boss.firePattern == 1 || boss.firePattern == 2 || boss.firePattern == 3 || boss.firePattern == 4) {
             g.setClip(boss.x + 26, boss.y + 12, 4, 7);
             g.drawImage(img_Boss2[4], boss.x + 26, boss.y + 12, Graphics.TOP | Graphics.LEFT);
             g.setClip(boss.x + 23, boss.y + 16, 4, 7);
@@ -9255,7 +9254,7 @@ public class GameScreen extends Canvas {
             g.drawImage(img_Boss2[4], boss.x + 38, boss.y + 16, Graphics.TOP | Graphics.LEFT);
             g.setClip(boss.x + 38, boss.y + 21, 4, 7);
             g.drawImage(img_Boss2[4], boss.x + 38, boss.y + 21, Graphics.TOP | Graphics.LEFT);
-            if (boss.fireDelay == 2 || boss.fireDelay == 4) {
+            if (boss.firePattern == 2 || boss.firePattern == 4) {
                 g.setClip(boss.x + 28, boss.y + 23, 4, 7);
                 g.drawImage(img_Boss2[4], boss.x + 28, boss.y + 23, Graphics.TOP | Graphics.LEFT);
                 g.setClip(boss.x + 33, boss.y + 23, 4, 7);
@@ -9270,9 +9269,9 @@ public class GameScreen extends Canvas {
         // Turret columns sit 5 pixels further out in states 3 and 4 than in states 1 and 2. Other
         // states keep 0 and draw no turrets.
         byte turretShift = 0;
-        if (boss.fireDelay == 1 || boss.fireDelay == 2) {
+        if (boss.firePattern == 1 || boss.firePattern == 2) {
             turretShift = 0;
-        } else if (boss.fireDelay == 3 || boss.fireDelay == 4) {
+        } else if (boss.firePattern == 3 || boss.firePattern == 4) {
             turretShift = 5;
         }
         g.drawImage(img_Boss3[1], boss.x + 15, boss.y, Graphics.TOP | Graphics.LEFT);
@@ -9281,7 +9280,7 @@ public class GameScreen extends Canvas {
         g.drawImage(img_Boss3[0], boss.x - boss.offsetX, boss.y, Graphics.TOP | Graphics.LEFT);
         g.setClip(boss.x + 22 + boss.offsetX, boss.y, 22, 73);
         g.drawImage(img_Boss3[0], boss.x + 22 + boss.offsetX - 22, boss.y, Graphics.TOP | Graphics.LEFT);
-        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+        if (boss.firePattern == 1 || boss.firePattern == 2 || boss.firePattern == 3 || boss.firePattern == 4) {
             g.setClip(boss.x + 12 - turretShift, boss.y + 2, 6, 6);
             g.drawImage(img_Boss3[2], boss.x + 12 - turretShift, boss.y + 2, Graphics.TOP | Graphics.LEFT);
             g.setClip(boss.x + 12 - turretShift, boss.y + 2 + 8, 6, 6);
@@ -9312,7 +9311,7 @@ public class GameScreen extends Canvas {
 
     public void drawBoss4(Graphics g, Plane boss) {
         g.drawImage(img_Boss4[0], boss.x, boss.y, Graphics.TOP | Graphics.LEFT);
-        if (boss.fireDelay == 1 || boss.fireDelay == 2 || boss.fireDelay == 3 || boss.fireDelay == 4) {
+        if (boss.firePattern == 1 || boss.firePattern == 2 || boss.firePattern == 3 || boss.firePattern == 4) {
             g.drawImage(img_Boss4[1], boss.x + 17, boss.y + 14, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss4[2], boss.x + 13, boss.y + 22, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss4[3], boss.x + 20, boss.y + 24, Graphics.TOP | Graphics.LEFT);
@@ -9343,7 +9342,7 @@ public class GameScreen extends Canvas {
         // under the clip edge.
         g.drawImage(img_Boss5[1], boss.x + 10, boss.y + 42 - boss.offsetY, Graphics.TOP | Graphics.LEFT);
         // Only state 4 shows the four extra 6x6 parts. The right pair uses the second frame.
-        if (boss.fireDelay == 4) {
+        if (boss.firePattern == 4) {
             g.setClip(boss.x + 7, boss.y + 22, 6, 6);
             g.drawImage(img_Boss5[4], boss.x + 7, boss.y + 22, Graphics.TOP | Graphics.LEFT);
             g.setClip(boss.x + 7, boss.y + 22 + 6, 6, 6);
@@ -9385,7 +9384,7 @@ public class GameScreen extends Canvas {
         if (boss.animTimer > 10 && boss.animTimer <= 18) {
             // In these states each part gets a 2-pixel shift on phases divisible by its own
             // divisor, so the parts shake out of step with each other.
-            if (boss.fireDelay == 1 || boss.fireDelay == 3 || boss.fireDelay == 5 || boss.fireDelay == 6) {
+            if (boss.firePattern == 1 || boss.firePattern == 3 || boss.firePattern == 5 || boss.firePattern == 6) {
                 if (boss.fireTimer % 1 == 0) {
                     jitter0 = 2;
                 } else {
@@ -9417,50 +9416,50 @@ public class GameScreen extends Canvas {
                     jitter5 = 0;
                 }
             }
-            // Left-hand parts move with -animTimer, while the right-hand ones, placed from boss.angle,
-            // move with +animTimer in the opposite direction.
+            // Left-hand parts move with -animTimer, while the right-hand ones, placed from
+            // boss.boxWidth, move with +animTimer in the opposite direction.
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 10 + jitter2, boss.y + 18 - boss.animTimer + jitter2, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 9 + jitter1, boss.y + 18 + 10 - boss.animTimer + jitter1, Graphics.TOP | Graphics.LEFT);
             g.drawImage(img_Boss7[8], boss.x - boss.animTimer + 8 + jitter0, boss.y + 18 + 20 - boss.animTimer + jitter0, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 10 - jitter5, boss.y + 18 - boss.animTimer + jitter5, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 9 - jitter4, boss.y + 18 + 10 - boss.animTimer + jitter4, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[7], boss.x + boss.angle - 11 + boss.animTimer - 8 - jitter3, boss.y + 18 + 20 - boss.animTimer + jitter3, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.boxWidth - 11 + boss.animTimer - 10 - jitter5, boss.y + 18 - boss.animTimer + jitter5, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.boxWidth - 11 + boss.animTimer - 9 - jitter4, boss.y + 18 + 10 - boss.animTimer + jitter4, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[7], boss.x + boss.boxWidth - 11 + boss.animTimer - 8 - jitter3, boss.y + 18 + 20 - boss.animTimer + jitter3, Graphics.TOP | Graphics.LEFT);
         }
         if (boss.animTimer > 12 && boss.animTimer <= 18) {
-            g.drawImage(img_Boss7[4], boss.x - boss.animTimer + 13, boss.y + boss.life - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[3], boss.x + boss.angle - 6 + boss.animTimer - 13, boss.y + boss.life - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[4], boss.x - boss.animTimer + 13, boss.y + boss.boxHeight - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[3], boss.x + boss.boxWidth - 6 + boss.animTimer - 13, boss.y + boss.boxHeight - 13 + boss.animTimer - 13, Graphics.TOP | Graphics.LEFT);
             if (boss.animTimer > 15 && boss.animTimer <= 18) {
                 // State 4 switches both side parts to image 6 and shifts the left one a further 4
                 // pixels left.
-                if (boss.fireDelay == 4) {
-                    g.drawImage(img_Boss7[6], boss.x - 7 - 4 - boss.animTimer + 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(img_Boss7[6], boss.x + boss.angle - 4 + boss.animTimer - 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                if (boss.firePattern == 4) {
+                    g.drawImage(img_Boss7[6], boss.x - 7 - 4 - boss.animTimer + 16, boss.y + boss.boxHeight - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[6], boss.x + boss.boxWidth - 4 + boss.animTimer - 16, boss.y + boss.boxHeight - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawImage(img_Boss7[5], boss.x - 7 - boss.animTimer + 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(img_Boss7[5], boss.x + boss.angle + boss.animTimer - 16, boss.y + boss.life - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[5], boss.x - 7 - boss.animTimer + 16, boss.y + boss.boxHeight - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(img_Boss7[5], boss.x + boss.boxWidth + boss.animTimer - 16, boss.y + boss.boxHeight - 8 + boss.animTimer - 16, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
         if (boss.animTimer >= 7) {
             if (boss.animTimer <= 15) {
-                g.drawImage(img_Boss7[5], boss.x - 7, boss.y + boss.life - 8, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[5], boss.x + boss.angle, boss.y + boss.life - 8, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[5], boss.x - 7, boss.y + boss.boxHeight - 8, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[5], boss.x + boss.boxWidth, boss.y + boss.boxHeight - 8, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawImage(img_Boss7[2], boss.x - 3, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[1], boss.x + boss.angle - 2, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[2], boss.x - 3, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[1], boss.x + boss.boxWidth - 2, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
         }
         if (boss.animTimer <= 6) {
-            g.drawImage(img_Boss7[5], boss.x - boss.animTimer, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(img_Boss7[5], boss.x + boss.angle + boss.animTimer - 7, boss.y + boss.life + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[5], boss.x - boss.animTimer, boss.y + boss.boxHeight + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(img_Boss7[5], boss.x + boss.boxWidth + boss.animTimer - 7, boss.y + boss.boxHeight + boss.animTimer - 15, Graphics.TOP | Graphics.LEFT);
             // At animTimer 5 and 6 the top parts step 1 pixel per stage toward the positions used
             // from animTimer 7 up. At 4 and below they are not drawn.
             if (boss.animTimer == 6) {
-                g.drawImage(img_Boss7[2], boss.x - 2, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[1], boss.x + boss.angle - 3, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[2], boss.x - 2, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], boss.x + boss.boxWidth - 3, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
             if (boss.animTimer == 5) {
-                g.drawImage(img_Boss7[2], boss.x - 1, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(img_Boss7[1], boss.x + boss.angle - 4, boss.y + boss.life - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[2], boss.x - 1, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(img_Boss7[1], boss.x + boss.boxWidth - 4, boss.y + boss.boxHeight - 6 - 27, Graphics.TOP | Graphics.LEFT);
             }
         }
         // The body is drawn last so it covers every part drawn before it.
@@ -10139,36 +10138,36 @@ public class GameScreen extends Canvas {
 		// Wave k is active for flash k to k+5 and receives flash-k, so the frame
 		// index passed is always 0 to 5. For example, at flash 7 the waves starting at 2,
 		// 3, 4 and 5 are drawn with frames 5, 4, 3 and 2. From stage 11 on nothing is drawn.
-		// Offsets are relative to plane.x and to either plane.y+plane.life or plane.y. A single
-		// burst of each wave is also shifted by plane.angle.
+		// Offsets are relative to plane.x and to either plane.y+plane.boxHeight or plane.y. A single
+		// burst of each wave is also shifted by plane.boxWidth.
 		if(plane.flash <=5){
-			drawExplode(g,1, plane.x -20, plane.y+plane.life-5, plane.flash );
-			drawExplode(g,1, plane.x +5, plane.y+plane.life-5, plane.flash);
-			drawExplode(g,1,plane.x+plane.angle -5, plane.y+plane.life-10, plane.flash);
+			drawExplode(g,1, plane.x -20, plane.y+plane.boxHeight-5, plane.flash );
+			drawExplode(g,1, plane.x +5, plane.y+plane.boxHeight-5, plane.flash);
+			drawExplode(g,1,plane.x+plane.boxWidth -5, plane.y+plane.boxHeight-10, plane.flash);
 		}
 		if(plane.flash >=1 && plane.flash <=6){
-			drawExplode(g,2, plane.x -25, plane.y+plane.life-20, plane.flash-1 );
-			drawExplode(g,2, plane.x +5, plane.y+plane.life-20, plane.flash-1);
-			drawExplode(g,2,plane.x+plane.angle -5, plane.y+plane.life-25, plane.flash-1);
+			drawExplode(g,2, plane.x -25, plane.y+plane.boxHeight-20, plane.flash-1 );
+			drawExplode(g,2, plane.x +5, plane.y+plane.boxHeight-20, plane.flash-1);
+			drawExplode(g,2,plane.x+plane.boxWidth -5, plane.y+plane.boxHeight-25, plane.flash-1);
 		}
 		if(plane.flash >= 2 && plane.flash <= 7){
-			drawExplode(g,3, plane.x -30, plane.y+plane.life-30, plane.flash-2 );
-			drawExplode(g,3, plane.x, plane.y+plane.life-40, plane.flash-2);
-			drawExplode(g,3,plane.x+plane.angle -10, plane.y+plane.life-35, plane.flash-2);
+			drawExplode(g,3, plane.x -30, plane.y+plane.boxHeight-30, plane.flash-2 );
+			drawExplode(g,3, plane.x, plane.y+plane.boxHeight-40, plane.flash-2);
+			drawExplode(g,3,plane.x+plane.boxWidth -10, plane.y+plane.boxHeight-35, plane.flash-2);
 		}
 		if(plane.flash >= 3 && plane.flash <=8){
 			drawExplode(g,2, plane.x -25, plane.y-5, plane.flash-3 );
 			drawExplode(g,3, plane.x, plane.y-5, plane.flash-3);
-			drawExplode(g,3,plane.x+plane.angle -15, plane.y, plane.flash-3);
+			drawExplode(g,3,plane.x+plane.boxWidth -15, plane.y, plane.flash-3);
 		}
 		if(plane.flash >= 4 && plane.flash <=9){
 			drawExplode(g,1, plane.x -25, plane.y-10, plane.flash-4);
-			drawExplode(g,2, plane.x+plane.angle -10, plane.y, plane.flash-4);
+			drawExplode(g,2, plane.x+plane.boxWidth -10, plane.y, plane.flash-4);
 			drawExplode(g,3,plane.x +6, plane.y+5, plane.flash-4);
 		}
 		if(plane.flash >= 5 && plane.flash <= 10){
 			drawExplode(g,1, plane.x -20, plane.y-15, plane.flash-5);
-			drawExplode(g,2,plane.x+plane.angle, plane.y -15, plane.flash-5);
+			drawExplode(g,2,plane.x+plane.boxWidth, plane.y -15, plane.flash-5);
 			drawExplode(g,1, plane.x , plane.y-10, plane.flash-5);
 		}
 		// The stage advances after drawing, so the first call shows stage 0. Because of this, the
@@ -10577,29 +10576,29 @@ public class GameScreen extends Canvas {
 			// the centre of the one before it. The top edge is the plane's bottom minus the screen
 			// height, and heights of about 500 reach down to the plane.
 			g.setColor(261119);
-			g.fillRect(myPlane.x - 10 + (laserOffset >> 1), myPlane.y+ myPlane.life - height, 41 - laserOffset, 500);
+			g.fillRect(myPlane.x - 10 + (laserOffset >> 1), myPlane.y+ myPlane.boxHeight - height, 41 - laserOffset, 500);
 			g.setColor(261119);
-			g.fillRect(myPlane.x - 9 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 39 - laserOffset, 501);
+			g.fillRect(myPlane.x - 9 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 39 - laserOffset, 501);
 			g.setColor(261119);
-			g.fillRect(myPlane.x - 8 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 37 - laserOffset, 502);
+			g.fillRect(myPlane.x - 8 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 37 - laserOffset, 502);
 			g.setColor(6684671);
-			g.fillRect(myPlane.x - 7 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 35 - laserOffset, 503);
+			g.fillRect(myPlane.x - 7 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 35 - laserOffset, 503);
 			g.setColor(6684671);
-			g.fillRect(myPlane.x - 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 33 - laserOffset, 504);
+			g.fillRect(myPlane.x - 6 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 33 - laserOffset, 504);
 			g.setColor(6684671);
-			g.fillRect(myPlane.x - 5 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 31 - laserOffset, 505);
+			g.fillRect(myPlane.x - 5 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 31 - laserOffset, 505);
 			g.setColor(6684671);
-			g.fillRect(myPlane.x - 4 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 29 - laserOffset, 506);
+			g.fillRect(myPlane.x - 4 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 29 - laserOffset, 506);
 			g.setColor(12124159);
-			g.fillRect(myPlane.x - 3 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 27 - laserOffset, 507);
+			g.fillRect(myPlane.x - 3 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 27 - laserOffset, 507);
 			g.setColor(12124159);
-			g.fillRect(myPlane.x - 2 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 25 - laserOffset, 508);
+			g.fillRect(myPlane.x - 2 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 25 - laserOffset, 508);
 			g.setColor(14483455);
-			g.fillRect(myPlane.x + 1 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 19 - laserOffset, 509);
+			g.fillRect(myPlane.x + 1 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 19 - laserOffset, 509);
 			g.setColor(16777215);
 			// As laserOffset grows, the narrowest bands reach zero or negative width first and
 			// drop out. A fillRect with a width of 0 or less draws nothing.
-			g.fillRect(myPlane.x + 6 + (laserOffset >> 1), myPlane.y + myPlane.life- height, 9 - laserOffset, 510);
+			g.fillRect(myPlane.x + 6 + (laserOffset >> 1), myPlane.y + myPlane.boxHeight- height, 9 - laserOffset, 510);
 		}
 		if (!isPause) {
 			lightTimer += 1;
@@ -10611,10 +10610,10 @@ public class GameScreen extends Canvas {
 	 */
 	public void myPlaneControl(int dx, int dy) {
 		int mLeftBorder = 0;
-		int mRightBorder = width - myPlane.angle;
+		int mRightBorder = width - myPlane.boxWidth;
 		int mUpBorder = 0;
-		int mDownBorder = height - myPlane.life;
-		if ((gameOver) || (myPlane.speed <= 0)) {
+		int mDownBorder = height - myPlane.boxHeight;
+		if ((gameOver) || (myPlane.hp <= 0)) {
 			return;
 		}
 		myPlane.width = dx;

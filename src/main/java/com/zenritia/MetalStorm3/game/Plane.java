@@ -17,14 +17,14 @@ public class Plane {
     int width = 0;
     int height = 0;
     int range = 0;
-    int fireDelay = 0;
+    int firePattern = 0;
     int power = 0;
     int group = 0;
     int fireTimer = 0;
     int moveTimer = 0;
-    int angle = 0;
-    int life = 0;
-    int speed = 0;
+    int boxWidth = 0;
+    int boxHeight = 0;
+    int hp = 0;
     int accel = 0;
     int bonus = 0;
     int animTimer = 0;
@@ -44,15 +44,15 @@ public class Plane {
     int delay = 0;
 
     /**
-     * Sets position, motion, life and power, plus a target point, turnRate and delay. typeId,
-     * frame, width and height stay 0.
+     * Sets position, hp, boxWidth, boxHeight and power, plus a target point, turnRate and delay.
+     * typeId, frame, width and height stay 0.
      */
-    public Plane(int x, int y, int speed, int angle, int life, int power, int targetX, int targetY, int turnRate, int delay) {
+    public Plane(int x, int y, int hp, int boxWidth, int boxHeight, int power, int targetX, int targetY, int turnRate, int delay) {
         this.x = x;
         this.y = y;
-        this.speed = speed;
-        this.angle = angle;
-        this.life = life;
+        this.hp = hp;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
         this.power = power;
         this.targetX = targetX;
         this.targetY = targetY;
@@ -61,55 +61,55 @@ public class Plane {
     }
 
     /**
-     * Minimal form: type, frame, position, speed, angle and life. Size, accel and power stay 0.
+     * Minimal form: type, frame, position, hp, boxWidth and boxHeight. Size, accel and power stay 0.
      */
-    public Plane(int typeId, int frame, int x, int y, int speed, int angle, int life) {
+    public Plane(int typeId, int frame, int x, int y, int hp, int boxWidth, int boxHeight) {
         this.typeId = typeId;
         this.frame = frame;
         this.x = x;
         this.y = y;
-        this.speed = speed;
-        this.angle = angle;
-        this.life = life;
+        this.hp = hp;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
     }
 
     /**
      * Adds size, accel and power. bonus stays 0; use the next constructor to set it.
      */
-    public Plane(int typeId, int frame, int x, int y, int width, int height, int speed, int accel, int angle, int life, int power) {
+    public Plane(int typeId, int frame, int x, int y, int width, int height, int hp, int accel, int boxWidth, int boxHeight, int power) {
         this.typeId = typeId;
         this.frame = frame;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        this.speed = speed;
+        this.hp = hp;
         this.accel = accel;
-        this.angle = angle;
-        this.life = life;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
         this.power = power;
     }
 
-    public Plane(int typeId, int frame, int x, int y, int width, int height, int speed, int accel, int angle, int life, int power, int bonus) {
+    public Plane(int typeId, int frame, int x, int y, int width, int height, int hp, int accel, int boxWidth, int boxHeight, int power, int bonus) {
         this.typeId = typeId;
         this.frame = frame;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        this.speed = speed;
+        this.hp = hp;
         this.accel = accel;
-        this.angle = angle;
-        this.life = life;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
         this.power = power;
         this.bonus = bonus;
     }
 
     /**
-     * The only constructor that sets originX/originY, range, fireDelay and group. accel and bonus
+     * The only constructor that sets originX/originY, range, firePattern and group. accel and bonus
      * stay 0.
      */
-    public Plane(int typeId, int frame, int x, int y, int originX, int originY, int width, int height, int speed, int angle, int life, int range, int fireDelay, int power, int group) {
+    public Plane(int typeId, int frame, int x, int y, int originX, int originY, int width, int height, int hp, int boxWidth, int boxHeight, int range, int firePattern, int power, int group) {
         this.typeId = typeId;
         this.frame = frame;
         this.x = x;
@@ -118,11 +118,11 @@ public class Plane {
         this.originY = originY;
         this.width = width;
         this.height = height;
-        this.speed = speed;
-        this.angle = angle;
-        this.life = life;
+        this.hp = hp;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
         this.range = range;
-        this.fireDelay = fireDelay;
+        this.firePattern = firePattern;
         this.power = power;
         this.group = group;
     }

@@ -46,7 +46,7 @@ public class EscortTest {
         game.frames(6);
         screen.enemyBullets.addElement(shot(screen.wingmanPlane.x + 4, screen.wingmanPlane.y + 4));
         game.frame();
-        assertEquals(0, screen.wingmanPlane.speed);
+        assertEquals(0, screen.wingmanPlane.hp);
         for (int i = 0; i < 200 && !screen.gameOver; i++) {
             game.frame();
         }
@@ -65,9 +65,9 @@ public class EscortTest {
         Plane stopped = shot(screen.decoyPlane.x + 10, screen.decoyPlane.y + 2);
         screen.enemyBullets.addElement(stopped);
         game.frame();
-        assertEquals(0, stopped.speed);
-        assertEquals(3, screen.myPlane.speed);
-        assertEquals(1, screen.wingmanPlane.speed);
+        assertEquals(0, stopped.hp);
+        assertEquals(3, screen.myPlane.hp);
+        assertEquals(1, screen.wingmanPlane.hp);
         screen.mapScrollY = 10;
         StageEndTest.loop(game);
         assertTrue(game.await(() -> screen.finished, 5000));

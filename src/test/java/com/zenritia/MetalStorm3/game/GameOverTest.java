@@ -28,11 +28,11 @@ public class GameOverTest {
     /** Enemy bullets on the plane until it is shot down, then frames until it returns or the game is over. */
     static void shootDown(GameHarness game) {
         GameScreen screen = game.screen;
-        for (int i = 0; i < 10 && screen.myPlane.speed > 0; i++) {
+        for (int i = 0; i < 10 && screen.myPlane.hp > 0; i++) {
             screen.enemyBullets.addElement(new Plane(1, 400, screen.myPlane.x + 8, screen.myPlane.y + 3, 0, 0, 0, 0, 1, 8, 8, 0, 0, 0, 0));
             game.frame();
         }
-        for (int i = 0; i < 200 && screen.myPlane.speed <= 0 && !screen.gameOver; i++) {
+        for (int i = 0; i < 200 && screen.myPlane.hp <= 0 && !screen.gameOver; i++) {
             game.frame();
         }
     }
@@ -43,10 +43,10 @@ public class GameOverTest {
         GameScreen screen = stage(game);
         screen.enemyBullets.addElement(new Plane(1, 400, screen.myPlane.x + 8, screen.myPlane.y + 3, 0, 0, 0, 0, 1, 8, 8, 0, 0, 0, 0));
         game.frame();
-        assertEquals(2, screen.myPlane.speed);
+        assertEquals(2, screen.myPlane.hp);
         shootDown(game);
         assertEquals(2, screen.myPlane.turnRate);
-        assertEquals(3, screen.myPlane.speed);
+        assertEquals(3, screen.myPlane.hp);
         assertEquals(screen.height, screen.myPlane.y);
         screen.myPlane.turnRate = 1;
         screen.invulnerable = false;

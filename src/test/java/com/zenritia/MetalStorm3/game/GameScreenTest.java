@@ -82,8 +82,8 @@ public class GameScreenTest {
         Plane shot = new Plane(1, 400, screen.myPlane.x + 8, screen.myPlane.y + 3, 0, 0, 0, 0, 1, 8, 8, 0, 0, 0, 0);
         screen.enemyBullets.addElement(shot);
         screen.updatePlanes();
-        assertEquals(0, shot.speed);
-        assertEquals(2, screen.myPlane.speed);
+        assertEquals(0, shot.hp);
+        assertEquals(2, screen.myPlane.hp);
     }
 
     @Test
@@ -109,10 +109,10 @@ public class GameScreenTest {
         screen.groundPlanes.addElement(boss);
         Plane edge = new Plane(2, 311, boss.x + 2, boss.y + 10, 0, 0, 1, 2, 5, 5, 0);
         screen.checkBulletHits(edge);
-        assertEquals(1600, boss.speed);
+        assertEquals(1600, boss.hp);
         Plane inside = new Plane(2, 311, boss.x + 20, boss.y + 10, 0, 0, 1, 2, 5, 5, 0);
         screen.checkBulletHits(inside);
-        assertEquals(1598, boss.speed);
-        assertEquals(0, inside.speed);
+        assertEquals(1598, boss.hp);
+        assertEquals(0, inside.hp);
     }
 }

@@ -65,8 +65,8 @@ public class StageEndTest {
             boss = find(game.screen.groundPlanes, frame);
         }
         assertNotNull(boss);
-        boss.speed = 1;
-        for (int i = 0; i < 300 && boss.speed > 0; i++) {
+        boss.hp = 1;
+        for (int i = 0; i < 300 && boss.hp > 0; i++) {
             game.frame();
         }
         return boss;
@@ -80,7 +80,7 @@ public class StageEndTest {
         GameScreen screen = game.stage(1, 1).screen;
         screen.levelOrder[1] = 2;
         Plane boss = shootDown(game, 191);
-        assertTrue(boss.speed <= 0);
+        assertTrue(boss.hp <= 0);
         for (int i = 0; i < 40 && !screen.finalPhaseDone; i++) {
             game.frame();
         }
@@ -114,7 +114,7 @@ public class StageEndTest {
         for (int i = 0; i < 40 && !screen.finalPhaseDone; i++) {
             game.frame();
         }
-        assertTrue(last.speed <= 0 && screen.finalPhaseDone);
+        assertTrue(last.hp <= 0 && screen.finalPhaseDone);
         loop(game);
         assertTrue(game.await(() -> screen.isWin, 5000));
         halt(game);

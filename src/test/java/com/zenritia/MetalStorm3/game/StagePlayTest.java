@@ -112,9 +112,9 @@ public class StagePlayTest {
         GameScreen screen = game.screen;
         int y = screen.myPlane.y;
         game.press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertTrue(play(game, () -> screen.myPlane.x > screen.width - screen.myPlane.angle - 8, 5000));
+        assertTrue(play(game, () -> screen.myPlane.x > screen.width - screen.myPlane.boxWidth - 8, 5000));
         Thread.sleep(300);
-        assertTrue(screen.myPlane.x <= screen.width - screen.myPlane.angle);
+        assertTrue(screen.myPlane.x <= screen.width - screen.myPlane.boxWidth);
         game.press(KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(play(game, () -> screen.myPlane.y < y - 80, 5000));
         game.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -134,18 +134,18 @@ public class StagePlayTest {
         Plane turret = new Plane(1, 124, 150, 60, 0, 0, 0, 0, 20, 22, 19, 1, 1, 0, 0);
         screen.enemies.addElement(turret);
         screen.myPlane.x = 20;
-        screen.myPlane.speed = 100;
+        screen.myPlane.hp = 100;
         for (int i = 0; i < 40 && at(screen.enemyBullets, 400) == null; i++) {
             game.frame();
         }
         Plane shot = at(screen.enemyBullets, 400);
         assertTrue(shot.width < 0 && shot.height > 0);
-        assertTrue(turret.x < 150 && turret.y > 60 && turret.speed == 20);
+        assertTrue(turret.x < 150 && turret.y > 60 && turret.hp == 20);
         screen.myPlane.x = turret.x;
         for (int i = 0; i < 60 && screen.score == 0; i++) {
             game.frame();
         }
-        assertTrue(turret.speed <= 0);
+        assertTrue(turret.hp <= 0);
         assertEquals(280, screen.score);
         assertTrue(at(screen.enemies, 506) != null);
     }
@@ -161,7 +161,7 @@ public class StagePlayTest {
         screen.enemies.addElement(tank);
         touch(game, MotionEvent.ACTION_DOWN, 5, screen.height - 5);
         touch(game, MotionEvent.ACTION_UP, 5, screen.height - 5);
-        assertTrue(play(game, () -> tank.speed == 50, 3000));
+        assertTrue(play(game, () -> tank.hp == 50, 3000));
         assertEquals(3, screen.myPlane.delay);
         screen.energy = 300;
         touch(game, MotionEvent.ACTION_DOWN, 5, 5);
@@ -173,7 +173,7 @@ public class StagePlayTest {
         Plane right = at(screen.bulletPlanes, 601);
         right.counter = 62;
         right.x = screen.width - 2;
-        assertTrue(play(game, () -> right.speed == 0, 1000));
+        assertTrue(play(game, () -> right.hp == 0, 1000));
         // a bomb item that chooses the laser, then the fire key
         item(screen, 502, 0);
         assertTrue(play(game, () -> screen.specialWeapon == 1 && !screen.bombActive, 3000));
@@ -213,9 +213,9 @@ public class StagePlayTest {
     @Test
     public void eachItemDoesWhatItsPickupGives() throws Exception {
         GameScreen screen = stage().screen;
-        screen.myPlane.speed = 1;
+        screen.myPlane.hp = 1;
         screen.updateEnemyBullets(item(screen, 501, 0));
-        assertEquals(3, screen.myPlane.speed);
+        assertEquals(3, screen.myPlane.hp);
         screen.updateEnemyBullets(item(screen, 502, 0));
         assertEquals(1, screen.specialWeapon);
         assertEquals(4, screen.myPlane.delay);
@@ -225,14 +225,14 @@ public class StagePlayTest {
         assertEquals(150, screen.shieldTimer);
         Plane shot = new Plane(1, 400, screen.myPlane.x + 8, screen.myPlane.y + 3, 0, 0, 1, 3, 6, 6, 0);
         screen.checkPlayerCollisions(shot);
-        assertEquals(0, shot.speed);
-        assertEquals(3, screen.myPlane.speed);
+        assertEquals(0, shot.hp);
+        assertEquals(3, screen.myPlane.hp);
         assertEquals(100, screen.shieldTimer);
         screen.updateEnemyBullets(item(screen, 505, 0));
         Plane enemy = new Plane(1, 151, 100, 100, 0, 0, 0, 0, 10, 19, 19, 0, 0, 0, 0);
         screen.groundPlanes.addElement(enemy);
         screen.checkBulletHits(new Plane(2, 311, 105, 105, 0, 0, 1, 2, 5, 5, 0));
-        assertEquals(6, enemy.speed);
+        assertEquals(6, enemy.hp);
     }
 
     @Test
@@ -243,10 +243,10 @@ public class StagePlayTest {
         // a bullet's box is half its size; the plane's box is 5x9 at (8,3) and 9x7 at (6,13)
         Plane corner = new Plane(1, 400, screen.myPlane.x, screen.myPlane.y, 0, 0, 1, 3, 6, 6, 0);
         screen.checkPlayerCollisions(corner);
-        assertEquals(1, corner.speed);
+        assertEquals(1, corner.hp);
         Plane wing = new Plane(1, 400, screen.myPlane.x + 13, screen.myPlane.y + 17, 0, 0, 1, 3, 6, 6, 0);
         screen.checkPlayerCollisions(wing);
-        assertEquals(0, wing.speed);
+        assertEquals(0, wing.hp);
         int bottom = screen.height - 1;
         screen.pointerPressed(49, bottom);
         screen.pointerPressed(0, 0);
@@ -277,15 +277,15 @@ public class StagePlayTest {
         screen.bombActive = true;
         screen.lightTimer = 2;
         screen.applyBombAndLaser();
-        assertEquals(50, tank.speed);
-        assertEquals(200, above.speed);
-        assertEquals(50, fighter.speed);
-        assertEquals(0, bullet.speed);
+        assertEquals(50, tank.hp);
+        assertEquals(200, above.hp);
+        assertEquals(50, fighter.hp);
+        assertEquals(0, bullet.hp);
         screen.bombActive = false;
         screen.laserActive = true;
         screen.applyBombAndLaser();
-        assertEquals(50, tank.speed);
-        assertEquals(35, fighter.speed);
+        assertEquals(50, tank.hp);
+        assertEquals(35, fighter.hp);
     }
 
     @Test
