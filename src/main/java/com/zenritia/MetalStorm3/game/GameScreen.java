@@ -6442,8 +6442,8 @@ public class GameScreen extends Canvas {
 						enemyBullets.addElement(new Plane(1,400,unit.x-6,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
 						enemyBullets.addElement(new Plane(1,400,unit.x+unit.boxWidth,unit.y+5,0,bulletSpeed-2,1,3,6,6,0));
 					}
-					// This fan goes out symmetrically: the outer pair (±6) starts 5 higher than
-					// the middle one at boxHeight+4.
+					// This fan goes out symmetrically: each pair starts 3 higher than the one inside
+					// it, so the outer pair (±6) starts 9 higher than the middle one at boxHeight+4.
 					if(unit.fireTimer==6){
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-5,-6,5,1,3,8,8,0));
 						enemyBullets.addElement(new Plane(1,403,unit.x+17,unit.y+unit.boxHeight-2,-4,5,1,3,8,8,0));
